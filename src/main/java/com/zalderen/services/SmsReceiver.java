@@ -1,0 +1,35 @@
+package com.zalderen.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
+
+import com.zalderen.data.model.event.TwoFACodeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Forwards an SMS body as a sticky TwoFACodeEvent when the sender's display address contains
+ * "zalderen" in any case. Being sticky, it still reaches a screen that subscribes later.
+ */
+public class SmsReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle extras = intent.getExtras();
+        // A missing extras bundle or "pdus" entry throws here.
+        Object[] objects = (Object[]) extras.get("pdus");
+        for (int i = 0; i < objects.length; i++) {
+            SmsMessage mess = SmsMessage.createFromPdu((byte[]) objects[i]);
+            if (mess.getDisplayOriginatingAddress().toLowerCase().contains("zalderen")) {
+                String str = mess.getMessageBody();
+                TwoFACodeEvent event = new TwoFACodeEvent(str);
+                EventBus.getDefault().postSticky(event);
+            } else {
+                EventBus.getDefault().postSticky(new TwoFACodeEvent("Didn't parse the sender correctly"));
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalderen.ui.calendar;
+
+import com.zalderen.ui.base.IBasePresenter;
+
+/**
+ * Loading and refresh operations that the calendar screen can ask for.
+ */
+public interface ICalendarPresenter<V extends ICalendarView, I extends ICalendarInteractor> extends IBasePresenter<V, I> {
+    void loadBeforeData();
+
+    void fetchUserAppointments(int userId, boolean refreshMode);
+
+    void refreshPerSelectedFilter(int filterId, boolean refreshMode);
+
+    void loadCount();
+
+    void loadAppointments();
+
+    void refresh();
+
+    void loadUsers(String query);
+
+    void loadSeveralMonthData(int days, int number);
+}

@@ -1,0 +1,13 @@
+package com.zalderen.ui.calendar.events;
+
+import com.zalderen.data.model.appointment.Appointment;
+import com.zalderen.ui.base.IBaseInteractor;
+
+import io.reactivex.Observable;
+
+public interface ICalendarEventsInteractor extends IBaseInteractor {
+    /**
+     * Emits one page of appointments starting at the given offset.
+     */
+    Observable<Appointment.Out> appointments(int offset);
+}

@@ -1,0 +1,5 @@
+package com.zalderen.ui.company.contact;
+
+public interface IContactsCountListener {
+    void onCount(int contactsCount);
+}

@@ -1,0 +1,83 @@
+package com.zalderen.ui.company.details;
+
+import com.zalderen.data.model.Account;
+import com.zalderen.data.model.Metadata_;
+import com.zalderen.data.model.ResponseField;
+import com.zalderen.ui.base.IBasePresenter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Contract for the company details presenter. Each fetch method loads one section of the screen
+ * and reports the result through the view type V.
+ */
+public interface ICompanyDetailsPresenter<V extends ICompanyDetailsView, I extends ICompanyDetailsInteractor> extends IBasePresenter<V, I> {
+
+    void fetchAccount(int id);
+
+    void fetchContacts(int id);
+
+    void fetchActivities(int id);
+
+    /**
+     * getTotalCount and showSwipeRefreshProgress are flags passed through to the implementation.
+     * This interface does not fix what either one does.
+     */
+    void fetchOpenOpportunities(int id, boolean getTotalCount, boolean showSwipeRefreshProgress);
+
+    void fetchOpenActivities(final int id);
+
+    void fetchLastActivity(int id);
+
+    void fetchOpportunitiesValue(final int id, boolean showSwipeRefreshProgress);
+
+    void fetchAgreementsValue(final int id, boolean showSwipeRefreshProgress);
+
+    void fetchValueAllOrderLastYear(final int id, boolean includeSubItems, boolean showSwipeRefreshProgress);
+
+    void fetchLastOrder(final int id, boolean showSwipeRefreshProgress);
+
+    void fetchLastLostOpportunity(final int id, boolean showSwipeRefreshProgress);
+
+    void deleteCompany(int companyId);
+
+    void updateCompany(int companyId, Account.In editAccount);
+
+    void fetchCustomFields(List<ResponseField> items, boolean hasToSaveCustomFields);
+
+    void fetchUploadedDocuments(int id);
+
+    void fetchSignalsForCompanyLimit(int id);
+
+    void fetchSignalsFilter();
+
+    void updateSignalsForCompany(int id, Map<String, Object> signalFilter);
+
+    void fetchIfSignalsActiveForCompany(int companyId);
+
+    void deleteSignal(int signalId);
+
+    void fetchScoreForLast3Months(int companyId);
+
+
+    void fetchRrChangesStats(int companyId, boolean isCompanyTab);
+
+    void fetchDelayedActivities(int id);
+
+    /**
+     * page and limit are passed unchanged, so the caller is the one that tracks paging.
+     */
+    void fetchEventList(boolean isCompanyPageOrderList, int page, int limit);
+
+    /**
+     * The id and both values are Strings, so the value travels in text form whatever the field's
+     * own type is.
+     */
+    void fetchSingleStandardFieldsValue(Metadata_.Data.StandardField standardField,
+                                        String id,
+                                        String newValue,
+                                        String oldValue);
+    void fetchRelations(int id);
+
+}

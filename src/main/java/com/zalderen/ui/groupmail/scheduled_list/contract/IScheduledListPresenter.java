@@ -1,0 +1,13 @@
+package com.zalderen.ui.groupmail.scheduled_list.contract;
+
+import com.zalderen.ui.base.IBasePresenter;
+import com.zalderen.ui.groupmail.scheduled_list.IScheduledListView;
+
+public interface IScheduledListPresenter<V extends IScheduledListView, I extends  IScheduledListInteractor> extends IBasePresenter<V, I> {
+
+    /**
+     * Loads the scheduled mails that belong to the given group mail id.
+     */
+    void fetchScheduledMails(int groupMailId);
+    
+}

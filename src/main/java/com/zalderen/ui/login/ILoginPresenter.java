@@ -1,0 +1,17 @@
+package com.zalderen.ui.login;
+
+import com.zalderen.data.model.AuthObject;
+import com.zalderen.ui.base.IBasePresenter;
+
+/**
+ * Login actions by credentials, with or without a callback and warning flag, or by token. forgot
+ * takes the email as typed.
+ */
+public interface ILoginPresenter <V extends ILoginView, I extends ILoginInteractor> extends IBasePresenter<V, I> {
+    void login(String email, String password, boolean staySignIn,  LoginPresenter.LoginTokenCallback callback, boolean ignoreWarning);
+    void login(String email, String password,  boolean staySignIn);
+    void fetchSelf(String requestToken);
+    void login(String mToken, boolean staySignIn);
+    void fetchLoginMethod(AuthObject authObject);
+    void forgot(String email);
+}

@@ -1,0 +1,16 @@
+package com.zalderen.ui.looker.looker_list;
+
+import com.zalderen.data.model.LookerItem;
+import com.zalderen.util.custom_views.ProgressBaseView;
+
+import java.util.List;
+
+public interface ILookerListView extends ProgressBaseView{
+
+	/**
+	 * Gets the data list from one response to a request limited to 1000.
+	 */
+	void onLookerItems(List<LookerItem> data);
+
+	void onCount(int count, int offset);
+}

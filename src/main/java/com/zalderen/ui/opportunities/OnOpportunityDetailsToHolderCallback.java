@@ -1,0 +1,8 @@
+package com.zalderen.ui.opportunities;
+
+public interface OnOpportunityDetailsToHolderCallback{
+    /**
+     * Parameterless signal: implementers learn only that the event happened, with no data.
+     */
+    void onScrollReceivedFocus();
+}

@@ -1,0 +1,60 @@
+package com.zalderen.ui.tasks.select;
+
+import com.zalderen.data.model.Category;
+import com.zalderen.data.model.Contact;
+import com.zalderen.data.model.Opportunity;
+import com.zalderen.data.model.OptIn;
+import com.zalderen.data.model.Project;
+import com.zalderen.data.model.SalesProcess;
+import com.zalderen.data.model.Stage;
+import com.zalderen.data.model.Stakeholder;
+import com.zalderen.data.model.User;
+import com.zalderen.data.model.activity.ActivityType;
+import com.zalderen.data.model.appointment.Participant;
+import com.zalderen.data.model.call_list.CallList;
+import com.zalderen.data.model.call_list.CallListIn;
+import com.zalderen.ui.base.IBasePresenter;
+
+import java.util.List;
+
+/**
+ * Presenter for the select-task screen. Most fetch methods also take the caller's current
+ * selection alongside the search query, and each result comes back through a matching
+ * ISelectTaskView callback.
+ */
+public interface ISelectTaskPresenter<V extends ISelectTaskView, I extends ISelectTaskInteractor>
+        extends IBasePresenter<V, I> {
+    void fetchCompanies(int accountId, String query);
+    void fetchContacts(int userId, String query, int accountId, Contact.Out.Data contact, List<Stakeholder> stakeholders);
+    void fetchOpportunities(int accountId, Opportunity.Out.Data selectedOpportunity);
+    void fetchAccountManagers(String query, List<User> selectedUsers);
+    /**
+     * Takes the selection as a list of id strings, where fetchAccountManagers takes User objects.
+     */
+    void fetchAccountManagersByIds(String query, List<String> selectedUsers);
+    void fetchActivityTypes(ActivityType activityType);
+    void fetchAppointmentTypes(int appointmentType);
+    void fetchJourneySteps(String query);
+    void fetchStandardFields(String entityName, String standardFieldName, String query);
+    void fetchProducts(int accountId, String query, String freeText, double quantity, String unit);
+    void fetchMultipleProjects(String query, List<Project> selectedProjects);
+    /**
+     * The multi flag picks between single and multiple project selection; fetchMultipleProjects
+     * takes a list of selected projects instead.
+     */
+    void fetchProjects(String query, Project selectedProject, boolean multi);
+    void fetchCallLists(CallList callList);
+    void createNewCallList(CallListIn callListIn);
+    void fetchOptIns(List<OptIn> optIns);
+    void fetchStages(Stage stage, boolean archived);
+    void fetchCompanyCategories(List<Category> categoryList, String query);
+    void fetchContactCategories(List<Category> categoryList, String query, int accountId);
+    void fetchSalesProcess(List<SalesProcess> selected);
+    void fetchStakeholdersBySalesProcess(long salesProcessId);
+    void fetchParticipants(int accountId, String query, List<Participant> participants);
+    /**
+     * The address label is passed with the account id; results arrive through onLocationsFetched.
+     */
+    void fetchLocationByClientId(int accountId, String addressLabel);
+    void fetchUsers(String query, User user);
+}

@@ -1,0 +1,42 @@
+package com.zalderen.ui.tasks.select;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalderen.R;
+import com.zalderen.util.custom_views.CustomCheckBox;
+
+/**
+ * Links the contact row holder to its holder, checkbox and label views, and releases them on
+ * unbind.
+ */
+public class SelectContactsAdapter$ContactViewHolder_ViewBinding implements Unbinder {
+  private SelectContactsAdapter.ContactViewHolder target;
+
+  public SelectContactsAdapter$ContactViewHolder_ViewBinding(SelectContactsAdapter.ContactViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or has another view type.
+    target.selectHolder = Utils.findRequiredViewAsType(source, R.id.select_holder, "field 'selectHolder'", ConstraintLayout.class);
+    target.selectCheckBox = Utils.findRequiredViewAsType(source, R.id.select_check_box, "field 'selectCheckBox'", CustomCheckBox.class);
+    target.selectLabel = Utils.findRequiredViewAsType(source, R.id.select_label, "field 'selectLabel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectContactsAdapter.ContactViewHolder target = this.target;
+    // Clearing target first makes a second unbind throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectHolder = null;
+    target.selectCheckBox = null;
+    target.selectLabel = null;
+  }
+}

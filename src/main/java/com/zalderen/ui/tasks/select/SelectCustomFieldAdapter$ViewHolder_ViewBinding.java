@@ -1,0 +1,36 @@
+package com.zalderen.ui.tasks.select;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalderen.R;
+import com.zalderen.util.custom_views.CustomCheckBox;
+
+public class SelectCustomFieldAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SelectCustomFieldAdapter.ViewHolder target;
+
+  public SelectCustomFieldAdapter$ViewHolder_ViewBinding(SelectCustomFieldAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.selectHolder = Utils.findRequiredViewAsType(source, R.id.select_holder, "field 'selectHolder'", ConstraintLayout.class);
+    target.selectCheckBox = Utils.findRequiredViewAsType(source, R.id.select_check_box, "field 'selectCheckBox'", CustomCheckBox.class);
+    target.selectLabel = Utils.findRequiredViewAsType(source, R.id.select_label, "field 'selectLabel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectCustomFieldAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectHolder = null;
+    target.selectCheckBox = null;
+    target.selectLabel = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.zalderen.ui.webform;
+
+import com.zalderen.data.model.FormSubmit;
+import com.zalderen.filters.FiltersRefreshView;
+
+import java.util.List;
+
+public interface ISubmitView extends FiltersRefreshView {
+    /**
+     * Delivers one page of submits with its page number and the total page count.
+     */
+    void onRefresh(List<FormSubmit> submits,int page, int totalPage);
+}
