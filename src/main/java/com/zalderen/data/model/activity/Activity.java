@@ -362,12 +362,12 @@ public class Activity {
             String time;
             @Expose Client client;
             ActivityType activityType;
-            @Expose @JsonAdapter((BooleanJsonDeserializer.class)) boolean isAppointment;
-            @SerializedName("private") @JsonAdapter((BooleanJsonDeserializer.class)) boolean private_;
+            @Expose @JsonAdapter(BooleanJsonDeserializer.class) boolean isAppointment;
+            @SerializedName("private") @JsonAdapter(BooleanJsonDeserializer.class) boolean private_;
             RegBy regBy;
-            @JsonAdapter((BooleanJsonDeserializer.class)) boolean isExternalHost;
-            @JsonAdapter((BooleanJsonDeserializer.class)) boolean userRemovable;
-            @JsonAdapter((BooleanJsonDeserializer.class))boolean userEditable;
+            @JsonAdapter(BooleanJsonDeserializer.class) boolean isExternalHost;
+            @JsonAdapter(BooleanJsonDeserializer.class) boolean userRemovable;
+            @JsonAdapter(BooleanJsonDeserializer.class)boolean userEditable;
             List<User> users;
             Opportunity.Out.Data opportunity;
             List<Contact.Out.Data> contacts;

@@ -50,7 +50,7 @@ public class CreateAccountSearchInteractor implements ICreateAccountSearchIntera
 
     @Override
     public Observable<ResponseItemWrapper<Account.Out.Data>> setDunsNumber(int accountId, AccountPutDunsNbModel accountPutDunsNbModel) {
-        return apiService.setDunsNumber(accountId, accountPutDunsNbModel);
+        return apiService.setDunsNumberPlaceholderRemoved(accountId, accountPutDunsNbModel);
     }
 
     @Override

@@ -1,0 +1,18 @@
+package com.zalderen.data.model;
+
+/**
+ * A company category as listed by the API. Its roles limit which users may pick it.
+ */
+public class ClientCategory extends BaseRoles {
+
+    int id;
+    String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

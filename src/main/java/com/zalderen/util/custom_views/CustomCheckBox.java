@@ -1,0 +1,29 @@
+package com.zalderen.util.custom_views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.zalderen.util.font.FontUtil;
+
+/**
+ * Check box that takes its font from the TextFont attributes of its layout (textFont), like
+ * CustomTextView. Built in code it keeps the default font.
+ */
+public class CustomCheckBox extends AppCompatCheckBox {
+
+    public CustomCheckBox(Context context) {
+        super(context);
+    }
+
+    public CustomCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        FontUtil.applyFont(context, this, attrs);
+    }
+
+    public CustomCheckBox(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        FontUtil.applyFont(context, this, attrs);
+    }
+}

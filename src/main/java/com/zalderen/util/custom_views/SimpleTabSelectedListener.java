@@ -1,0 +1,21 @@
+package com.zalderen.util.custom_views;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab listener with empty callbacks, so a user overrides only the ones it needs.
+ */
+public class SimpleTabSelectedListener implements TabLayout.OnTabSelectedListener {
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}

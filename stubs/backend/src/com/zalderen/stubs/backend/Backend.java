@@ -1,0 +1,392 @@
+/*
+ * Stands in for the Zalderen CRM REST API server that ApiService calls (BuildConfig.ENDPOINT,
+ * https://api.crm.example/api/v2/, and the "/api/..." paths from the host root), which can't be had
+ * here. A small HTTP/1.1 server on 127.0.0.1 over an in-memory Store seeded from seed.json: it signs in a
+ * seeded user with e-mail and password and hands out a token, refuses other requests without a valid
+ * "token" parameter (401), answers self, {clientId}/self and {clientId}/metadata for the signed-in
+ * user, and lists, gets, creates, updates and deletes the seeded entity collections.
+ * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
+ * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
+ */
+package com.zalderen.stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Backend {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Map<Integer, String> REASONS = Map.of(200, "OK", 401, "Unauthorized", 404, "Not Found", 405, "Method Not Allowed");
+
+    private final Store store;
+    private final ServerSocket server;
+    private final ExecutorService executor;
+    /** Method, path pattern, whether a signed-in user is needed, handler; the first match answers. */
+    private final List<Route> routes = Arrays.asList(
+            new Route("POST", "session", false, this::signIn),
+            new Route("DELETE", "session", false, this::signOut),
+            new Route("POST", "loginMethod", false, c -> new Reply(200, "{\"method\":\"password\",\"url\":null}")),
+            new Route("POST", "resetPassword", false, this::resetPassword),
+            new Route("POST", "external/mobileVersion", false, c -> new Reply(200, GSON.toJson(c.store.seed.get("appVersion")))),
+            new Route("GET", "self", true, this::self),
+            new Route("GET", "~/self", true, this::clientIdSelf),
+            new Route("GET", "~/metadata", true, this::metadata),
+            new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
+            new Route("*", "(?:~/)?(.+)", true, this::entity));
+
+    private Backend(Store store) throws IOException {
+        this.store = store;
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        executor.execute(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    executor.execute(() -> serve(socket));
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        });
+    }
+
+    /** Starts a fresh server, seeded from seed.json on the class path (or stubs/backend/seed.json), on a free port. */
+    public static Backend start() {
+        try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
+            byte[] seed = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/backend/seed.json"));
+            return new Backend(new Store(new String(seed, StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Replaces BuildConfig.ENDPOINT: http://127.0.0.1:PORT/api/v2/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getLocalPort() + "/api/v2/";
+    }
+
+    public void stop() {
+        try {
+            server.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        Backend backend = start();
+        System.out.println(backend.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- dispatch ----
+
+    /** Answers the requests on one connection, one after the other, until the client closes it. */
+    private void serve(Socket socket) {
+        try (Socket s = socket; InputStream in = new BufferedInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            String requestLine;
+            while ((requestLine = line(in)) != null) {
+                if (requestLine.isEmpty()) continue;
+                String[] parts = requestLine.split(" ");
+                int length = 0;
+                for (String header; (header = line(in)) != null && !header.isEmpty(); )
+                    if (header.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(header.substring(15).trim());
+                byte[] body = in.readNBytes(length);
+                Reply reply = handle(parts[0], parts[1], new String(body, StandardCharsets.UTF_8));
+                byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+                String head = "HTTP/1.1 " + reply.status + " " + REASONS.getOrDefault(reply.status, "Bad Request")
+                        + "\r\nContent-Type: " + (reply.body.startsWith("{") ? "application/json" : "text/plain") + "; charset=utf-8"
+                        + "\r\nContent-Length: " + bytes.length + "\r\n\r\n";
+                out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+                out.write(bytes);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    /** One CRLF-ended line of the request head, or null at the end of the stream. */
+    private static String line(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c == -1) return sb.length() == 0 ? null : sb.toString();
+            if (c != '\r') sb.append((char) c);
+        }
+        return sb.toString();
+    }
+
+    private Reply handle(String method, String target, String body) {
+        Reply reply;
+        try {
+            Call call = new Call(method, target, body, store);
+            reply = new Reply(404, error("NotFound", "Not found", 404));
+            for (Route route : routes) {
+                Matcher m = route.pattern.matcher(call.path);
+                if ((route.method.equals("*") || route.method.equals(call.method)) && m.matches()) {
+                    call.match = m;
+                    if (route.signedIn && call.user == null) reply = new Reply(401, "Unauthorized");
+                    else reply = route.handler.handle(call);
+                    break;
+                }
+            }
+        } catch (RuntimeException e) {
+            reply = new Reply(400, error("BadRequest", String.valueOf(e.getMessage()), 400));
+        }
+        return reply;
+    }
+
+    // ---- sign-in and the signed-in user ----
+
+    private Reply signIn(Call c) {
+        String email = c.body.has("email") ? c.body.get("email").getAsString() : "";
+        String password = c.body.has("password") ? c.body.get("password").getAsString() : "";
+        String token = store.signIn(email, password);
+        if (token == null) return new Reply(401, error("WrongEmailOrPassword", "Wrong e-mail or password", 401));
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("isTwoFactorAuth", false);
+        return ok(data);
+    }
+
+    private Reply signOut(Call c) {
+        store.signOut(c.param("token"));
+        return ok(null);
+    }
+
+    private Reply resetPassword(Call c) {
+        boolean known = c.body.has("email") && store.hasLogin(c.body.get("email").getAsString());
+        return known ? ok(null) : new Reply(404, error("UserNotFound", "No user has this e-mail address", 404));
+    }
+
+    /** GET self: the client-wide profile from the seed with the signed-in user's own fields and client. */
+    private Reply self(Call c) {
+        JsonObject u = c.user;
+        JsonObject self = store.seed.getAsJsonObject("self").deepCopy();
+        for (String key : new String[]{"id", "name", "email", "language", "userTitle", "userPhone", "userCellPhone", "administrator", "role"})
+            if (u.has(key)) self.add(key, u.get(key));
+        JsonObject client = store.seed.getAsJsonObject("client").deepCopy();
+        client.add("userId", u.get("id"));
+        self.add("client", client);
+        JsonObject clients = new JsonObject();
+        clients.add("name", client.get("name"));
+        clients.addProperty("userId", u.get("id").getAsString());
+        clients.addProperty("clientId", String.valueOf(store.clientId));
+        JsonArray list = new JsonArray();
+        list.add(clients);
+        self.add("clients", list);
+        return ok(self);
+    }
+
+    /** GET {clientId}/self: the user's record in the client (role, userParams, createRights...). */
+    private Reply clientIdSelf(Call c) {
+        JsonObject data = c.user.deepCopy();
+        if (data.has("userParams") && data.has("role")) data.getAsJsonObject("userParams").add("role", data.get("role"));
+        return ok(data);
+    }
+
+    /** GET {clientId}/metadata: the client's settings from the seed, with the user as account manager and the user's role. */
+    private Reply metadata(Call c) {
+        JsonObject data = store.seed.getAsJsonObject("metadata").deepCopy();
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"id", "name", "email", "active", "free", "ghost", "teamLeader", "administrator", "userPhone", "userCellPhone"})
+            if (c.user.has(key)) user.add(key, c.user.get(key));
+        if (c.user.has("role")) {
+            user.add("roleId", c.user.getAsJsonObject("role").get("id"));
+            data.add("role", c.user.get("role"));
+        }
+        data.add("user", user);
+        return ok(data);
+    }
+
+    // ---- entities ----
+
+    /** GET report/api/{name}: aggregations over the collection of that name in the plural (order: orders). */
+    private Reply report(Call c) {
+        String name = c.match.group(1);
+        Target t = target(store.has(name) ? name : name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s");
+        if (t == null) return notFound();
+        return new Reply(200, GSON.toJson(Query.report(Query.filter(store.all(t.collection), Map.of(), t.q), c.params)));
+    }
+
+    /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
+    private Reply entity(Call c) {
+        String rest = c.match.group(1);
+        Integer id = null;
+        int slash = rest.lastIndexOf('/');
+        if (target(rest) == null && slash > 0 && rest.substring(slash + 1).matches("\\d+")) {
+            id = Integer.valueOf(rest.substring(slash + 1));
+            rest = rest.substring(0, slash);
+        }
+        Target t = target(rest);
+        if (t == null) return notFound();
+        switch (c.method + (id == null ? "" : "/id")) {
+            case "GET":
+                return new Reply(200, GSON.toJson(Query.list(store.all(t.collection), c.params, t.q)));
+            case "GET/id": {
+                JsonObject o = store.get(t.collection, id);
+                return o == null ? notFound() : ok(o);
+            }
+            case "POST":
+                return ok(store.create(t.collection, c.body, c.user));
+            case "PUT/id": {
+                JsonObject o = store.update(t.collection, id, c.body);
+                return o == null ? notFound() : ok(o);
+            }
+            case "DELETE/id":
+                return store.delete(t.collection, id) ? ok(null) : notFound();
+            default:
+                return new Reply(405, error("MethodNotAllowed", "Method not allowed", 405));
+        }
+    }
+
+    /** A seeded collection, or a view of one from the seed's "views" (e.g. opportunities: the orders below 100 %). */
+    private Target target(String name) {
+        JsonObject views = store.seed.getAsJsonObject("views");
+        if (views.has(name)) {
+            JsonObject v = views.getAsJsonObject(name);
+            return new Target(v.get("of").getAsString(), v.getAsJsonArray("q"));
+        }
+        return store.has(name) ? new Target(name, null) : null;
+    }
+
+    // ---- replies ----
+
+    private static Reply ok(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return new Reply(200, GSON.toJson(out));
+    }
+
+    private static Reply notFound() {
+        return new Reply(404, error("NotFound", "Not found", 404));
+    }
+
+    private static String error(String key, String msg, int code) {
+        JsonObject e = new JsonObject();
+        e.addProperty("key", key);
+        e.addProperty("msg", msg);
+        e.addProperty("code", code);
+        JsonObject out = new JsonObject();
+        out.add("error", e);
+        return GSON.toJson(out);
+    }
+
+    private interface Handler {
+        Reply handle(Call call);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean signedIn;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean signedIn, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(pattern);
+            this.signedIn = signedIn;
+            this.handler = handler;
+        }
+    }
+
+    private static final class Target {
+        final String collection;
+        final JsonArray q;
+
+        Target(String collection, JsonArray q) {
+            this.collection = collection;
+            this.q = q;
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final String body;
+
+        Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /**
+     * One request. The path loses "/api/v2/" (or "/api/") and a trailing "/"; a leading client id
+     * becomes "~", so "{clientId}/self" reads "~/self" and "self" stays "self".
+     */
+    private static final class Call {
+        final Store store;
+        final String method;
+        final String path;
+        final Map<String, List<String>> params = new LinkedHashMap<>();
+        final JsonObject body;
+        final JsonObject user;
+        Matcher match;
+
+        Call(String method, String target, String text, Store store) {
+            this.store = store;
+            this.method = method;
+            int question = target.indexOf('?');
+            String raw = question < 0 ? target : target.substring(0, question);
+            raw = raw.startsWith("/api/v2/") ? raw.substring(8) : raw.startsWith("/api/") ? raw.substring(5) : raw.substring(1);
+            List<String> segments = new ArrayList<>();
+            for (String s : raw.split("/")) if (!s.isEmpty()) segments.add(decode(s));
+            if (!segments.isEmpty() && segments.get(0).equals(String.valueOf(store.clientId))) segments.set(0, "~");
+            path = String.join("/", segments);
+            String query = question < 0 ? null : target.substring(question + 1);
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+                    if (key.endsWith("[]")) key = key.substring(0, key.length() - 2);
+                    params.computeIfAbsent(key, k -> new ArrayList<>()).add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                }
+            }
+            text = text.trim();
+            JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
+            body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            user = store.userFor(param("token"));
+        }
+
+        String param(String key) {
+            List<String> v = params.get(key);
+            return v == null || v.isEmpty() ? null : v.get(v.size() - 1);
+        }
+
+        private static String decode(String s) {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
+    }
+}

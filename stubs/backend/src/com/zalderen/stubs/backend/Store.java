@@ -1,0 +1,203 @@
+/*
+ * Stands in for the data behind the Zalderen CRM REST API (the server at BuildConfig.ENDPOINT,
+ * which can't be had here): one client's users, sign-ins and entity collections, kept in memory and
+ * seeded from seed.json. What is posted and put is stored, what is deleted is gone.
+ */
+package com.zalderen.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Store {
+
+    /** "{{today}}", "{{today+3}}", "{{today-2}}" and "{{year}}" in the seed are relative to the day it is loaded. */
+    private static final Pattern DAY = Pattern.compile("\\{\\{(today|year)([+-]\\d+)?\\}\\}");
+    private static final String[] SUMMARY = {"id", "name", "description", "probability"};
+
+    final JsonObject seed;
+    final int clientId;
+    private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Store(String seedText) {
+        Matcher m = DAY.matcher(seedText);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            int n = m.group(2) == null ? 0 : Integer.parseInt(m.group(2).replace("+", ""));
+            String v = m.group(1).equals("year") ? String.valueOf(LocalDate.now().getYear() + n) : LocalDate.now().plusDays(n).toString();
+            m.appendReplacement(sb, v);
+        }
+        m.appendTail(sb);
+        seed = JsonParser.parseString(sb.toString()).getAsJsonObject();
+        clientId = seed.getAsJsonObject("client").get("id").getAsInt();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("collections").entrySet()) {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement item : e.getValue().getAsJsonArray()) items.add(item.getAsJsonObject());
+            collections.put(e.getKey(), items);
+        }
+        if (has("orders")) collections.get("orders").forEach(this::derive);
+    }
+
+    // ---- sign-in ----
+
+    /** Returns a new token for a seeded login with this e-mail and password whose user is active, else null. */
+    synchronized String signIn(String email, String password) {
+        for (JsonElement e : seed.getAsJsonArray("logins")) {
+            JsonObject login = e.getAsJsonObject();
+            if (login.get("email").getAsString().equalsIgnoreCase(email) && login.get("password").getAsString().equals(password)) {
+                JsonObject user = get("users", login.get("userId").getAsInt());
+                if (user == null || !Query.truthy(user.get("active"))) return null;
+                byte[] bytes = new byte[24];
+                random.nextBytes(bytes);
+                StringBuilder token = new StringBuilder();
+                for (byte b : bytes) token.append(String.format("%02x", b));
+                sessions.put(token.toString(), user.get("id").getAsInt());
+                return token.toString();
+            }
+        }
+        return null;
+    }
+
+    void signOut(String token) {
+        if (token != null) sessions.remove(token);
+    }
+
+    /** The signed-in user for a token, or null when the token is missing, unknown or signed out. */
+    synchronized JsonObject userFor(String token) {
+        Integer id = token == null ? null : sessions.get(token);
+        return id == null ? null : get("users", id);
+    }
+
+    boolean hasLogin(String email) {
+        for (JsonElement e : seed.getAsJsonArray("logins"))
+            if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) return true;
+        return false;
+    }
+
+    // ---- entities ----
+
+    boolean has(String name) {
+        return collections.containsKey(name);
+    }
+
+    synchronized List<JsonObject> all(String name) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : collections.get(name)) copy.add(o.deepCopy());
+        return copy;
+    }
+
+    synchronized JsonObject get(String name, int id) {
+        for (JsonObject o : collections.get(name))
+            if (o.has("id") && o.get("id").getAsInt() == id) return o.deepCopy();
+        return null;
+    }
+
+    synchronized JsonObject create(String name, JsonObject body, JsonObject user) {
+        List<JsonObject> items = collections.get(name);
+        int id = 0;
+        for (JsonObject o : items) id = Math.max(id, o.get("id").getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id + 1);
+        o.addProperty("regDate", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+        o.add("regBy", summary(user));
+        o.addProperty("userEditable", true);
+        o.addProperty("userRemovable", true);
+        merge(name, o, body);
+        items.add(o);
+        return o.deepCopy();
+    }
+
+    /** Puts the fields of body over the stored entity (id stays), or returns null when there is none. */
+    synchronized JsonObject update(String name, int id, JsonObject body) {
+        for (JsonObject o : collections.get(name))
+            if (o.get("id").getAsInt() == id) {
+                merge(name, o, body);
+                return o.deepCopy();
+            }
+        return null;
+    }
+
+    synchronized boolean delete(String name, int id) {
+        return collections.get(name).removeIf(o -> o.get("id").getAsInt() == id);
+    }
+
+    private void merge(String name, JsonObject target, JsonObject body) {
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (e.getKey().equals("id")) continue;
+            JsonElement value = e.getValue();
+            String ref = ref(name, e.getKey());
+            if (ref != null && !value.isJsonNull()) {
+                value = resolve(ref, value);
+                if (value == null) continue;   // an empty reference (id 0 or null) leaves the stored one
+            }
+            target.add(e.getKey(), value);
+        }
+        if (name.equals("orders")) derive(target);
+    }
+
+    private String ref(String collection, String field) {
+        JsonObject refs = seed.getAsJsonObject("refs");
+        JsonElement r = refs.has(collection + "." + field) ? refs.get(collection + "." + field) : refs.get(field);
+        return r == null || r.isJsonNull() || !has(r.getAsString()) ? null : r.getAsString();
+    }
+
+    /** A reference sent as an id or as an object with an id becomes the referenced entity's summary. */
+    private JsonElement resolve(String collection, JsonElement value) {
+        if (value.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : value.getAsJsonArray()) {
+                JsonElement r = resolve(collection, e);
+                if (r != null) out.add(r);
+            }
+            return out;
+        }
+        JsonElement idElement = value.isJsonObject() ? value.getAsJsonObject().get("id") : value;
+        if (idElement == null || idElement.isJsonNull() || idElement.getAsInt() == 0) return null;
+        JsonObject found = get(collection, idElement.getAsInt());
+        return found != null ? summary(found) : value;
+    }
+
+    static JsonObject summary(JsonObject o) {
+        JsonObject s = new JsonObject();
+        for (String key : SUMMARY)
+            if (o.has(key)) s.add(key, o.get(key));
+        return s;
+    }
+
+    /** The amounts the server keeps for an order or opportunity, worked out from value, probability and currency rate. */
+    private void derive(JsonObject o) {
+        if (!o.has("probability") && o.has("stage") && o.getAsJsonObject("stage").has("probability"))
+            o.add("probability", o.getAsJsonObject("stage").get("probability"));
+        double value = number(o, o.has("value") ? "value" : "orderValue");
+        double rate = o.has("currencyRate") && number(o, "currencyRate") != 0 ? number(o, "currencyRate") : 1;
+        double weighted = value * number(o, "probability") / 100;
+        o.add("value", new JsonPrimitive(value));
+        o.add("orderValue", new JsonPrimitive(value));
+        o.add("weightedValue", new JsonPrimitive(weighted));
+        for (String suffix : new String[]{"InRoleCurrency", "InMasterCurrency"}) {
+            o.add("value" + suffix, new JsonPrimitive(value / rate));
+            o.add("weightedValue" + suffix, new JsonPrimitive(weighted / rate));
+        }
+    }
+
+    private static double number(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+}
