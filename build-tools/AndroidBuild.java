@@ -217,7 +217,7 @@ public class AndroidBuild {
             if (!c.getName().endsWith(".class")) continue;
             String bytes = new String(jar.readAllBytes(), StandardCharsets.ISO_8859_1);
             androidx = c.getName().startsWith("androidx/") || bytes.contains("Landroidx/");
-            support |= bytes.contains("Landroid/support/");
+            support |= bytes.contains("android/support/");
           }
         }
       }

@@ -1137,7 +1137,7 @@ public class SelectFilterValueFragment extends BaseFragment implements ISelectFi
         }
     }
 
-    @OnClick(R.id.tv_clear_filters)
+    @OnClick(R.id.tv_reset_filters)
     void onResetFiltersClick() {
 
         selectedValues.clear();

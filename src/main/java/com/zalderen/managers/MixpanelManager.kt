@@ -112,7 +112,7 @@ class MixpanelManager(private val context: Context) {
      * profile is identified. Unlike the payload overload, there is no not-logged-in branch here.
      */
     private fun trackEvent(eventName: String?) {
-        val self = App.instance.sharedPreferenceManager.self
+        val self = App.getInstance().sharedPreferenceManager.self
         setPeopleProps(self)
         mixpanelAPI.track(eventName)
         val distinctId = context.getString(R.string.mixpanel_anonym_user_capital_with_space) + this.self?.client?.id + context.getString(R.string.dot) + this.self?.id
@@ -125,7 +125,7 @@ class MixpanelManager(private val context: Context) {
      * event nor the identify call happens.
      */
     private fun trackEvent(eventName: String?, event: Any) {
-        val self = App.instance.sharedPreferenceManager.self
+        val self = App.getInstance().sharedPreferenceManager.self
         setPeopleProps(self)
 
         val jsonString = gson.toJson(event)

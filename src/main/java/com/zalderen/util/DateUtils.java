@@ -1086,7 +1086,7 @@ public class DateUtils {
      * A new instance on every call, because SimpleDateFormat keeps mutable parse state and is not
      * thread-safe, so no instance is shared. It formats in the device time zone.
      */
-    public static DateFormat getDateFormat(String pattern, String language) {
+    public static SimpleDateFormat getDateFormat(String pattern, String language) {
         final Locale locale = NumberFormatUtils.resolveLocale(language);
         return new SimpleDateFormat(pattern, locale);
     }

@@ -54,7 +54,6 @@ public class Order extends BaseItem {
     @Parcel
     public static class In {
 
-        int id;
         String description;
         String date;
         int probability;
@@ -174,6 +173,10 @@ public class Order extends BaseItem {
 
         public void setCurrency(String currency) {
             this.currency = currency;
+        }
+
+        public void setCurrencyRate(double currencyRate) {
+            this.currencyRate = currencyRate;
         }
 
         public void setCustom(List<ListCustomField.RequestField> custom) {
@@ -635,6 +638,10 @@ public class Order extends BaseItem {
 
             public void setStage(Stage stage) {
                 this.stage = stage;
+            }
+
+            public void setCurrencyRate(double currencyRate) {
+                this.currencyRate = currencyRate;
             }
 
 

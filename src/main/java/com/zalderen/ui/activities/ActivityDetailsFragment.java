@@ -2236,7 +2236,7 @@ public class ActivityDetailsFragment extends BaseFragment implements IActivityDe
 
     // ------- START CLICK LISTENERS
 
-    @OnClick(R.id.close_btn)
+    @OnClick(R.id.btn_close)
     public void onClose() {
         Utils.hideKeyboard(getContext(), getView());
         TransactionUtils.sendActionToActivityAndClearDisposable("action_back_pressed", "ActivityDetailsFragment",

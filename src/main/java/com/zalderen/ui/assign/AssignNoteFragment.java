@@ -150,7 +150,7 @@ public class AssignNoteFragment extends BaseFragment implements BaseView {
         return txtNotes.getText().toString();
     }
 
-    @OnClick(R.id.assign_lead_info_priority)
+    @OnClick(R.id.priority_question_icon)
     public void onPriorityInfo(){
         showFullscreenDialog(AppUtils.getActivityPrioInfoScreen(getFragmentManager(), getContext()));
     }

@@ -56,7 +56,7 @@ public class AssignPresenter<V extends IAssignView, I extends IAssignInteractor>
         // Any failure while resolving the avatar falls back to an empty url
         Observable<String> avatarUrlObservable = fetchFileInfoById(userId)
                 .concatMap(fileDataItemData -> fetchAvatarUrl(fileDataItemData.getId()))
-                .onErrorResumeNext(throwable -> Observable.just(""));
+                .onErrorResumeNext((Throwable throwable) -> Observable.just(""));
 
         // An empty url is turned into null, so the view only ever receives a non-empty url or
         // null.

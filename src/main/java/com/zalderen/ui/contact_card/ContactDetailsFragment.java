@@ -3628,7 +3628,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         return isIdFromCallId;
     }
 
-    @OnClick(R.id.company_content_holder)
+    @OnClick(R.id.select_company_holder)
     public void onSelectCompanyHolder() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_select_type", Parcels.wrap(SelectType.COMPANY));
@@ -3636,7 +3636,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivityAndClearDisposable("ContactDetailsFragment.action_select_company", bundle, contactDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.notes_content_holder)
+    @OnClick(R.id.notes_holder)
     public void onNotesHolderClicked() {
         Bundle bundle = new Bundle();
         // The notes editor receives the stored notes. The edited text comes back through the
@@ -3647,7 +3647,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivityAndClearDisposable("ContactDetailsFragment.action_notes_details", bundle, contactDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.campaign_content_holder)
+    @OnClick(R.id.campaign_holder)
     public void onCampaignHolderClicked() {
         Bundle bundle = new Bundle();
         contactIn = new Contact.In(contact);
@@ -3659,7 +3659,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivityAndClearDisposable("ContactDetailsFragment.action_campaign_type", bundle, contactDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.category_content_holder)
+    @OnClick(R.id.category_holder)
     public void onCategoryHolderClicked() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_select_type", Parcels.wrap(SelectType.CONTACT_CATEGORY));
@@ -3668,7 +3668,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivityAndClearDisposable("ContactDetailsFragment.action_client_category_type", bundle, contactDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.opt_in_content_holder)
+    @OnClick(R.id.opt_in_holder)
     public void onOptInHolderClicked() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_select_type", Parcels.wrap(SelectType.OPT_IN));
@@ -3679,7 +3679,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivityAndClearDisposable("ContactDetailsFragment.action_opt_in_type", bundle, contactDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.relations_row)
+    @OnClick(R.id.relations_value_row_clickable)
     public void onRelationsRowClicked() {
         mixpanelManager.trackMiscIncrement("View Contact Relations", "# of View Contact Relations", "First View Contact Relations Clicked", contact.getId(), "anonym name");
 
@@ -3694,7 +3694,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivityAndClearDisposable("action_show_company_relations", bundle, contactDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.documents_row)
+    @OnClick(R.id.documents_row_clickable)
     public void onDocumentsRowClicked() {
         mixpanelManager.trackMiscIncrement("View Contact Documents", "# of View Contact Documents", "First View Contact Documents Clicked", contact.getId(), "anonym name");
 
@@ -3723,7 +3723,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
                 onPhonePrefix(phonePrefix, phoneFlagPicker, etPhone, txtMissingPhonePrefix));
     }
 
-    @OnClick(R.id.view_more_activities)
+    @OnClick(R.id.show_more_activities)
     public void onShowMoreActivities() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data_key_1", Parcels.wrap(contact));
@@ -3731,14 +3731,14 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivity("ContactDetailsFragment.action_open_activity_appointment", getClass().getSimpleName(), bundle, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.view_more_events)
+    @OnClick(R.id.show_more_events)
     public void onShowMoreEvents() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data_key_1", Parcels.wrap(contact));
         TransactionUtils.sendActionToActivityAndClearDisposable("ContactDetailsFragment.action_contact_events_timeline", bundle, contactDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.back_button)
+    @OnClick(R.id.btn_back)
     public void onBtnBackClicked() {
         // When opened from a call id, the screen finishes through its own action instead of
         // reporting the update state.

@@ -294,7 +294,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                 .put("date", "gte:" + formattedDateBeforeThreeMonths)
                 .put("date", "lte:" + formattedDate);
 
-        Map params = builderFilter.to();
+        Map<String, Object> params = builderFilter.to();
 
         getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).scoreRange(false, params),
                 data -> {
@@ -441,7 +441,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
         filter.put("q", Template.acv("date", "lt", todayDateInFormat));
         filter.put("limit", 0);
 
-        Map params = filter.to();
+        Map<String, Object> params = filter.to();
 
         getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).activities(params),
                 data -> {
@@ -491,7 +491,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                         })));
         filter.put("limit", 0);
 
-        Map params = filter.to();
+        Map<String, Object> params = filter.to();
 
         getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).nextActivity(params),
                 data -> {
@@ -549,7 +549,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
         // Only the newest match is needed for the since-label.
         filter.put("limit", 1);
 
-        Map params = filter.to();
+        Map<String, Object> params = filter.to();
 
         getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).nextActivity(params),
                 data -> {
@@ -684,7 +684,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                 .put("q", Template.acv("probability", "eq", 0))
                 .put("sort", Template.as("date", "Z"));
 
-        Map params = builderFilter.to();
+        Map<String, Object> params = builderFilter.to();
 
         getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).opportunities(params),
                 data -> {
@@ -781,7 +781,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
             filter.put("stage.id", StringUtils.join(orderStages, ",")).to();
         }
 
-        Map params = filter.to();
+        Map<String, Object> params = filter.to();
 
         getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).opportunities(params),
                 data -> {

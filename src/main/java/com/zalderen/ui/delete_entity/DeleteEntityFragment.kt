@@ -99,7 +99,7 @@ class DeleteEntityFragment : BaseFragment<View>(), IDeleteEntityView, DragConfir
 
         tvDescription.text = description
         btnDelete.text = getString(R.string.delete)+" "+ entityName
-        dragConfirmView.setEntityName(entityName)
+        dragConfirmView.entityName = entityName
         dragConfirmView.setTitle(requireContext().getString(R.string.drag_the_ball_into_the_bin) + "\n" + entityName)
     }
 
@@ -107,7 +107,7 @@ class DeleteEntityFragment : BaseFragment<View>(), IDeleteEntityView, DragConfir
         btnDelete.setOnClickListener {
             showDragToConfirmLayout()
         }
-        dragConfirmView.setDropListener(this)
+        dragConfirmView.dropListener = this
     }
 
     private fun showDragToConfirmLayout() {
@@ -192,13 +192,13 @@ class DeleteEntityFragment : BaseFragment<View>(), IDeleteEntityView, DragConfir
         view!!.findViewById<LinearLayout>(R.id.delete_entities_container).addView(layout)
     }
 
-    @OnClick(R.id.delete_entity_back_button)
+    @OnClick(R.id.tv_cancel)
     fun onBackClicked() {
         TransactionUtils.sendActionToActivityAndClearDisposable("action_back_pressed", "DeleteEntityFragment",
                 deleteEntityPresenter, fragmentInteractionCallback)
     }
 
-    @OnClick(R.id.btn_delete_cancel)
+    @OnClick(R.id.btn_cancel)
     fun onCancelClicked() {
         // Cancel sends the same back action as the back button.
         TransactionUtils.sendActionToActivityAndClearDisposable("action_back_pressed", "DeleteEntityFragment",

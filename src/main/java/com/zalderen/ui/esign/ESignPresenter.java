@@ -48,7 +48,7 @@ public class ESignPresenter<V extends IEsignView, I extends IEsignInteractor> ex
         if (parameters.hasParam("status")) {
             bFilter.put("state", parameters.getParam("status"));
         }
-        Map map = bFilter.to();
+        Map<String, Object> map = bFilter.to();
 
         getCompositeDisposable().add(
                 NetworkRequest.perform(getInteractor().esignsList(map),

@@ -91,7 +91,7 @@ public class LeadsPresenter<V extends ILeadsView, I extends ILeadsInteractor> ex
 		// error branch below sees only other errors.
 		Observable<String> avatarUrlObservable = fetchFileInfoById(Integer.parseInt(itemId))
 				.concatMap(file -> fetchAvatarUrl(file.getId()))
-				.onErrorResumeNext(err -> Observable.just(""));
+				.onErrorResumeNext((Throwable err) -> Observable.just(""));
 
 		getCompositeDisposable().add(NetworkRequest.perform(avatarUrlObservable,
 				(avatarUrl) -> {
@@ -132,10 +132,10 @@ public class LeadsPresenter<V extends ILeadsView, I extends ILeadsInteractor> ex
 		    int value = filterParameters.getParam("has_appointment").equals("yes") ? 1 : 0;
 		    // The same value is required of both the current and the past appointment flag, either
 		    // one matching.
-		    builderFilter.put("q", Template.or(
-				    Template.acv("hasAppointment", "eq", value),
-				    Template.acv("hadAppointment", "eq", value)
-		    ));
+		    builderFilter.put("q", Template.or(Template.q(
+				    new Template.ACV[]{Template.acv("hasAppointment", "eq", value)},
+				    new Template.ACV[]{Template.acv("hadAppointment", "eq", value)}
+		    )));
 	    }
 
 	    if (filterParameters.hasParam("has_opportunity")) {

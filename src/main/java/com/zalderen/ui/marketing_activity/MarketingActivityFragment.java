@@ -332,7 +332,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
         DecimalFormat df = new DecimalFormat("##.##");
         // One shared spinner: the first result to arrive hides it, even if other requests are
         // still pending.
-        openRateProgress.setProgress(openRate);
+        openRateProgress.setProgress((int) openRate);
         openRatePercent.setText(Utils.formatNumber(df,openRate) + "%");
         hideProgress();
     }
@@ -340,7 +340,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
     @Override
     public void onClickMailRate(float clickRate) {
         DecimalFormat df = new DecimalFormat("##.##");
-        clickRateProgress.setProgress(clickRate);
+        clickRateProgress.setProgress((int) clickRate);
         clickRatePercent.setText(Utils.formatNumber(df,clickRate) + "%");
         hideProgress();
     }
@@ -967,7 +967,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
     /**
      * Opens the website visits screen from the header KPI.
      */
-    @OnClick(R.id.kpi_website_visits)
+    @OnClick(R.id.visits_kpi_view_all)
     void showVisits() {
         TransactionUtils.sendActionToActivityAndClearDisposable(ACTION_WEBSITE_VISITS, getClass().getSimpleName(), marketingActivityPresenter, fragmentInteractionCallback);
     }
@@ -975,7 +975,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
     /**
      * Opens the group mail screen from the header KPI.
      */
-    @OnClick(R.id.kpi_group_mail)
+    @OnClick(R.id.group_mail_kpi_view_all)
     void showGroupMail() {
         TransactionUtils.sendActionToActivityAndClearDisposable(ACTION_GROUP_MAIL, getClass().getSimpleName(), marketingActivityPresenter, fragmentInteractionCallback);
     }
@@ -988,7 +988,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
     /**
      * Opens the forms screen from the header KPI.
      */
-    @OnClick(R.id.kpi_form_submits)
+    @OnClick(R.id.forms_kpi_view_all)
     void showAllForms() {
         TransactionUtils.sendActionToActivityAndClearDisposable(ACTION_FORMS, getClass().getSimpleName(), marketingActivityPresenter, fragmentInteractionCallback);
     }

@@ -76,7 +76,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         DateTime end = interval.getEnd();
         String[] sEnd = end.toString().split("T");
 
-        Map<String, String> mapLeads = BuilderFilter.from()
+        Map<String, Object> mapLeads = BuilderFilter.from()
                 .put("q", Template.acv("scoreTotal", "gte", 1))
                 .put("q", Template.acv("assignedSalesperson", "eq", "none"))
                 .put("q", Template.acv("date", "gte", sStart[0]))
@@ -100,7 +100,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                                 DateTime end1 = fallbackInterval.getEnd();
                                 String[] sEnd1 = end1.toString().split("T");
 
-                                Map<String, String> mapLeads1 = BuilderFilter.from()
+                                Map<String, Object> mapLeads1 = BuilderFilter.from()
                                         .put("q", Template.acv("scoreTotal", "gte", 1))
                                         .put("q", Template.acv("assignedSalesperson", "eq", "none"))
                                         .put("q", Template.acv("date", "gte", sStart1[0]))
@@ -132,7 +132,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
     @Override
     public void fetchUsers() {
-        Map<String, String> mapUsers = BuilderFilter.from()
+        Map<String, Object> mapUsers = BuilderFilter.from()
                 .put("q", Template.acv("active", "eq", 1))
                 .put("sort", Template.as("name", "A")).to();
 
@@ -233,7 +233,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         DateTime end = interval.getEnd();
         String[] sEnd = end.toString().split("T");
 
-        Map<String, String> queryMap = BuilderFilter.from()
+        Map<String, Object> queryMap = BuilderFilter.from()
                 .put("q", Template.acv("regDate", "gte", sStart[0]))
                 .put("q", Template.acv("regDate", "lte", sEnd[0]))
                 .to();
@@ -255,7 +255,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
         // Visits count only when a client is set and the score is at least 1. The same filter is
         // used by the other visit KPIs, so their numbers line up.
-        Map<String, String> queryMapVisits = BuilderFilter.from()
+        Map<String, Object> queryMapVisits = BuilderFilter.from()
                 .put("q", Template.acv("startDate", "gte", sStart[0]))
                 .put("q", Template.acv("startDate", "lte", sEnd[0]))
                 .put("q", Template.acv("client", "ne", null))
@@ -303,7 +303,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
         // Limits to outgoing mails with groupMailId above 0 and asks only for the name and id
         // fields. Only the metadata total is passed on.
-        Map<String, String> mapCampaigns = BuilderFilter.from()
+        Map<String, Object> mapCampaigns = BuilderFilter.from()
                 .put("q", Template.acv("date", "gte", sStart[0]))
                 .put("q", Template.acv("date", "lte", sEnd[0]))
                 .put("q", Template.acv("type", "eq", "out"))
@@ -362,7 +362,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         sStart1 = start1.toString().split("T");
         DateTime end1 = interval1.getEnd();
         sEnd1 = end1.toString().split("T");
-        Map<String, String> queryMap = BuilderFilter.from()
+        Map<String, Object> queryMap = BuilderFilter.from()
                 .put("q", Template.acv("startDate", "gte", sStart[0]))
                 .put("q", Template.acv("startDate", "lte", sEnd[0]))
                 .put("q", Template.acv("client", "ne", null))
@@ -378,7 +378,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                             // The previous-window query starts only after the current total
                             // arrives, because the trend needs both. responseWrapper is captured
                             // here for that calculation.
-                            Map<String, String> queryMapT = BuilderFilter.from()
+                            Map<String, Object> queryMapT = BuilderFilter.from()
                                     .put("q", Template.acv("startDate", "gte", sStart1[0]))
                                     .put("q", Template.acv("startDate", "lte", sEnd1[0]))
                                     .put("q", Template.acv("client", "ne", null))
@@ -457,7 +457,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         DateTime end1 = interval1.getEnd();
         sEnd1 = end1.toString().split("T");
 
-        Map<String, String> queryMap = BuilderFilter.from()
+        Map<String, Object> queryMap = BuilderFilter.from()
                 .put("q", Template.acv("regDate", "gte", sStart[0]))
                 .put("q", Template.acv("regDate", "lte", sEnd[0]))
                 .to();
@@ -468,7 +468,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                         responseWrapper -> {
                             if (isViewNotAttached())
                                 return;
-                            Map<String, String> queryMapT = BuilderFilter.from()
+                            Map<String, Object> queryMapT = BuilderFilter.from()
                                     .put("q", Template.acv("regDate", "gte", sStart1[0]))
                                     .put("q", Template.acv("regDate", "lte", sEnd1[0]))
                                     .to();
@@ -528,7 +528,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         DateTime end = interval.getEnd();
         String[] sEnd = end.toString().split("T");
 
-        Map<String, String> queryMap = BuilderFilter.from()
+        Map<String, Object> queryMap = BuilderFilter.from()
                 .put("q", Template.acv("regDate", "gte", sStart[0]))
                 .put("q", Template.acv("regDate", "lte", sEnd[0]))
                 .to();
@@ -565,7 +565,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                                 }
                             }
 
-                            List<MostItem> listSources = new ArrayList<>();
+                            ArrayList<MostItem> listSources = new ArrayList<>();
                             if (BestSources != null) {
                                 // Walks from the highest index down and takes at most 11 entries,
                                 // indices size-1 to size-11. The i < 0 check ends the loop early
@@ -584,7 +584,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
                             // The top forms query has no date filter; it is sorted by submits and
                             // limited to 10 rows.
-                            Map<String, String> queryMapForms = BuilderFilter.from()
+                            Map<String, Object> queryMapForms = BuilderFilter.from()
                                     .put("sort", Template.as("submits", "Z"))
                                     .put("limit", 10)
                                     .to();
@@ -598,7 +598,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                                         // The loop below reads from the end, so mostForms runs
                                         // from most to fewest submits.
                                         Collections.sort(formsList, (lhs, rhs) -> lhs.getSubmits() >= rhs.getSubmits() ? 1 : -1);
-                                        List<MostItem> mostForms = new ArrayList<>();
+                                        ArrayList<MostItem> mostForms = new ArrayList<>();
                                         for (int i = formsList.size() - 1; i >= 0; i--) {
                                             mostForms.add(new MostItem(formsList.get(i).getName(), Utils.roundBigNumber(formsList.get(i).getSubmits())));
                                         }
@@ -635,10 +635,10 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                                     return;
                                 List<OnlineAdsSite> sites = responseWrapper1.getData();
                                 Collections.sort(sites, (lhs, rhs) -> lhs.getImpressions() >= rhs.getImpressions() ? 1 : -1);
-                                List<MostItem> listAds = new ArrayList<>();
+                                ArrayList<MostItem> listAds = new ArrayList<>();
                                 for (int i = onlineAdsModels.size() - 1; i >= 0; i--)
                                     listAds.add(new MostItem(onlineAdsModels.get(i).getName(), Utils.roundBigNumber(onlineAdsModels.get(i).getImpressions())));
-                                List<MostItem> listSites = new ArrayList<>();
+                                ArrayList<MostItem> listSites = new ArrayList<>();
                                 for (int i = sites.size() - 1; i >= 0; i--)
                                     listSites.add(new MostItem(sites.get(i).getSite(), Utils.roundBigNumber(sites.get(i).getImpressions())));
                                 getView().onAdsList(listAds, listSites);
@@ -681,7 +681,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         DateTime end = interval.getEnd();
         String[] sEnd = end.toString().split("T");
 
-        Map<String, String> queryMap = BuilderFilter.from()
+        Map<String, Object> queryMap = BuilderFilter.from()
                 .put("q", Template.acv("date", "gte", sStart[0]))
                 .put("q", Template.acv("date", "lte", sEnd[0]))
                 .to();
@@ -750,7 +750,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         DateTime end1 = interval1.getEnd();
         sEnd1 = end1.toString().split("T");
 
-        Map<String, String> queryMap = BuilderFilter.from()
+        Map<String, Object> queryMap = BuilderFilter.from()
                 .put("q", Template.acv("startDate", "gte", sStart[0]))
                 .put("q", Template.acv("startDate", "lte", sEnd[0]))
                 .put("q", Template.acv("client", "ne", null))
@@ -765,7 +765,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                             if (isViewNotAttached())
                                 return;
 
-                            Map<String, String> queryMapT = BuilderFilter.from()
+                            Map<String, Object> queryMapT = BuilderFilter.from()
                                     .put("q", Template.acv("startDate", "gte", sStart1[0]))
                                     .put("q", Template.acv("startDate", "lte", sEnd1[0]))
                                     .put("q", Template.acv("client", "ne", null))
@@ -826,7 +826,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
         DateTime end = interval.getEnd();
         String[] sEnd = end.toString().split("T");
 
-        Map<String, String> mapRequest = BuilderFilter.from()
+        Map<String, Object> mapRequest = BuilderFilter.from()
                 .put("q", Template.acv("client", "ne", null))
                 .put("q", Template.acv("score", "gte", 1))
                 .put("q", Template.acv("startDate", "gte", sStart[0]))
@@ -845,7 +845,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                                 buckets = leadSource.getData().getType().getAggs().getBuckets();
 
                             int no_of_visits = buckets != null ? leadSource.getData().getType().getDoc_count() : 0;
-                            List<MostItem> listSources = new ArrayList<>();
+                            ArrayList<MostItem> listSources = new ArrayList<>();
                             DecimalFormat df = new DecimalFormat("##.##");
                             if (!AppUtils.isNullOrEmpty(buckets)) {
                                 for (int j = 0; j < buckets.size(); j++) {
@@ -865,7 +865,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
                             // The top pages query has no date filter; only the sort by
                             // pageImpression is sent.
-                            Map<String, String> query = BuilderFilter.from().put("sort", Template.as("pageImpression", "Z")).to();
+                            Map<String, Object> query = BuilderFilter.from().put("sort", Template.as("pageImpression", "Z")).to();
                             NetworkRequest.perform(
                                     getInteractor().pagesTop5(query),
                                     pagesList -> {
@@ -879,7 +879,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                                         for (WebsitePage page: mostPages)
                                             mostPagesList.add(page.getPageImpression(), page.getName());
 
-                                        List<MostItem> onSiteList = new ArrayList<>();
+                                        ArrayList<MostItem> onSiteList = new ArrayList<>();
                                         for (int i = mostPages.size() - 1; i >= 0; i--)
                                             onSiteList.add(new MostItem(mostPagesList.getListNames().get(i), Utils.roundBigNumber(mostPagesList.getList().get(i))));
 
@@ -926,7 +926,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
         // Counts outgoing group mails in the window. The rows of the response are never read; only
         // the metadata total is used.
-        Map<String, String> mapMailsCount = BuilderFilter.from().put("limit", 0)
+        Map<String, Object> mapMailsCount = BuilderFilter.from().put("limit", 0)
                 .put("q", Template.acv("date", "gte", sStart[0]))
                 .put("q", Template.acv("date", "lte", sEnd[0]))
                 .put("groupMailId", "gt:0")
@@ -954,7 +954,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
         // Counts campaigns whose sendDate falls in the window and whose status is SENT. The status
         // value is passed as an array.
-        Map<String, String> mailCampaigns = mapMailCampaigns
+        Map<String, Object> mailCampaigns = mapMailCampaigns
                 .put("q", Template.acv("sendDate", "gte", sStart[0]))
                 .put("q", Template.acv("sendDate", "lte", sEnd[0]))
                 .put("q", Template.acv("status","eq", new String[]{"SENT"}))
@@ -998,7 +998,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
         // Opened means lastReadDate is set. The other filters match the sent count in
         // fetchGroupMailKpi, so the ratio compares like with like.
-        Map<String, String> mapMailsOpened = BuilderFilter.from().put("limit", 0)
+        Map<String, Object> mapMailsOpened = BuilderFilter.from().put("limit", 0)
                 .put("q", Template.acv("lastReadDate", "ne", null))
                 .put("q", Template.acv("type", "eq", "out"))
                 .put("q", Template.acv("date", "gte", sStart[0]))
@@ -1025,7 +1025,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
 
         // Clicked means lastClickDate is set. The other filters match the sent count.
-        Map<String, String> mapMailsClicked = BuilderFilter.from().put("limit", 0)
+        Map<String, Object> mapMailsClicked = BuilderFilter.from().put("limit", 0)
                 .put("q", Template.acv("lastClickDate", "ne", null))
                 .put("q", Template.acv("type", "eq", "out"))
                 .put("q", Template.acv("date", "gte", sStart[0]))
@@ -1077,7 +1077,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
 
         // Unsubscribes are mails with an "unsub" event; undelivered mails below use "err". Both
         // requests run in parallel and report separately.
-        Map<String, String> mapMailsUnsub = BuilderFilter.from().put("limit", 0)
+        Map<String, Object> mapMailsUnsub = BuilderFilter.from().put("limit", 0)
                 .put("q", Template.acv("events.type", "eq", "unsub"))
                 .put("q", Template.acv("type", "eq", "out"))
                 .put("q", Template.acv("date", "gte", sStart[0]))
@@ -1097,7 +1097,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                     getView().onApiError(handleApiError(throwable, "fetchMailUnsubUndelivered()"));
                 }));
 
-        Map<String, String> mapMailsUndelivered = BuilderFilter.from().put("limit", 0)
+        Map<String, Object> mapMailsUndelivered = BuilderFilter.from().put("limit", 0)
                 .put("q", Template.acv("events.type", "eq", "err"))
                 .put("q", Template.acv("type", "eq", "out"))
                 .put("q", Template.acv("date", "gte", sStart[0]))

@@ -117,7 +117,7 @@ open class NotificationSettingsFragment : BaseFragment<View>(), INotificationSet
         return label
     }
 
-    @OnClick(R.id.action_back)
+    @OnClick(R.id.btn_back)
     fun onBackClicked() {
         TransactionUtils.sendActionToActivity("action_back_pressed", NotificationSettingsFragment::class.simpleName, fragmentInteractionCallback)
     }

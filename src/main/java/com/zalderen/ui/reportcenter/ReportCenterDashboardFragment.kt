@@ -47,12 +47,10 @@ class ReportCenterDashboardFragment :
     private var loadedWidgets: HashSet<String> = HashSet()
     private var failedWidgets: HashSet<String> = HashSet()
 
-    override val refreshContent: Int
-        @LayoutRes
-        get() = R.layout.fragment_report_center_dashboard
+    @LayoutRes
+    override fun getRefreshContent(): Int = R.layout.fragment_report_center_dashboard
 
-    override val filterKey: String
-        get() = "filters_report_center"
+    override fun getFilterKey(): String = "filters_report_center"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -119,7 +119,7 @@ class SearchSelectFragment : BaseFragment<View>(), ISelectSearchView, SearchSele
         // Auto search starts with a null query at offset 0, so results show before anything is
         // typed.
         if (autoSearch) {
-            searchSelectPresenter.setAppendHeaders(false)
+            searchSelectPresenter.appendHeaders = false
             searchSelectPresenter.fetchSearchResults(null, 0, searchableEntities)
         }
     }
@@ -180,8 +180,8 @@ class SearchSelectFragment : BaseFragment<View>(), ISelectSearchView, SearchSele
             tvSelectLabel.text = it
         }
 
-        searchSelectPresenter.setClientId(clientId)
-        searchSelectPresenter.setUserId(userId)
+        searchSelectPresenter.clientId = clientId
+        searchSelectPresenter.userId = userId
 
         initSearchView()
         initAdapter()
@@ -325,20 +325,20 @@ class SearchSelectFragment : BaseFragment<View>(), ISelectSearchView, SearchSele
         AppUtils.handleKeyboardSearch(searchView)
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.tv_cancel)
     fun onCancelClick() {
         TransactionUtils.sendActionToActivityAndClearDisposable("action_back_pressed", SearchSelectFragment::class.java.simpleName,
                 searchSelectPresenter, fragmentInteractionCallback)
     }
 
-    @OnClick(R.id.back_button)
+    @OnClick(R.id.btn_back)
     fun onBackClick() {
         TransactionUtils.sendActionToActivityAndClearDisposable("action_back_pressed", SearchSelectFragment::class.java.simpleName,
                 searchSelectPresenter, fragmentInteractionCallback)
     }
 
 
-    override fun onSearchEntities(entities: MutableList<SearchTaskEntity>) {
+    override fun onSearchEntities(entities: List<SearchTaskEntity>) {
         // Offset 0 replaces the list and a later page is appended. The offset then moves to the
         // new row count.
         if (offset == 0)

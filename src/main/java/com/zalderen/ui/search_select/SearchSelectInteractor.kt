@@ -21,25 +21,25 @@ class SearchSelectInteractor @Inject constructor() : ISearchSelectInteractor {
     @Inject
     lateinit var apiService: ApiService
 
-    override fun fetchContacts(params: Map<String, Any>): Observable<ResponseWrapper<Contact.Out.Data?>> {
+    override fun fetchContacts(params: Map<String, Any?>): Observable<ResponseWrapper<Contact.Out.Data>> {
         return apiService.getContacts(params)
     }
 
-    override fun fetchCompanies(params: Map<String, Any>): Observable<ResponseWrapper<Account.Out.Data?>> {
+    override fun fetchCompanies(params: Map<String, Any?>): Observable<ResponseWrapper<Account.Out.Data>> {
         // Companies are loaded through the accounts endpoint, so their results come back as
         // account data.
         return apiService.fetchAccounts(params)
     }
 
-    override fun fetchOpportunities(params: Map<String, Any>): Observable<ResponseWrapper<Opportunity.Out.Data?>> {
+    override fun fetchOpportunities(params: Map<String, Any?>): Observable<ResponseWrapper<Opportunity.Out.Data>> {
         return apiService.fetchOpportunities(params)
     }
 
-    override fun fetchAppointments(params: Map<String, Any>): Observable<ResponseWrapper<Appointment.Out.Data?>> {
+    override fun fetchAppointments(params: Map<String, Any?>): Observable<ResponseWrapper<Appointment.Out.Data>> {
         return apiService.fetchAppointments(params)
     }
 
-    override fun fetchActivities(params: Map<String, Any>): Observable<ResponseWrapper<Activity.Out.Data?>> {
+    override fun fetchActivities(params: Map<String, Any?>): Observable<ResponseWrapper<Activity.Out.Data>> {
         return apiService.fetchActivities(params)
     }
 }

@@ -169,27 +169,27 @@ class SearchSelectPresenter<V : ISelectSearchView, I : ISearchSelectInteractor> 
 						if (data[0] is Account.Out.Data) {
 							val accounts = it.data as List<Account.Out.Data>
 							if (appendHeaders)
-								searchResults.add(SearchTaskEntity(App.instance.getString(R.string.companies)))
+								searchResults.add(SearchTaskEntity(App.getInstance().getString(R.string.companies)))
 							searchResults.addAll(accounts.map { SearchTaskEntity(it) })
 						} else if (data[0] is Contact.Out.Data) {
 							val contacts = it.data as List<Contact.Out.Data>
 							if (appendHeaders)
-								searchResults.add(SearchTaskEntity(App.instance.getString(R.string.contacts)))
+								searchResults.add(SearchTaskEntity(App.getInstance().getString(R.string.contacts)))
 							searchResults.addAll(contacts.map { SearchTaskEntity(it) })
 						} else if (data[0] is Opportunity.Out.Data) {
 							val opportunities = it.data as List<Opportunity.Out.Data>
 							if (appendHeaders)
-								searchResults.add(SearchTaskEntity(App.instance.getString(R.string.opportunities)))
+								searchResults.add(SearchTaskEntity(App.getInstance().getString(R.string.opportunities)))
 							searchResults.addAll(opportunities.map { SearchTaskEntity(it) })
 						} else if (data[0] is Appointment.Out.Data) {
 							val appointments = it.data as List<Appointment.Out.Data>
 							if (appendHeaders)
-								searchResults.add(SearchTaskEntity(App.instance.getString(R.string.appointments)))
+								searchResults.add(SearchTaskEntity(App.getInstance().getString(R.string.appointments)))
 							searchResults.addAll(appointments.map { SearchTaskEntity(it) })
 						}else if (data[0] is Activity.Out.Data) {
 							val activities = it.data as List<Activity.Out.Data>
 							if (appendHeaders)
-								searchResults.add(SearchTaskEntity(App.instance.getString(R.string.tasks)))
+								searchResults.add(SearchTaskEntity(App.getInstance().getString(R.string.tasks)))
 							searchResults.addAll(activities.map { SearchTaskEntity(it) })
 						}
 					}

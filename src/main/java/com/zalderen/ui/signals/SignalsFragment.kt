@@ -163,17 +163,17 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
     override fun onPinSignalClick(signal: Signal) {
         DialogHelper.showAlertDialog(
             context,
-            title = if (signal.isPinned) getString(R.string.signal_unpin_dialog_title) else getString(
+            if (signal.isPinned) getString(R.string.signal_unpin_dialog_title) else getString(
                 R.string.signal_pin_dialog_title
             ),
-            description = getString(
+            getString(
                 if (signal.isPinned) R.string.signal_unpin_dialog_description else R.string.signal_pin_dialog_title
             ),
-            positiveBtnText = getString(
+            getString(
                 if (signal.isPinned) R.string.signal_unpin_dialog_pin_button_text else R.string.signal_pin_dialog_pin_button_text
             ),
-            negativeBtnTextRes = R.string.cancel,
-            positiveCallback = { _, _ ->
+            R.string.cancel,
+            { _, _ ->
                 signalIndex = signalsList.indexOf(signal)
                 if (!signal.isPinned) {
                     // Pinning creates a new event that is built from the signal.
@@ -183,7 +183,7 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
                     signalsPresenter.deleteSignal(signal.eventId.toInt())
                 }
             },
-            negativeCallback = { mDialog, _ -> mDialog.dismiss() })
+            { mDialog, _ -> mDialog.dismiss() })
     }
 
     /**

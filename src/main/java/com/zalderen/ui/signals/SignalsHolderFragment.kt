@@ -30,14 +30,14 @@ class SignalsHolderFragment : CollapsibleHeaderViewPagerFragment() {
     private val filterValues = mutableListOf<FilterValue>()
     private val additionalFilterValues = mutableListOf<FilterValue>()
 
-    override val headerLayout: Int
-        get() = R.layout.header_signals_holder_fragment
+    override fun getHeaderLayout(): Int =
+        R.layout.header_signals_holder_fragment
 
-    override val filterKey: String?
-        get() = "filters_signals"
+    override fun getFilterKey(): String? =
+        "filters_signals"
 
-    override val collapsibleTitle: String
-        get() = getString(R.string.signals)
+    override fun getCollapsibleTitle(): String =
+        getString(R.string.signals)
 
     override fun onFilterChange() {
         // Do nothing!
@@ -102,7 +102,7 @@ class SignalsHolderFragment : CollapsibleHeaderViewPagerFragment() {
         super.onDestroyView()
     }
 
-    @OnClick(R.id.signals_filters_button)
+    @OnClick(R.id.filter_icon)
     fun onFilterClick() {
         val bundle = Bundle()
         bundle.putBoolean("is_filter_from_signals", true)

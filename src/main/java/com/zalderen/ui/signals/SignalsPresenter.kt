@@ -47,7 +47,7 @@ class SignalsPresenter<V : ISignalsView, I : ISignalsInteractor> @Inject constru
                     // The passed signal is changed in place and then handed back. Its event id and
                     // type come from the first returned event.
                     signal.isPinned = true
-                    signal.eventId = it[0].id
+                    signal.eventId = it[0].id.toLong()
                     signal.signalType = it[0].entityType.name.lowercase()
                     view.onSignalPinned(signal)
                 },

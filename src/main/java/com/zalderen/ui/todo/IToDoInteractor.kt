@@ -14,10 +14,9 @@ import io.reactivex.Single
  */
 interface IToDoInteractor : IBaseInteractor {
     /**
-     * Every return type is nullable, so callers must handle a missing stream as well as a missing
-     * response or payload.
+     * The streams and their payloads are non-null, as ToDoInteractor returns them.
      */
-    fun fetchTodos(params: Map<String, Any>): Single<ResponseWrapper<ToDoActivity?>?>?
-    fun fetchTodoTypes(): Single<TodoTypeObject?>?
-    fun updateTodo(id: Int, activityIn: Activity.In?): Observable<ItemData<Activity.Out.Data?>?>?
+    fun fetchTodos(params: Map<String, Any>): Single<ResponseWrapper<ToDoActivity>>
+    fun fetchTodoTypes(): Single<TodoTypeObject>
+    fun updateTodo(id: Int, activityIn: Activity.In): Observable<ItemData<Activity.Out.Data>>
 }

@@ -12,5 +12,5 @@ interface IToDoPresenter<V : ITodoView?, I : IToDoInteractor?> : IBasePresenter<
      */
     fun fetchTodos(viewToFetch: String?)
     fun fetchTodoTypes()
-    fun updateTodo(id: Int, activityIn: Activity.In?)
+    fun updateTodo(id: Int, activityIn: Activity.In)
 }

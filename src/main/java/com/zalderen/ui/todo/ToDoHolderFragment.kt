@@ -94,14 +94,14 @@ class ToDoHolderFragment : CollapsibleHeaderViewPagerFragment(), FabView.OnFabIt
         super.onDestroyView()
     }
 
-    protected override val filterKey: String
-        get() = "filters_todo"
-    protected override val headerLayout: Int
-        get() = R.layout.header_to_do_holder_fragment
-    protected override val extraPadding: Int
-        get() = resources.getDimensionPixelSize(R.dimen.general_collapsible_padding_top)
-    protected override val collapsibleTitle: String
-        get() = getString(R.string.tasks)
+    protected override fun getFilterKey(): String =
+        "filters_todo"
+    protected override fun getHeaderLayout(): Int =
+        R.layout.header_to_do_holder_fragment
+    protected override fun getExtraPadding(): Int =
+        resources.getDimensionPixelSize(R.dimen.general_collapsible_padding_top)
+    protected override fun getCollapsibleTitle(): String =
+        getString(R.string.tasks)
 
     override fun bindHeaderViews(headerView: View?) {
         todoTitle = headerView?.findViewById(R.id.todo_title)
@@ -117,8 +117,8 @@ class ToDoHolderFragment : CollapsibleHeaderViewPagerFragment(), FabView.OnFabIt
         viewPager.offscreenPageLimit = KEY_OFFSCREEN_PAGE_LIMIT_ALL_TODO
     }
 
-    override val headerBackgroundColor: Int
-        get() = R.color.Primary_main_100
+    override fun getHeaderBackgroundColor(): Int =
+        R.color.Primary_main_100
 
     /**
      * Order fixes positions 0, 1 and 2, which onPageSelected and the title updates on tab 0 rely
@@ -215,7 +215,7 @@ class ToDoHolderFragment : CollapsibleHeaderViewPagerFragment(), FabView.OnFabIt
         val toDoFragment: ToDoFragment? = adapter.instantiateItem(viewPager, 0) as ToDoFragment?
 
         if (toDoFragment != null) {
-            toDoFragment.setFilterViewNameToFetch(viewToFetch)
+            toDoFragment.filterViewNameToFetch = viewToFetch
         }
         if (toDoFragment != null) {
             toDoFragment.updatePresenterPerFilter(viewToFetch)
@@ -275,7 +275,7 @@ class ToDoHolderFragment : CollapsibleHeaderViewPagerFragment(), FabView.OnFabIt
         })
     }
 
-    @OnClick(R.id.toolbar_filter)
+    @OnClick(R.id.filter_icon)
     fun onFilterClick() {
         val bundle = Bundle()
         bundle.putBoolean("is_filter_from_todo", true)

@@ -19,7 +19,7 @@ class ToDoPresenter<V : ITodoView, I : IToDoInteractor> @Inject constructor(
      * dropped, and hideProgress is never called. The subscription is held in compositeDisposable
      * so it ends when that is cleared.
      */
-    override fun fetchTodos(viewToFetch: String) {
+    override fun fetchTodos(viewToFetch: String?) {
         if (!isViewNotAttached) {
             view.showProgress()
         }
@@ -81,7 +81,7 @@ class ToDoPresenter<V : ITodoView, I : IToDoInteractor> @Inject constructor(
     /**
      * Sends only the "view" parameter, passed on exactly as received.
      */
-    private fun prepareParameters(viewToFetch: String): Map<String, Any> {
+    private fun prepareParameters(viewToFetch: String?): Map<String, Any> {
         return BuilderFilter.from()
             .put("view", viewToFetch)
             .to()

@@ -5,6 +5,7 @@ import android.location.Address;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -18,6 +19,8 @@ import com.zalderen.data.model.Account;
 import com.zalderen.data.remote.api.RxTransformers;
 import com.zalderen.ui.widget.CreateField;
 import com.zalderen.util.AppUtils;
+
+import butterknife.BindView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -40,6 +43,8 @@ public class AddressView extends CreateField<Account.Address> implements OnMapRe
     private View locationIconView;
     private View noLocationView;
     private String name;
+    @BindView(R.id.view_label)
+    TextView mLabel;
 
     private Account.Address address;
     private Account.AddressType addressType; // we use this one to show the title in ViewMode

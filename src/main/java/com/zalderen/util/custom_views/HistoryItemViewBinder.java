@@ -759,7 +759,7 @@ public class HistoryItemViewBinder {
         }
 
         switch (data.getSubType()) {
-            case SOCIAL_EVENT_INVITED:
+            case INVITED:
                 // Every social-event subtype reads the first contact, so these events need at
                 // least one contact.
                 String descInvited = String.format(context.getString(R.string.social_event_invited), data.getContacts().get(0).getName(), socialEventName);
@@ -770,15 +770,15 @@ public class HistoryItemViewBinder {
                 }
                 holder.eventDescView.setText(descInvited);
                 break;
-            case SOCIAL_EVENT_ATTENDING:
+            case ATTENDING:
                 String descAttending = String.format(context.getString(R.string.social_event_attending), data.getContacts().get(0).getName(), socialEventName);
                 holder.eventDescView.setText(descAttending);
                 break;
-            case SOCIAL_EVENT_ATTENDED:
+            case ATTENDED:
                 String descAttended = String.format(context.getString(R.string.social_event_attended), data.getContacts().get(0).getName(), socialEventName);
                 holder.eventDescView.setText(descAttended);
                 break;
-            case SOCIAL_EVENT_DECLINED:
+            case DECLINED:
                 String descDeclined = String.format(context.getString(R.string.social_event_declined), data.getContacts().get(0).getName(), socialEventName);
                 holder.eventDescView.setText(descDeclined);
                 break;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -18,10 +19,12 @@ import android.graphics.drawable.shapes.OvalShape;
 public class TextDrawable extends ShapeDrawable {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String text;
     private final int width;
     private final int height;
     private final int fontSize;
+    private final int borderThickness;
 
     private TextDrawable(Builder builder, String text, int color) {
         super(new OvalShape());
@@ -29,12 +32,19 @@ public class TextDrawable extends ShapeDrawable {
         this.width = builder.width;
         this.height = builder.height;
         this.fontSize = builder.fontSize;
+        this.borderThickness = builder.borderThickness;
 
         getPaint().setColor(color);
 
         textPaint.setColor(builder.textColor);
         textPaint.setTypeface(builder.font);
         textPaint.setTextAlign(Paint.Align.CENTER);
+
+        // The border is the fill colour darkened by a tenth.
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(borderThickness);
+        borderPaint.setColor(Color.rgb((int) (Color.red(color) * 0.9f), (int) (Color.green(color) * 0.9f),
+                (int) (Color.blue(color) * 0.9f)));
     }
 
     public static IBuilder builder() {
@@ -46,6 +56,12 @@ public class TextDrawable extends ShapeDrawable {
         super.draw(canvas);
 
         Rect r = getBounds();
+        if (borderThickness > 0) {
+            RectF ring = new RectF(r);
+            ring.inset(borderThickness / 2f, borderThickness / 2f);
+            canvas.drawOval(ring, borderPaint);
+        }
+
         int w = width < 0 ? r.width() : width;
         int h = height < 0 ? r.height() : height;
         textPaint.setTextSize(fontSize < 0 ? Math.min(w, h) / 2f : fontSize);
@@ -77,6 +93,11 @@ public class TextDrawable extends ShapeDrawable {
 
         IConfigBuilder fontSize(int size);
 
+        /**
+         * A ring of the given thickness in pixels around the circle.
+         */
+        IConfigBuilder withBorder(int thickness);
+
         IBuilder endConfig();
     }
 
@@ -92,6 +113,7 @@ public class TextDrawable extends ShapeDrawable {
         private int textColor = Color.WHITE;
         private Typeface font = Typeface.DEFAULT;
         private int fontSize = -1;
+        private int borderThickness = 0;
 
         @Override
         public IConfigBuilder width(int width) {
@@ -120,6 +142,12 @@ public class TextDrawable extends ShapeDrawable {
         @Override
         public IConfigBuilder fontSize(int size) {
             this.fontSize = size;
+            return this;
+        }
+
+        @Override
+        public IConfigBuilder withBorder(int thickness) {
+            this.borderThickness = thickness;
             return this;
         }
 

@@ -64,7 +64,7 @@ class `CallList$$Parcelable`(private val callList: CallList) : Parcelable, Parce
                 if (identityMap.isReserved(identityKey))
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 
-                val x = identityMap.get(identityKey)
+                val x = identityMap.get<CallList>(identityKey)
                 return x as CallList
             }
 

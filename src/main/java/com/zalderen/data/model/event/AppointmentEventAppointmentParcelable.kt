@@ -63,7 +63,7 @@ class `AppointmentEvent$Appointment$$Parcelable`(private val appointment: Appoin
                 if(identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection[id] as AppointmentEvent.Appointment
+                    return identityCollection.get(id) as AppointmentEvent.Appointment
                 }
             }
 

@@ -63,7 +63,7 @@ class `AppointmentEvent$FieldAppointment$$Parcelable`(private val fieldAppointme
                 if(identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection[id] as AppointmentEvent.FieldAppointment
+                    return identityCollection.get(id) as AppointmentEvent.FieldAppointment
                 }
             }
 

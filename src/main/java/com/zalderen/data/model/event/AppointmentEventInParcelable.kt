@@ -62,7 +62,7 @@ class `AppointmentEvent$In$$Parcelable`(private val inEvent: AppointmentEvent.In
                 if(identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection[id] as AppointmentEvent.In
+                    return identityCollection.get(id) as AppointmentEvent.In
                 }
             }
 

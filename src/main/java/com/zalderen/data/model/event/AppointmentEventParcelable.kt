@@ -64,7 +64,7 @@ class `AppointmentEvent$$Parcelable`(private val appointmentEvent: AppointmentEv
                 if(identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection[id] as AppointmentEvent
+                    return identityCollection.get(id) as AppointmentEvent
                 }
             }
 

@@ -25,7 +25,7 @@ public class Template {
         return new AGGS(type, field);
     }
 
-    public static Q q(Object q){
+    public static Q q(Object... q){
         return new Q(q);
     }
 

@@ -49,7 +49,7 @@ class `Signal$$Parcelable`(private val signal: Signal?) : Parcelable, ParcelWrap
                 if (parcelableNativeMap.isReserved(parcelableId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return parcelableNativeMap[parcelableId] as Signal?
+                return parcelableNativeMap.get(parcelableId) as Signal?
             }
             // Reserve before reading fields, so a nested reference to this Signal is caught as a
             // loop.

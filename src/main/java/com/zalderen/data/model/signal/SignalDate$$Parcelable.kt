@@ -38,7 +38,7 @@ class `SignalDate$$Parcelable`(private val signalDate: SignalDate?) : Parcelable
                 if (parcelableNativeMap.isReserved(parcelableId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return parcelableNativeMap[parcelableId] as SignalDate?
+                return parcelableNativeMap.get(parcelableId) as SignalDate?
             }
             // Stored by name; a null string reads back as a null SignalDate.
             val signalDate = parcel.readString()

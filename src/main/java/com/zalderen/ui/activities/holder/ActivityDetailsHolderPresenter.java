@@ -96,7 +96,7 @@ public class ActivityDetailsHolderPresenter<V extends IActivityDetailsHolderView
     public void fetchActivities(int[] activityIds) {
         // Matches the given ids and sorts by id ascending. Results come back in id order, not in
         // the order of activityIds.
-        Map cond = BuilderFilter.from()
+        Map<String, Object> cond = BuilderFilter.from()
                 .put("q", Template.acv("id", "eq", activityIds))
                 .put("sort", Template.as("id", "A"))
                 .to();

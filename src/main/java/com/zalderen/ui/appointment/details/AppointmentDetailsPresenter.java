@@ -338,7 +338,7 @@ public class AppointmentDetailsPresenter<V extends IAppointmentDetailsView, I ex
                     fetchFileInfoById(user.getId())
                             .concatMap(fileData -> fetchAvatarUrl(fileData.getId()))
                             .concatMap(userAvatar -> updateUser(user, userAvatar))
-                            .onErrorResumeNext(throwable -> Observable.just(user)))
+                            .onErrorResumeNext((Throwable throwable) -> Observable.just(user)))
                 .toList()
                 .toObservable();
     }

@@ -52,7 +52,7 @@ class SignalsCompanyPresenter<V : ISignalsCompanyView, I : ISignalsCompanyIntera
                         // reflects the pin. The first returned event supplies its id and type, so
                         // the response must hold at least one event.
                         signal.isPinned = true
-                        signal.eventId = it[0].id
+                        signal.eventId = it[0].id.toLong()
                         // Locale.ROOT keeps the lowercased type independent of the device locale.
                         signal.signalType = it[0].entityType.name.lowercase(Locale.ROOT)
                         view!!.onSignalPinned(signal)

@@ -204,7 +204,7 @@ public class CreateActivityPresenter<V extends ICreateActivityView, I extends IC
                 .concatMap(user1 -> fetchFileInfoById(user1.getId())
                         .concatMap( files -> fetchAvatarUrl(files.getId()))
                         .concatMap(imagePath -> updateUser(user, imagePath))
-                          .onErrorResumeNext(throwable -> Observable.just(user)));
+                          .onErrorResumeNext((Throwable throwable) -> Observable.just(user)));
     }
 
     /**

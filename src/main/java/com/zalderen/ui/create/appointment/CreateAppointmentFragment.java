@@ -68,6 +68,7 @@ import com.zalderen.ui.appointment.ContactParticipantAdapter;
 import com.zalderen.ui.appointment.UserParticipantAdapter;
 import com.zalderen.ui.base.BaseActivity;
 import com.zalderen.ui.base.BaseFragment;
+import com.zalderen.ui.contact_card.ContactDetailsFragment;
 import com.zalderen.ui.create.order.ScrollViewListener;
 import com.zalderen.ui.order.UploadedDocumentsAdapter;
 import com.zalderen.ui.tasks.BottomActionsFragment;
@@ -817,6 +818,18 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
     }
 
     /**
+     * Opens the participant's contact card, read-only, as the appointment details screen does.
+     */
+    @Override
+    public void onContactClick(Contact.Out.Data contact) {
+        Bundle extras = new Bundle();
+        extras.putString("fragment_name", ContactDetailsFragment.class.getName());
+        extras.putBoolean("extra_is_user_editable", false);
+        extras.putParcelable("extra_contact", Parcels.wrap(contact));
+        TransactionUtils.sendActionToActivity("action_contact_details", getClass().getSimpleName(), extras, fragmentInteractionCallback);
+    }
+
+    /**
      * Any scroll away from the top closes the description keyboard. A focused custom field loses
      * focus on any scroll.
      */
@@ -1196,7 +1209,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
     /**
      * Uses the same confirmation rule as the hardware back handler.
      */
-    @OnClick(R.id.tv_cancel)
+    @OnClick(R.id.btn_cancel)
     public void onCancelClicked() {
         if (isCompanyReselected || isCompanyAlreadyExistent) {
             DialogHelper.showAlertDialog(getContext(), getString(R.string.new_appointment_remove_changes_title), getString(R.string.new_appointment_remove_changes_content),
@@ -1485,7 +1498,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
      * obligatory field has a value does the draft get its description, custom fields and source,
      * and go to the presenter.
      */
-    @OnClick(R.id.btn_save_appointment_holder)
+    @OnClick(R.id.btn_save_appointment)
     public void onBtnSaveAppointmentHolderClicked() {
         requiredFieldsLeft = false;
         for (int i = 0; i < customFieldList.size(); i++) {

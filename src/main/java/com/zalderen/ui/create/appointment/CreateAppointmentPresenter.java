@@ -196,7 +196,7 @@ public class CreateAppointmentPresenter<V extends ICreateAppointmentView, I exte
                 .concatMap(user -> fetchFileInfoById(user.getId())
                         .concatMap(fileDataOutput -> fetchAvatarUrl(fileDataOutput.getId()))
                         .concatMap(avatarUrl -> updateUser(user, avatarUrl))
-                        .onErrorResumeNext(throwable -> Observable.just(user))
+                        .onErrorResumeNext((Throwable throwable) -> Observable.just(user))
         ).toList().toObservable();
     }
 

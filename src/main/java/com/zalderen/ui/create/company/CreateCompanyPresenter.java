@@ -145,7 +145,7 @@ public class CreateCompanyPresenter<V extends ICreateCompanyView, I extends ICre
                 .concatMap(user1 -> fetchFileInfoById(user1.getId())
                         .concatMap(fileData -> fetchAvatarUrl(fileData.getId()))
                         .concatMap(s -> updateUser(user1, s))
-                        .onErrorResumeNext(throwable -> Observable.just(user1)));
+                        .onErrorResumeNext((Throwable throwable) -> Observable.just(user1)));
     }
 
     private Observable<User> updateUser(User user, String avatarUrl){

@@ -2198,7 +2198,7 @@ public class CreateOpportunityFragment extends BaseFragment implements ICreateOp
      * Same rule as the back key: leave at once when no company is set, otherwise ask for
      * confirmation.
      */
-    @OnClick(R.id.btn_cancel_opportunity)
+    @OnClick(R.id.btn_cancel)
     public void onCancelClicked() {
         if (!isCompanySelected && !isCompanyReselected && !isCompanyAlreadyExistent) {
             TransactionUtils.sendActionToActivityAndClearDisposable("action_back_pressed", "CreateOpportunityFragment", createOpportunityPresenter, fragmentInteractionCallback);

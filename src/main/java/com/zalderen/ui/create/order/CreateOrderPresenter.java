@@ -180,7 +180,7 @@ public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateO
                         fetchFileInfoById(eachUser.getId())
                                 .concatMap(fileData -> fetchAvatarUrl(fileData.getId()))
                                 .concatMap(avatarUrl -> updateUser(eachUser, avatarUrl))
-                                .onErrorResumeNext(throwable -> Observable.just(eachUser)));
+                                .onErrorResumeNext((Throwable throwable) -> Observable.just(eachUser)));
     }
 
     /**

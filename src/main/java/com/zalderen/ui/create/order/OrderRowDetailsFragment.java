@@ -1241,7 +1241,7 @@ public class OrderRowDetailsFragment extends BaseFragment implements IOrderRowDe
     /**
      * OnClick method which is called on plus button click and it increments product quantity by 1.
      */
-    @OnClick(R.id.btn_plus_grey)
+    @OnClick(R.id.plus_button)
     void onPlusButtonClick() {
         double netAmount;
         // Quantity is raised before the per-unit discount is derived. The minus button passes true
@@ -1291,7 +1291,7 @@ public class OrderRowDetailsFragment extends BaseFragment implements IOrderRowDe
     /**
      * OnClick method which is called on minus button click and it decrements product quantity by 1 while it is above 1.
      */
-    @OnClick(R.id.btn_minus_grey)
+    @OnClick(R.id.minus_button)
     void onMinusButtonClick() {
         double netAmount;
         double quantity = orderRow.getQuantity();
@@ -1362,14 +1362,14 @@ public class OrderRowDetailsFragment extends BaseFragment implements IOrderRowDe
         }
     }
 
-    @OnClick(R.id.ibtn_back)
+    @OnClick(R.id.btn_back)
     public void onBackClicked() {
         // Back and cancel send the same action and save nothing.
         String eventAction = "action_back_pressed";
         TransactionUtils.sendActionToActivityAndClearDisposable(eventAction, "OrderRowDetailsFragment", orderRowDetailsPresenter, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.tv_cancel)
     public void onCancelClicked() {
         String eventAction = "action_back_pressed";
         TransactionUtils.sendActionToActivityAndClearDisposable(eventAction, "OrderRowDetailsFragment", orderRowDetailsPresenter, fragmentInteractionCallback);

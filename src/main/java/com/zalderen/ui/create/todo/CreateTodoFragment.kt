@@ -238,7 +238,7 @@ class CreateTodoFragment : BaseFragment<View>(), ICreateTodoView, SearchSelectAd
         }
     }
 
-    override fun onTodoCreated(activityOut: Activity.Out.Data?) {
+    override fun onTodoCreated(activityOut: Activity.Out.Data) {
         activityOut?.let {
             numCreatedTodos++
             createdIds.add(it.id)
@@ -852,7 +852,7 @@ class CreateTodoFragment : BaseFragment<View>(), ICreateTodoView, SearchSelectAd
         createTodo(true)
     }
 
-    @OnClick(R.id.user_holder_layout)
+    @OnClick(R.id.user_holder)
     fun onUserHolderClicked() {
         val bundle = Bundle()
         bundle.putBoolean("extra_is_user_mandatory", true)

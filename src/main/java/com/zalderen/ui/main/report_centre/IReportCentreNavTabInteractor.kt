@@ -12,5 +12,5 @@ import io.reactivex.Single
  * The Single emits the dashboard response once or fails.
  */
 interface IReportCentreNavTabInteractor: IBaseInteractor {
-    fun fetchDashboards(context: Context): Single<ResponseWrapper<Dashboard>>
+    fun fetchDashboards(context: Context?): Single<ResponseWrapper<Dashboard>>
 }

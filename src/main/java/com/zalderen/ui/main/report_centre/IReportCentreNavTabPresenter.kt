@@ -9,5 +9,5 @@ import com.zalderen.ui.base.IBasePresenter
  */
 interface IReportCentreNavTabPresenter<V : IReportCentreNavTabView, I : IReportCentreNavTabInteractor> : IBasePresenter<V, I> {
 
-    fun fetchDashboards(context: Context)
+    fun fetchDashboards(context: Context?)
 }

@@ -70,7 +70,7 @@ class ReportCentreNavTabFragment : BaseFragment<View>(), IReportCentreNavTabView
         super.onDestroyView()
     }
 
-    override fun onDashboardsFetched(dashboardList: MutableList<Dashboard>) {
+    override fun onDashboardsFetched(dashboardList: List<Dashboard>) {
         this.dashboardList.clear()
         this.dashboardList.addAll(dashboardList)
         // Only the remembered id is passed after a refetch; -1 is the same no-position value

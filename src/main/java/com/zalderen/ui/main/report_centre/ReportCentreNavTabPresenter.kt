@@ -45,7 +45,7 @@ class ReportCentreNavTabPresenter<V : IReportCentreNavTabView, I : IReportCentre
 
                     list.add(Dashboard().apply {
                         name = context.getString(SidebarGroupEnum.CREATED.description)
-                        header = true
+                        isHeader = true
                         // Header shares its group's priority so sorting keeps it with that group's
                         // dashboards.
                         priority = 1
@@ -53,13 +53,13 @@ class ReportCentreNavTabPresenter<V : IReportCentreNavTabView, I : IReportCentre
 
                     list.add(Dashboard().apply {
                         name = context.getString(SidebarGroupEnum.SHARED.description)
-                        header = true
+                        isHeader = true
                         priority = 2
                     })
 
                     list.add(Dashboard().apply {
                         name = context.getString(SidebarGroupEnum.STANDARD.description)
-                        header = true
+                        isHeader = true
                         priority = 3
                     })
                 }

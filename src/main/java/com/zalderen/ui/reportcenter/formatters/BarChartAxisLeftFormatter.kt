@@ -15,6 +15,6 @@ class BarChartAxisLeftFormatter(val widget: Widget) : ValueFormatter() {
             value < 1000000
         }
 
-        return ReportCenterHelper.formatNumber(widget, value, includeKM = false, cutDecimals = condition, addSuffix = true)
+        return ReportCenterHelper.formatNumber(widget, value.toDouble(), forceExactNumber = false, forceRounding = condition, showSuffix = true)
     }
 }

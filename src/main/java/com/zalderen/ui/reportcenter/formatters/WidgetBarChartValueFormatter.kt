@@ -13,7 +13,7 @@ class WidgetBarChartValueFormatter(
         val hasGoal: Boolean) : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String =
-            ReportCenterHelper.formatNumber(widgetData, value, includeKM = false, cutDecimals = false)
+            ReportCenterHelper.formatNumber(widgetData, value.toDouble(), forceExactNumber = false, forceRounding = false)
 
     /**
      * With hasGoal, each stacked entry needs at least two y values. For yVals [40, 60] the 60
@@ -22,7 +22,7 @@ class WidgetBarChartValueFormatter(
     override fun getBarStackedLabel(value: Float, stackedEntry: BarEntry): String {
         // With a goal, the positive second stack segment gets no label
         if (!hasGoal || stackedEntry.yVals[1] <= 0 || stackedEntry.yVals[1] != value) {
-            return ReportCenterHelper.formatNumber(widgetData, value, includeKM = false, cutDecimals = false)
+            return ReportCenterHelper.formatNumber(widgetData, value.toDouble(), forceExactNumber = false, forceRounding = false)
         }
         return ""
     }

@@ -18,7 +18,7 @@ class WidgetStackedBarChartValueFormatter(val context: Context, private val widg
     var counter: Int = 0
 
     override fun getFormattedValue(value: Float): String =
-            ReportCenterHelper.formatNumber(widgetData, value, includeKM = false, cutDecimals = false)
+            ReportCenterHelper.formatNumber(widgetData, value.toDouble(), forceExactNumber = false, forceRounding = false)
 
     override fun getBarStackedLabel(value: Float, stackedEntry: BarEntry): String {
 
@@ -43,7 +43,7 @@ class WidgetStackedBarChartValueFormatter(val context: Context, private val widg
         if (this.counter == columnSize) {
             // Forces a reset on the next call, even for the same x.
             this.lastStackedEntry = null
-            return ReportCenterHelper.formatNumber(widgetData, stackedEntry.y, includeKM = false, cutDecimals = false)
+            return ReportCenterHelper.formatNumber(widgetData, stackedEntry.y.toDouble(), forceExactNumber = false, forceRounding = false)
         }
         return ""
     }

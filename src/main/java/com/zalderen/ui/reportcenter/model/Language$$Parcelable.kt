@@ -32,7 +32,7 @@ class `Language$$Parcelable`(private val language: Language) : Parcelable, Parce
  * Layout: an identity key, then goal, progress, remaining, title and firstGrouping as strings. The
  * reader must consume them in exactly this order.
  */
-@JvmStatic fun write(language: Language, parcel: Parcel, flags: Int, identity: IdentityCollection) {
+@JvmStatic fun write(language: Language?, parcel: Parcel, flags: Int, identity: IdentityCollection) {
             val key: Int = identity.getKey(language)
             // An instance already written is referenced by its identity key only
             if (key != -1) {

@@ -140,7 +140,7 @@ class `ProgressSpecialData$$Parcelable` : Parcelable, ParcelWrapper<ProgressSpec
                     // grows it.
                     val tmp_progressSpecialData_stages_parcel = java.util.ArrayList<com.zalderen.ui.reportcenter.model.ProgressStage>(stagesSize)
                     for (i in 0 until stagesSize) {
-                        tmp_progressSpecialData_stages_parcel.add(`ProgressStage$$Parcelable`.read(parcel, identity))
+                        tmp_progressSpecialData_stages_parcel.add(`ProgressStage$$Parcelable`.read(parcel, identity)!!)
                     }
                     progressSpecialData_stages_parcel = tmp_progressSpecialData_stages_parcel
                 }
@@ -153,7 +153,7 @@ class `ProgressSpecialData$$Parcelable` : Parcelable, ParcelWrapper<ProgressSpec
                     for (i in 0 until columnDataSize) {
                         // The key is read before its value, matching the write order. The !!
                         // throws if a null key string was written.
-                        tmp_progressSpecialData_columnData_parcel.put(parcel.readString()!!, `TotalSpecial$$Parcelable`.read(parcel, identity))
+                        tmp_progressSpecialData_columnData_parcel.put(parcel.readString()!!, `TotalSpecial$$Parcelable`.read(parcel, identity)!!)
                     }
                     progressSpecialData_columnData_parcel = tmp_progressSpecialData_columnData_parcel
                 }

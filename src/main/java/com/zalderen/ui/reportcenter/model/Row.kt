@@ -13,7 +13,7 @@ data class Row(
         val description: String,
         val rows: MutableList<Row>,
         var columnsMap: HashMap<String, Row>,
-        var stackedRows: Array<Row>,
+        var stackedRows: Array<Row?>,
         val progressSpecial: ProgressSpecial?,
         val rowMaxProgress: Float?
 ) {

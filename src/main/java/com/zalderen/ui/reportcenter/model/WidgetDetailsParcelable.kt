@@ -235,7 +235,7 @@ class `WidgetDetails$$Parcelable`(private val widgetDetails: WidgetDetails) : Pa
 
                 var i = 0
                 while (i < size) {
-                    rows.add(`Row$$Parcelable`.read(parcel, identity))
+                    rows.add(`Row$$Parcelable`.read(parcel, identity)!!)
                     ++i
                 }
             }
@@ -269,7 +269,7 @@ class `WidgetDetails$$Parcelable`(private val widgetDetails: WidgetDetails) : Pa
             // them. These casts throw if either is null.
             @Suppress("UNCHECKED_CAST")
             val input = WidgetDetails(
-                type,
+                type!!,
                 language,
                 datatype,
                 currency,

@@ -265,7 +265,7 @@ abstract class BaseBarsWidget(context: Context) : BaseWidget(context) {
         if (hasColumns) {
             widget.widgetDetails?.let { details ->
                 details.total?.let { total ->
-                    total.filteredColumnArray?.let { columns ->
+                    total.getFilteredColumnArray()?.let { columns ->
                         for ((index, column) in columns.withIndex()) {
                             // The colour is taken by the column's position in filteredColumnArray.
                             // With no colour array, 0 is used.
@@ -303,7 +303,7 @@ abstract class BaseBarsWidget(context: Context) : BaseWidget(context) {
         val xIncrement = if (horizontalBars) 1f else 2f
 
         if (!total.columnArray.isNullOrEmpty()) {
-            val columns = ArrayList<String>(total.filteredColumnKeys)
+            val columns = ArrayList<String>(total.getFilteredColumnKeys())
 
             if (rows != null) {
                 for (row in rows) {
@@ -315,7 +315,7 @@ abstract class BaseBarsWidget(context: Context) : BaseWidget(context) {
 
                     val correspondingRows = arrayOfNulls<Row>(columns.size)
 
-                    for (r in row.getRows()) {
+                    for (r in row.rows) {
                         val value = r.progress
                         if (columns.indexOf(r.key) >= 0) {
                             pds[columns.indexOf(r.key)] = value
@@ -334,7 +334,7 @@ abstract class BaseBarsWidget(context: Context) : BaseWidget(context) {
 
                     // Stores the sub-rows in the same index order as the stack segments, so a
                     // segment index maps back to its Row.
-                    row.setStackedRows(correspondingRows)
+                    row.stackedRows = correspondingRows
 
                 }
             }

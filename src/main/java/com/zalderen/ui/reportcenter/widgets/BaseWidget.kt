@@ -78,6 +78,8 @@ abstract class BaseWidget : LinearLayout {
         return ReportCenterHelper.formatNumber(widget, number, forceExactNumber, forceRounding)
     }
 
+    fun formatNumber(number: Float?, forceExactNumber: Boolean = false) = number?.let { formatNumber(it.toDouble(), forceExactNumber) }
+
     /**
      * Must run before formatNumber, hasGoal or openInFullscreen. Those read the lateinit widget
      * and throw if it has not been set.

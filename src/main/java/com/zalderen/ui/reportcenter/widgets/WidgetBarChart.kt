@@ -30,7 +30,7 @@ class WidgetBarChart : BaseBarsWidget {
     /**
      * Every row is used, without filtering.
      */
-    override fun getVisibleRows(): MutableList<Row> {
+    override fun getVisibleRows(): List<Row> {
         return widget.widgetDetails.rows
     }
 

@@ -38,7 +38,7 @@ class WidgetBigNumber(context: Context) : BaseWidget(context) {
             } else {
                 formatNumber(total.special?.percent)
             }
-        } else if (hasGoal()) ReportCenterHelper.formatNumber(widget, total.progress, false, false, false) else formatNumber(total.progress)
+        } else if (hasGoal()) ReportCenterHelper.formatNumber(widget, total.progress.toDouble(), false, false, false) else formatNumber(total.progress)
         if (hasGoal()) {
             // The difference is always non-negative; its direction is shown by the label text and
             // the "+" prefix. Example: goal 100, progress 120 gives "+20".

@@ -34,7 +34,7 @@ class WidgetLegend(context: Context, attrs: AttributeSet) : RecyclerView(context
         entries.addAll(legendEntries)
         // More than 8 entries switches the adapter into show-more mode.
         showMore = legendEntries.size > 8
-        legendAdapter.setShowMore(showMore)
+        legendAdapter.showMore = showMore
         adapter?.notifyDataSetChanged()
     }
 

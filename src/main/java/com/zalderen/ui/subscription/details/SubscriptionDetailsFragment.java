@@ -649,7 +649,7 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
         TransactionUtils.sendActionToActivity(ACTION_OPEN_CAMPAIGNS, bundle, fragmentInteractionCallback);
     }
 
-    @OnClick(R.id.client_holder)
+    @OnClick(R.id.missing_contact_holder)
     void onAddContactClicked() {
         Bundle bundle = new Bundle();
         bundle.putInt("extra_company_id", agreement.getClient().getId());

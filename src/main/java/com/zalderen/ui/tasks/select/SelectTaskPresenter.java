@@ -745,7 +745,7 @@ public class SelectTaskPresenter<V extends ISelectTaskView, I extends ISelectTas
         getView().onApiError(handleApiError(error, "createNewCallList()"));
     }
 
-    private void onNewCallListCreated(List<CallList> callListList) {
+    private void onNewCallListCreated(CallList callListList) {
         if (isViewNotAttached())
             return;
         getView().hideProgress();
@@ -794,7 +794,7 @@ public class SelectTaskPresenter<V extends ISelectTaskView, I extends ISelectTas
         getView().hideProgress();
     }
 
-    private void handleGetLocationsSuccess(List<LocationView> addresses) {
+    private void handleGetLocationsSuccess(List<Account.Address> addresses) {
         if (isViewNotAttached())
             return;
         getView().hideProgress();

@@ -352,7 +352,7 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
             if (contact != null) {
                 if (contact!!.client == null)
                     contact!!.client = client
-                selectedEntities.add(SearchTaskEntity(contact))
+                selectedEntities.add(SearchTaskEntity(contact!!))
             }
 
             selectedEntitiesAdapter?.notifyDataSetChanged()
@@ -384,7 +384,7 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
         // The list is rebuilt as company first, then contact, matching the order the opportunity
         // insert expects.
         if (company != null) {
-            selectedEntities.add(SearchTaskEntity(company as Account.Out.Data?))
+            selectedEntities.add(SearchTaskEntity(company as Account.Out.Data))
         }
         selectedEntities.add(SearchTaskEntity(selectedContact))
 
@@ -395,7 +395,7 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
 
     }
 
-    private fun onCompanyResult(selectedCompany: Account.Out.Data?) {
+    private fun onCompanyResult(selectedCompany: Account.Out.Data) {
         this.relatedEntitiesCount = null
         this.company = selectedCompany
         // A picked company always sets client, so the company/contact picker hides.
@@ -494,7 +494,7 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
         }, 200)
     }
 
-    override fun onTodoActivityFetched(activityOut: Activity.Out.Data?) {
+    override fun onTodoActivityFetched(activityOut: Activity.Out.Data) {
         this.activityOut = activityOut
         if (activityOut != null) {
             todoId = activityOut.id
@@ -1122,7 +1122,7 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
         updateTodo()
     }
 
-    @OnClick(R.id.delete_holder)
+    @OnClick(R.id.action_delete)
     fun onDeleteTodoClick() {
         val dialogTitle = String.format(getString(R.string.delete_entity_dialog_title), getString(R.string.todo).toLowerCase())
         val dialogBtnText = String.format(getString(R.string.delete_entity_dialog_button), getString(R.string.todo).toLowerCase())
@@ -1133,7 +1133,7 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
             MaterialDialog.SingleButtonCallback { dialog, _ -> dialog.dismiss() })
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.btn_back)
     fun onCancelClick() {
         TransactionUtils.sendActionToActivityAndClearDisposable(
             "action_back_pressed",

@@ -182,10 +182,10 @@ class TodoDetailsPresenter<V : ITodoDetailsView, I : ITodoDetailsInteractor> @In
 	 */
 	private fun prepareContactsParams(clientId: Int): Map<String, Any> {
 		return BuilderFilter.from()
-			.put<BuilderFilter>("q", Template.acv("active", "eq", 1))
-			.put<BuilderFilter>("q", Template.acv("client.active", "eq", 1))
+			.put("q", Template.acv("active", "eq", 1))
+			.put("q", Template.acv("client.active", "eq", 1))
 			.put("limit", 0)
-			.also { if (clientId > 0) it.put<BuilderFilter>("q", Template.acv("client.id", "eq", clientId)) }
+			.also { if (clientId > 0) it.put("q", Template.acv("client.id", "eq", clientId)) }
 			.to()
 	}
 
@@ -195,29 +195,29 @@ class TodoDetailsPresenter<V : ITodoDetailsView, I : ITodoDetailsInteractor> @In
 	 */
 	private fun prepareOpportunitiesParams(clientId: Int, userId: Int): Map<String, Any> {
 		return BuilderFilter.from()
-			.put<BuilderFilter>("q", Template.acv("probability", "lt", 100))
-			.put<BuilderFilter>("q", Template.acv("probability", "gt", 0))
+			.put("q", Template.acv("probability", "lt", 100))
+			.put("q", Template.acv("probability", "gt", 0))
 			.put("limit", 0)
-			.also { if (userId > 0) it.put<BuilderFilter>("q", Template.acv("user.id", "eq", userId)) }
-			.also { if (clientId > 0) it.put<BuilderFilter>("q", Template.acv("client.id", "eq", clientId)) }
+			.also { if (userId > 0) it.put("q", Template.acv("user.id", "eq", userId)) }
+			.also { if (clientId > 0) it.put("q", Template.acv("client.id", "eq", clientId)) }
 			.to()
 	}
 
 	private fun prepareAppointmentsParams(clientId: Int, userId: Int): Map<String, Any> {
 		return BuilderFilter.from()
-			.put<BuilderFilter>("q", Template.acv("client.active", "eq", 1))
+			.put("q", Template.acv("client.active", "eq", 1))
 			.put("limit", 0)
-			.also { if (userId > 0) it.put<BuilderFilter>("q", Template.acv("user.id", "eq", userId)) }
-			.also { if (clientId > 0) it.put<BuilderFilter>("q", Template.acv("client.id", "eq", clientId)) }
+			.also { if (userId > 0) it.put("q", Template.acv("user.id", "eq", userId)) }
+			.also { if (clientId > 0) it.put("q", Template.acv("client.id", "eq", clientId)) }
 			.to()
 	}
 
 	private fun prepareActivitiesParams(clientId: Int, userId: Int): Map<String, Any> {
 		return BuilderFilter.from()
-			.put<BuilderFilter>("q[]", Template.acv("client.active", "eq", 1))
+			.put("q[]", Template.acv("client.active", "eq", 1))
 			.put("limit", 0)
-			.also { if (userId > 0) it.put<BuilderFilter>("q", Template.acv("user.id", "eq", userId)) }
-			.also { if (clientId > 0) it.put<BuilderFilter>("q[]", Template.acv("client.id", "eq", clientId)) }
+			.also { if (userId > 0) it.put("q", Template.acv("user.id", "eq", userId)) }
+			.also { if (clientId > 0) it.put("q[]", Template.acv("client.id", "eq", clientId)) }
 			.to()
 	}
 
@@ -230,7 +230,7 @@ class TodoDetailsPresenter<V : ITodoDetailsView, I : ITodoDetailsInteractor> @In
 			for (arr in arrs) {
 				// Results that are not ItemData, or whose data is none of the four types, add no
 				// entity.
-				if (arr is ItemData) {
+				if (arr is ItemData<*>) {
 					when (arr.data) {
 						is Account.Out.Data -> {
 							entities.add(SearchTaskEntity(arr.data as Account.Out.Data))

@@ -623,7 +623,7 @@ public class WebsiteDetailsFragment extends BaseFragment implements IWebsiteDeta
     /**
      * Each call creates and shows a new sheet, and the field then points to the newest one.
      */
-    @OnClick(R.id.options)
+    @OnClick(R.id.options_holder)
     void onOptionsClicked() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("website_list_key", Parcels.wrap(visit));

@@ -1,4 +1,4 @@
-package com.zalderen.ui.widget;
+package com.zalderen.util.custom_views;
 
 import android.view.View;
 import android.widget.TextView;
