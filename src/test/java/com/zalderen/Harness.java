@@ -1,6 +1,14 @@
 package com.zalderen;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.zalderen.ui.login.LoginActivity;
+import com.zalderen.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import com.zalderen.stubs.backend.Backend;
 
@@ -30,6 +38,54 @@ public final class Harness {
         }
         System.setProperty("zalderen.endpoint", backend.baseUrl());
         return backend;
+    }
+
+    /**
+     * Signs in as a seeded user on the real sign-in screen and opens the main screen the app starts next, as
+     * a person would; waits until its start-up requests have come back.
+     */
+    public static MainActivity signInAndOpenMain(String email, String password) {
+        backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> login.findViewById(R.id.et_email) != null);
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        settle();
+        return main;
+    }
+
+    public static MainActivity signInAndOpenMain() {
+        return signInAndOpenMain(EMAIL, PASSWORD);
+    }
+
+    /** Starts the activity that another one asked for, as the system would. */
+    public static <A extends Activity> A start(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets requests in flight come back and the main looper run what they posted (about a second). */
+    public static void settle() {
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Whether a visible view of the activity shows the text. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return false;
+        if (view instanceof android.widget.TextView
+                && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
