@@ -162,7 +162,15 @@ public class AndroidBuild {
     Files.createDirectories(apk.getParent());
     System.out.println("[aapt] " + cmdLine);
     long t0 = System.nanoTime();
-    Process p = new ProcessBuilder(cmd).inheritIO().start();
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    // aapt v1 warns thousands of times about the framework stub's ids beyond its API 29 tables; keep the rest
+    try (java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream()))) {
+      for (String line; (line = out.readLine()) != null; ) {
+        if (!line.startsWith("ResourceType W") && !line.contains("Package not found for resource #0101")) {
+          System.out.println(line);
+        }
+      }
+    }
     int rc = p.waitFor();
     if (rc != 0) {
       Files.deleteIfExists(apk);
