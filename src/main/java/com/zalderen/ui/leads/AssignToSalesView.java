@@ -197,10 +197,10 @@ public class AssignToSalesView extends LinearLayout {
     }
 
     /**
-     * name fills the first format argument of the R.string.from pattern.
+     * R.string.from followed by the name, as the other users of that string join it.
      */
     private String createDescription(String name) {
-        return String.format(getResources().getString(R.string.from), name);
+        return getResources().getString(R.string.from) + " " + name;
     }
 
     public void setOnListenerItem(OnListenerItem listener) {
