@@ -4,7 +4,8 @@
  * here. A small HTTP/1.1 server on 127.0.0.1 over an in-memory Store seeded from seed.json: it signs in a
  * seeded user with e-mail and password and hands out a token, refuses other requests without a valid
  * "token" parameter (401), answers self, {clientId}/self and {clientId}/metadata for the signed-in
- * user, and lists, gets, creates, updates and deletes the seeded entity collections.
+ * user, asks users with two-factor sign-in for a code it "texts" them (kept in an outbox), tells which
+ * login method (password or SAML) an e-mail domain uses, and lists, gets, creates, updates and deletes the seeded entity collections.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
@@ -51,7 +52,8 @@ public final class Backend {
     private final List<Route> routes = Arrays.asList(
             new Route("POST", "session", false, this::signIn),
             new Route("DELETE", "session", false, this::signOut),
-            new Route("POST", "loginMethod", false, c -> new Reply(200, "{\"method\":\"password\",\"url\":null}")),
+            new Route("POST", "session/twoFactorKey", false, this::twoFactorKey),
+            new Route("POST", "loginMethod", false, this::loginMethod),
             new Route("POST", "resetPassword", false, this::resetPassword),
             new Route("POST", "external/mobileVersion", false, c -> new Reply(200, GSON.toJson(c.store.seed.get("appVersion")))),
             new Route("GET", "self", true, this::self),
@@ -176,8 +178,39 @@ public final class Backend {
         if (token == null) return new Reply(401, error("WrongEmailOrPassword", "Wrong e-mail or password", 401));
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
+        data.addProperty("isTwoFactorAuth", store.isTwoFactorKey(token));
+        return ok(data);
+    }
+
+    /** POST session/twoFactorKey {key: the code from the SMS, validationKey: the key from POST session}: the real token. */
+    private Reply twoFactorKey(Call c) {
+        String code = c.body.has("key") ? c.body.get("key").getAsString() : "";
+        String key = c.body.has("validationKey") ? c.body.get("validationKey").getAsString() : "";
+        String token = store.confirmTwoFactor(key, code);
+        if (token == null) {
+            JsonObject e = new JsonObject();
+            e.addProperty("key", "TwoFactorCodeWrong");
+            e.addProperty("msg", "The code is wrong or has expired");
+            return new Reply(400, GSON.toJson(e));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
         data.addProperty("isTwoFactorAuth", false);
         return ok(data);
+    }
+
+    /** POST loginMethod {email}: "saml" with the identity provider's URL for a domain the seed's loginMethods names, else "password". */
+    private Reply loginMethod(Call c) {
+        String email = c.body.has("email") ? c.body.get("email").getAsString().toLowerCase() : "";
+        JsonObject methods = store.seed.getAsJsonObject("loginMethods");
+        String domain = email.substring(email.indexOf('@') + 1);
+        if (methods != null && methods.has(domain)) return new Reply(200, GSON.toJson(methods.get(domain)));
+        return new Reply(200, "{\"method\":\"password\",\"url\":null}");
+    }
+
+    /** The text messages the server has sent to a phone number (sign-in codes), oldest first. */
+    public List<String> textsTo(String phone) {
+        return store.textsTo(phone);
     }
 
     private Reply signOut(Call c) {
@@ -196,6 +229,9 @@ public final class Backend {
         JsonObject self = store.seed.getAsJsonObject("self").deepCopy();
         for (String key : new String[]{"id", "name", "email", "language", "userTitle", "userPhone", "userCellPhone", "administrator", "role"})
             if (u.has(key)) self.add(key, u.get(key));
+        // a user's own products and (unreleased) features go over the client's
+        for (String key : new String[]{"products", "features", "unreleasedFeatures"})
+            if (u.has(key)) for (Map.Entry<String, JsonElement> e : u.getAsJsonObject(key).entrySet()) self.getAsJsonObject(key).add(e.getKey(), e.getValue());
         JsonObject client = store.seed.getAsJsonObject("client").deepCopy();
         client.add("userId", u.get("id"));
         self.add("client", client);

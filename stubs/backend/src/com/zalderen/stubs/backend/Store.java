@@ -1,7 +1,8 @@
 /*
  * Stands in for the data behind the Zalderen CRM REST API (the server at BuildConfig.ENDPOINT,
  * which can't be had here): one client's users, sign-ins and entity collections, kept in memory and
- * seeded from seed.json. What is posted and put is stored, what is deleted is gone.
+ * seeded from seed.json. What is posted and put is stored, what is deleted is gone. Users whose login
+ * asks for two-factor sign-in get a code by text message, kept in an outbox.
  */
 package com.zalderen.stubs.backend;
 
@@ -33,6 +34,9 @@ final class Store {
     final int clientId;
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    /** Two-factor sign-ins waiting for their code: key to {user id, code}; and the texts sent, {phone, body}. */
+    private final Map<String, Object[]> pendingCodes = new ConcurrentHashMap<>();
+    private final List<String[]> outbox = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     Store(String seedText) {
@@ -63,15 +67,50 @@ final class Store {
             if (login.get("email").getAsString().equalsIgnoreCase(email) && login.get("password").getAsString().equals(password)) {
                 JsonObject user = get("users", login.get("userId").getAsInt());
                 if (user == null || !Query.truthy(user.get("active"))) return null;
-                byte[] bytes = new byte[24];
-                random.nextBytes(bytes);
-                StringBuilder token = new StringBuilder();
-                for (byte b : bytes) token.append(String.format("%02x", b));
-                sessions.put(token.toString(), user.get("id").getAsInt());
-                return token.toString();
+                if (Query.truthy(login.get("twoFactor"))) return askForCode(user);
+                String token = newToken();
+                sessions.put(token, user.get("id").getAsInt());
+                return token;
             }
         }
         return null;
+    }
+
+    /** Texts a new four-digit code to the user's mobile and returns the key that the code must come back with. */
+    private String askForCode(JsonObject user) {
+        String key = newToken();
+        String code = String.format("%04d", random.nextInt(10000));
+        pendingCodes.put(key, new Object[]{user.get("id").getAsInt(), code});
+        outbox.add(new String[]{user.get("userCellPhone").getAsString(), "Your Zalderen sign-in code is " + code});
+        return key;
+    }
+
+    boolean isTwoFactorKey(String key) {
+        return pendingCodes.containsKey(key);
+    }
+
+    /** A session token for the right code sent with its key (each key is used once), else null. */
+    synchronized String confirmTwoFactor(String key, String code) {
+        Object[] pending = pendingCodes.get(key);
+        if (pending == null || !pending[1].equals(code)) return null;
+        pendingCodes.remove(key);
+        String token = newToken();
+        sessions.put(token, (Integer) pending[0]);
+        return token;
+    }
+
+    synchronized List<String> textsTo(String phone) {
+        List<String> texts = new ArrayList<>();
+        for (String[] text : outbox) if (text[0].equals(phone)) texts.add(text[1]);
+        return texts;
+    }
+
+    private String newToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) token.append(String.format("%02x", b));
+        return token.toString();
     }
 
     void signOut(String token) {
