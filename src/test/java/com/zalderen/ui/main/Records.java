@@ -10,13 +10,13 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 /** Records the main-screen tests put on the backend first (through its REST API, as the web app would), and whether one is still there. */
-final class Records {
+public final class Records {
 
     private Records() {
     }
 
     /** Creates a record in a collection of client 1 as the default user and returns its id. */
-    static int create(String collection, String json) {
+    public static int create(String collection, String json) {
         String token = post("session", "{\"email\":\"" + Harness.EMAIL + "\",\"password\":\"" + Harness.PASSWORD + "\"}");
         String created = post("1/" + collection + "?token=" + JsonParser.parseString(token).getAsJsonObject()
                 .getAsJsonObject("data").get("token").getAsString(), json);
@@ -24,7 +24,7 @@ final class Records {
     }
 
     /** Whether the backend still has the appointment, asked through the app's own ApiService. */
-    static boolean appointmentExists(int id) {
+    public static boolean appointmentExists(int id) {
         try {
             App.getInstance().getAppComponent().apiService().appointment(id).blockingFirst();
             return true;
@@ -33,7 +33,7 @@ final class Records {
         }
     }
 
-    static boolean activityExists(int id) {
+    public static boolean activityExists(int id) {
         try {
             App.getInstance().getAppComponent().apiService().activity(id).blockingFirst();
             return true;
