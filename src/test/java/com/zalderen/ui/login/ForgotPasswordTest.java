@@ -47,4 +47,13 @@ public class ForgotPasswordTest {
         assertTrue(Harness.shows(login, login.getString(R.string.email_wrong)));
         assertTrue(LoginScreens.shown(login) instanceof ForgotPasswordFragment);
     }
+
+    @Test
+    public void theRememberedUserAsksForALinkToTheirOwnAddress() {
+        LoginScreens.signInOnce(Harness.EMAIL, Harness.PASSWORD);
+        LoginActivity login = LoginScreens.open();
+        login.findViewById(R.id.forgot_password).performClick();
+        Harness.waitUntil(() -> LoginScreens.shown(login) instanceof ForgotPasswordFragment && LoginScreens.shown(login).getView() != null);
+        assertEquals(Harness.EMAIL, ((EditText) login.findViewById(R.id.email)).getText().toString());
+    }
 }

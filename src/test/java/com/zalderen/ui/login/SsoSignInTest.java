@@ -67,6 +67,8 @@ public class SsoSignInTest {
         assertTrue(App.getInstance().getSharedPreferenceManager().isSsoLogIn());
         assertEquals(token, App.getInstance().getSharedPreferenceManager().getSelf().getToken());
         assertTrue(login.isFinishing());
+        // an SSO user is not offered the password-only screen next time
+        assertTrue(LoginScreens.shown(LoginScreens.open()) instanceof SignInFragment);
     }
 
     @Test
