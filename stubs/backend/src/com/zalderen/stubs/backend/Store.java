@@ -27,7 +27,7 @@ final class Store {
 
     /** "{{today}}", "{{today+3}}", "{{today-2}}" and "{{year}}" in the seed are relative to the day it is loaded. */
     private static final Pattern DAY = Pattern.compile("\\{\\{(today|year)([+-]\\d+)?\\}\\}");
-    private static final String[] SUMMARY = {"id", "name", "description", "probability"};
+    private static final String[] SUMMARY = {"id", "name", "description", "probability", "users"};
 
     final JsonObject seed;
     final int clientId;
