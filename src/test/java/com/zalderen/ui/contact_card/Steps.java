@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.common.App;
+import com.zalderen.data.model.Client;
+import com.zalderen.data.model.Contact;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.accounts_contacts.AccountsContactsFragment;
 import com.zalderen.ui.details.DetailsActivity;
@@ -72,6 +74,40 @@ public final class Steps {
     /** The app's own ApiService, signed in as the test user, to read what reached the backend. */
     public static ApiService api() {
         return App.getInstance().getAppComponent().apiService();
+    }
+
+    /** A new contact at a company of the signed-in user, made through the app's ApiService; returns its id. */
+    public static int newContact(String firstName, String lastName, int companyId, String phone) {
+        Contact.In in = new Contact.In();
+        in.setFirstName(firstName);
+        in.setLastName(lastName);
+        in.setName(firstName + " " + lastName);
+        in.setPhone(phone);
+        in.setClient(new Client(companyId, null));
+        return api().contacts(true, in).blockingFirst().getData().getId();
+    }
+
+    /** Waits until the screen finishes, then hands its result back to the screen that started it, as the system would. */
+    public static void returnTo(android.app.Activity caller, android.app.Activity finished) {
+        Harness.waitUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Harness.waitUntil(() -> true);
+    }
+
+    /** Taps the drawer's "+" and then the kind of thing to create, and waits until the main container shows its screen. */
+    public static <F extends Fragment> F createNew(MainActivity main, String kind, Class<F> type) {
+        main.findViewById(R.id.navigation_drawer_create).performClick();
+        tap(dialog(), kind);
+        Harness.waitUntil(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container)));
+        return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    /** Starts the screen that the activity asked for last, as the system would, and lets it load. */
+    public static <A extends android.app.Activity> A follow(android.app.Activity from, Class<A> type) {
+        Harness.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        A next = Harness.start(type, shadowOf(from).getNextStartedActivity());
+        Harness.settle();
+        return next;
     }
 
     /** The window of the dialog or bottom sheet shown last. */
