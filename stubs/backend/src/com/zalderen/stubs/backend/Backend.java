@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -58,6 +59,9 @@ public final class Backend {
             new Route("GET", "~/self", true, this::clientIdSelf),
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
+            new Route("GET", "(?:~/)?leadsources2", true, this::leadSources),
+            new Route("PUT", "(?:~/)?function/assign/(\\d+)", true, this::assign),
+            new Route("POST", "(?:~/)?function/resetScore", true, this::resetScore),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -279,6 +283,64 @@ public final class Backend {
             return new Target(v.get("of").getAsString(), v.getAsJsonArray("q"));
         }
         return store.has(name) ? new Target(name, null) : null;
+    }
+
+    // ---- marketing ----
+
+    /** GET leadsources2?type=visits|formSubmits: the matching items of that collection by lead source type and, within it, source. */
+    private Reply leadSources(Call c) {
+        String of = c.param("type");
+        if (of == null || !store.has(of)) return notFound();
+        Map<String, List<String>> params = new LinkedHashMap<>(c.params);
+        params.remove("type");
+        params.put("aggs", List.of("{\"type\":\"terms\",\"field\":\"leadSource.type\",\"aggName\":\"aggs\",\"aggs\":{\"type\":\"terms\",\"field\":\"leadSource.source\",\"aggName\":\"source\"}}"));
+        JsonObject report = Query.report(store.all(of), params);
+        JsonObject type = new JsonObject();
+        type.add("doc_count", report.getAsJsonObject("metadata").get("total"));
+        type.add("aggs", report.getAsJsonObject("data").get("aggs"));
+        JsonObject data = new JsonObject();
+        data.add("type", type);
+        return ok(data);
+    }
+
+    /** PUT function/assign/{clientId} {userId, setUserAsAccountManager...}: the company's leads, visits and form submits get the user as assigned salesperson. */
+    private Reply assign(Call c) {
+        JsonPrimitive clientId = new JsonPrimitive(Integer.valueOf(c.match.group(1)));
+        JsonObject user = c.body.has("userId") ? store.get("users", c.body.get("userId").getAsInt()) : null;
+        if (user == null) return notFound();
+        JsonObject who = new JsonObject();
+        for (String key : new String[]{"id", "name", "email"}) who.add(key, user.get(key));
+        JsonObject assigned = new JsonObject();
+        assigned.addProperty("regDate", java.time.Instant.now().toString());
+        assigned.add("user", who);
+        JsonArray list = new JsonArray();
+        list.add(assigned);
+        store.change("leads2", "clientId", clientId, o -> {
+            o.add("assignedSalesperson", user.get("name"));
+            o.addProperty("assignedSalespersonId", user.get("id").getAsString());
+        });
+        for (String of : new String[]{"visits", "formSubmits"})
+            store.change(of, "client.id", clientId, o -> o.getAsJsonObject("client").add("assigned", list.deepCopy()));
+        if (c.body.has("setUserAsAccountManager") && c.body.get("setUserAsAccountManager").getAsBoolean()) {
+            JsonArray users = new JsonArray();
+            users.add(Store.summary(user));
+            store.change("accounts", "id", clientId, o -> o.add("users", users.deepCopy()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("user", user.get("id"));
+        return ok(data);
+    }
+
+    /** POST function/resetScore {clientId}: the company's score, its contacts' and its leads' scores become 0. */
+    private Reply resetScore(Call c) {
+        JsonElement clientId = c.body.get("clientId");
+        if (clientId == null) return notFound();
+        store.change("accounts", "id", clientId, o -> o.addProperty("score", 0));
+        store.change("contacts", "client.id", clientId, o -> o.addProperty("score", 0));
+        store.change("leads2", "clientId", clientId, o -> {
+            for (String key : new String[]{"scoreTotal", "scoreVisits", "scoreMail", "scoreForm"}) o.addProperty(key, 0);
+        });
+        return ok(null);
     }
 
     // ---- replies ----

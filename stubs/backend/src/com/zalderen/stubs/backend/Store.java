@@ -133,6 +133,17 @@ final class Store {
         return null;
     }
 
+    /** Changes in place every stored item of a collection whose value at the dotted path equals the value; returns how many. */
+    synchronized int change(String name, String path, JsonElement value, java.util.function.Consumer<JsonObject> change) {
+        int n = 0;
+        for (JsonObject o : collections.getOrDefault(name, new ArrayList<>()))
+            if (Query.values(o, path).stream().anyMatch(v -> !v.isJsonNull() && Query.compare(v, value) == 0)) {
+                change.accept(o);
+                n++;
+            }
+        return n;
+    }
+
     synchronized boolean delete(String name, int id) {
         return collections.get(name).removeIf(o -> o.get("id").getAsInt() == id);
     }
