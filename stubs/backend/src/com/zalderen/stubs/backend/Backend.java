@@ -58,6 +58,7 @@ public final class Backend {
             new Route("GET", "~/self", true, this::clientIdSelf),
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
+            new Route("GET", "quicksearch", true, this::quickSearch),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -238,6 +239,43 @@ public final class Backend {
         Target t = target(store.has(name) ? name : name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s");
         if (t == null) return notFound();
         return new Reply(200, GSON.toJson(Query.report(Query.filter(store.all(t.collection), Map.of(), t.q), c.params)));
+    }
+
+    /**
+     * GET quicksearch: every section (client, contact, activity, appointment, order, opportunity) holds the items
+     * whose name, description or e-mail contains q's "searchValue", or whose phone ends with its digits, paged by
+     * {section}Limit and {section}Offset.
+     */
+    private Reply quickSearch(Call c) {
+        String text = "";
+        for (String q : c.params.getOrDefault("q", List.of())) {
+            JsonObject o = JsonParser.parseString(q).getAsJsonObject();
+            if (o.has("v") && o.get("a").getAsString().equals("searchValue")) text = o.get("v").getAsString().toLowerCase();
+        }
+        String needle = text, digits = text.replaceAll("[\\s+()-]", "");
+        JsonObject data = new JsonObject();
+        String[][] sections = {{"client", "accounts"}, {"contact", "contacts"}, {"activity", "activities"},
+                {"appointment", "appointments"}, {"order", "orders"}, {"opportunity", "opportunities"}};
+        for (String[] s : sections) {
+            Target t = target(s[1]);
+            if (t == null) continue;
+            JsonArray q = t.q != null ? t.q : JsonParser.parseString(s[0].equals("order") ? "[{\"a\":\"probability\",\"c\":\"eq\",\"v\":100}]" : "[]").getAsJsonArray();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : Query.filter(store.all(t.collection), Map.of(), q)) {
+                boolean hit = false;
+                for (String key : new String[]{"name", "description", "email"})
+                    hit |= o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().toLowerCase().contains(needle);
+                for (String key : new String[]{"phone", "cellPhone"})
+                    hit |= digits.matches("\\d+") && o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().replaceAll("\\D", "").endsWith(digits);
+                if (hit) found.add(o);
+            }
+            Map<String, List<String>> page = new LinkedHashMap<>();
+            if (c.params.containsKey(s[0] + "Limit")) page.put("limit", c.params.get(s[0] + "Limit"));
+            if (c.params.containsKey(s[0] + "Offset")) page.put("offset", c.params.get(s[0] + "Offset"));
+            if (c.params.containsKey("sort")) page.put("sort", c.params.get("sort"));
+            data.add(s[0], Query.list(found, page, null));
+        }
+        return ok(data);
     }
 
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
