@@ -59,6 +59,7 @@ public final class Backend {
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
             new Route("GET", "quicksearch", true, this::quickSearch),
+            new Route("PUT", "~/notifications/read", true, this::notificationsRead),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -276,6 +277,24 @@ public final class Backend {
             data.add(s[0], Query.list(found, page, null));
         }
         return ok(data);
+    }
+
+    /** PUT {clientId}/notifications/read {userId, notificationIds}: the user has read those notifications as of now. */
+    private Reply notificationsRead(Call c) {
+        String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace("Z", "+00:00");
+        int userId = c.body.get("userId").getAsInt();
+        for (JsonElement id : c.body.getAsJsonArray("notificationIds")) {
+            JsonObject n = store.get("notifications", id.getAsInt());
+            if (n == null) continue;
+            JsonObject change = new JsonObject();
+            change.addProperty("read", now);
+            JsonArray users = n.has("userIds") ? n.getAsJsonArray("userIds") : new JsonArray();
+            for (JsonElement u : users)
+                if (u.getAsJsonObject().get("userId").getAsInt() == userId) u.getAsJsonObject().addProperty("read", now);
+            change.add("userIds", users);
+            store.update("notifications", id.getAsInt(), change);
+        }
+        return ok(null);
     }
 
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
