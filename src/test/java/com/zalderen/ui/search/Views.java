@@ -53,4 +53,16 @@ public final class Views {
         info.activityInfo.applicationInfo.packageName = info.activityInfo.packageName;
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
+
+    /** Waits for the app to start the given screen and returns the intent it used; other starts are passed over. */
+    public static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        com.zalderen.Harness.waitUntil(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult i;
+                 found[0] == null && (i = shadowOf(from).getNextStartedActivityForResult()) != null; )
+                if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().equals(type.getName())) found[0] = i.intent;
+            return found[0] != null;
+        });
+        return found[0];
+    }
 }
