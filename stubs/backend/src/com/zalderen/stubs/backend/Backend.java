@@ -68,6 +68,8 @@ public final class Backend {
             new Route("GET", "(?:~/)?leadsources2", true, this::leadSources),
             new Route("PUT", "(?:~/)?function/assign/(\\d+)", true, this::assign),
             new Route("POST", "(?:~/)?function/resetScore", true, this::resetScore),
+            new Route("GET", "quicksearch", true, this::quickSearch),
+            new Route("PUT", "~/notifications/read", true, this::notificationsRead),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -321,6 +323,59 @@ public final class Backend {
         JsonObject out = new JsonObject();
         out.add("data", found);
         return new Reply(200, GSON.toJson(out));
+    /**
+     * GET quicksearch: every section (client, contact, activity, appointment, order, opportunity) holds the items
+     * whose name, description or e-mail contains q's "searchValue", or whose phone ends with its digits, paged by
+     * {section}Limit and {section}Offset.
+     */
+    private Reply quickSearch(Call c) {
+        String text = "";
+        for (String q : c.params.getOrDefault("q", List.of())) {
+            JsonObject o = JsonParser.parseString(q).getAsJsonObject();
+            if (o.has("v") && o.get("a").getAsString().equals("searchValue")) text = o.get("v").getAsString().toLowerCase();
+        }
+        String needle = text, digits = text.replaceAll("[\\s+()-]", "");
+        JsonObject data = new JsonObject();
+        String[][] sections = {{"client", "accounts"}, {"contact", "contacts"}, {"activity", "activities"},
+                {"appointment", "appointments"}, {"order", "orders"}, {"opportunity", "opportunities"}};
+        for (String[] s : sections) {
+            Target t = target(s[1]);
+            if (t == null) continue;
+            JsonArray q = t.q != null ? t.q : JsonParser.parseString(s[0].equals("order") ? "[{\"a\":\"probability\",\"c\":\"eq\",\"v\":100}]" : "[]").getAsJsonArray();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : Query.filter(store.all(t.collection), Map.of(), q)) {
+                boolean hit = false;
+                for (String key : new String[]{"name", "description", "email"})
+                    hit |= o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().toLowerCase().contains(needle);
+                for (String key : new String[]{"phone", "cellPhone"})
+                    hit |= digits.matches("\\d+") && o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().replaceAll("\\D", "").endsWith(digits);
+                if (hit) found.add(o);
+            }
+            Map<String, List<String>> page = new LinkedHashMap<>();
+            if (c.params.containsKey(s[0] + "Limit")) page.put("limit", c.params.get(s[0] + "Limit"));
+            if (c.params.containsKey(s[0] + "Offset")) page.put("offset", c.params.get(s[0] + "Offset"));
+            if (c.params.containsKey("sort")) page.put("sort", c.params.get("sort"));
+            data.add(s[0], Query.list(found, page, null));
+        }
+        return ok(data);
+    }
+
+    /** PUT {clientId}/notifications/read {userId, notificationIds}: the user has read those notifications as of now. */
+    private Reply notificationsRead(Call c) {
+        String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace("Z", "+00:00");
+        int userId = c.body.get("userId").getAsInt();
+        for (JsonElement id : c.body.getAsJsonArray("notificationIds")) {
+            JsonObject n = store.get("notifications", id.getAsInt());
+            if (n == null) continue;
+            JsonObject change = new JsonObject();
+            change.addProperty("read", now);
+            JsonArray users = n.has("userIds") ? n.getAsJsonArray("userIds") : new JsonArray();
+            for (JsonElement u : users)
+                if (u.getAsJsonObject().get("userId").getAsInt() == userId) u.getAsJsonObject().addProperty("read", now);
+            change.add("userIds", users);
+            store.update("notifications", id.getAsInt(), change);
+        }
+        return ok(null);
     }
 
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
