@@ -323,6 +323,8 @@ public final class Backend {
         JsonObject out = new JsonObject();
         out.add("data", found);
         return new Reply(200, GSON.toJson(out));
+    }
+
     /**
      * GET quicksearch: every section (client, contact, activity, appointment, order, opportunity) holds the items
      * whose name, description or e-mail contains q's "searchValue", or whose phone ends with its digits, paged by
