@@ -5,7 +5,8 @@
  * seeded user with e-mail and password and hands out a token, refuses other requests without a valid
  * "token" parameter (401), answers self, {clientId}/self and {clientId}/metadata for the signed-in
  * user, asks users with two-factor sign-in for a code it "texts" them (kept in an outbox), tells which
- * login method (password or SAML) an e-mail domain uses, and lists, gets, creates, updates and deletes the seeded entity collections.
+ * login method (password or SAML) an e-mail domain uses, and lists, gets, creates, updates and deletes
+ * the seeded entity collections.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
