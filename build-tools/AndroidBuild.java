@@ -56,6 +56,7 @@ public class AndroidBuild {
 
     Files.createDirectories(work);
     List<Path> resDirs = new ArrayList<>();
+    List<Path> assetDirs = new ArrayList<>();
     Set<String> packages = new LinkedHashSet<>();
     Set<String> usedNames = new LinkedHashSet<>();
     for (Path aar : allAars) {
@@ -87,6 +88,8 @@ public class AndroidBuild {
       if (test) continue; // resources of test-only AARs are not linked
       Path res = dir.resolve("res");
       if (Files.isDirectory(res) && !isEmptyDir(res)) resDirs.add(res);
+      Path libAssets = dir.resolve("assets");   // e.g. libphonenumber's metadata, read through the AssetManager
+      if (Files.isDirectory(libAssets) && !isEmptyDir(libAssets)) assetDirs.add(libAssets);
       Path libManifest = dir.resolve("AndroidManifest.xml");
       if (Files.exists(libManifest)) {
         Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"")
@@ -125,6 +128,10 @@ public class AndroidBuild {
     if (Files.isDirectory(assets)) {
       cmd.add("-A");
       cmd.add(assets.toString());
+    }
+    for (Path d : assetDirs) {
+      cmd.add("-A");
+      cmd.add(d.toString());
     }
     String appPackage = null;
     Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"")

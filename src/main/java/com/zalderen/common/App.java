@@ -42,6 +42,9 @@ public class App extends Application{
         super.onCreate();
         // Set first so code reached from the calls below can already use getInstance.
         app = this;
+        // The screens expect a replaced fragment's view to be gone before the next one is created
+        // (presenters share one CompositeDisposable and clear it in onDestroyView).
+        androidx.fragment.app.FragmentManager.enableNewStateManager(false);
         FirebaseApp.initializeApp(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 

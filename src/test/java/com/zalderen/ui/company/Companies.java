@@ -82,6 +82,11 @@ public final class Companies {
         return null;
     }
 
+    /** The text that the view with this id under root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static boolean shows(View root, String text) {
         return find(root, text) != null;
     }
@@ -90,5 +95,16 @@ public final class Companies {
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** DEBUG */
+    public static void dump(View root, String indent) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        String id = root.getId() > 0 ? root.getResources().getResourceEntryName(root.getId()) : "";
+        System.out.println("DUMP " + indent + root.getClass().getSimpleName() + " " + id + (root instanceof TextView ? " \"" + ((TextView) root).getText() + "\"" : "") + " h=" + root.getHeight());
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + " ");
+        }
     }
 }

@@ -1,20 +1,47 @@
 package com.zalderen.ui.company;
 
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
 import com.zalderen.Harness;
+import com.zalderen.R;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.web_view.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: tapping a company in the list opens its card with what the backend knows of it. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 12: tapping a company in the list opens its card: overview, marketing score, counters, history;
+ * "Google" searches the company in the in-app browser.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCardTest {
 
     @Test
-    public void theCardShowsTheCompany() {
+    public void theCardShowsTheCompanyAndSearchesItOnGoogle() {
         MainActivity main = Harness.signInAndOpenMain();
-        Companies.openCard(main, "Brightwater Logistics");
-        Harness.waitUntil(() -> Harness.shows(main, "Freight and warehousing along the west coast."));
+        View card = Companies.openCard(main, "Brightwater Logistics").getView();
+
+        Harness.waitUntil(() -> Companies.shows(card, "Product demo request"));   // history, after the counters
+        for (String text : new String[]{"Brightwater Logistics", "Freight and warehousing along the west coast.", "Key account",
+                "15p", "History•3", "Anna Lind completed the appointment Meeting"})
+            if (!Companies.shows(card, text)) throw new AssertionError("the card does not show " + text);
+        assertEquals("2", Companies.text(card, R.id.contacts_value));
+        assertEquals("90,000 SEK", Companies.text(card, R.id.opportunities_value));
+        assertEquals("120,000 SEK", Companies.text(card, R.id.orders_value));
+
+        Companies.click(card, "Google");
+        Intent google = shadowOf(main).getNextStartedActivity();
+        WebViewActivity browser = Harness.start(WebViewActivity.class, google);
+        Harness.waitUntil(() -> Harness.shows(browser, "Brightwater Logistics"));
+        assertEquals(google.getStringExtra("url"), shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(google.getStringExtra("url").endsWith("Brightwater Logistics"));
     }
 }

@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -29,6 +30,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -57,7 +59,11 @@ public final class Backend {
             new Route("GET", "self", true, this::self),
             new Route("GET", "~/self", true, this::clientIdSelf),
             new Route("GET", "~/metadata", true, this::metadata),
+            new Route("GET", "~/report/account/marketing", true, this::marketingScore),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
+            new Route("GET", "(?:~/)?search/activitylist(?:/([\\w,]+))?", true, this::activityList),
+            new Route("GET", "function/email-suggest/(\\d+)", true, this::emailSuggest),
+            new Route("GET", "function/email-duplicates/(\\d+)", true, this::emailDuplicates),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -240,6 +246,75 @@ public final class Backend {
         return new Reply(200, GSON.toJson(Query.report(Query.filter(store.all(t.collection), Map.of(), t.q), c.params)));
     }
 
+    /**
+     * GET {clientId}/report/account/marketing?clientId&startDate&endDate: a company's marketing events
+     * (visits, forms, mails, custom) in the period, counted and their scores summed per kind.
+     */
+    private Reply marketingScore(Call c) {
+        String[][] kinds = {{"Visit", "visit"}, {"Form", "form"}, {"Mail", "mail"}, {"MarketingCustom", "marketingcustom"}};
+        JsonObject metadata = new JsonObject();
+        int total = 0;
+        for (String[] kind : kinds) {
+            int count = 0, score = 0;
+            for (JsonObject e : store.has("events") ? store.all("events") : List.<JsonObject>of()) {
+                String day = e.has("date") ? e.get("date").getAsString().substring(0, 10) : "";
+                JsonObject client = e.has("client") && e.get("client").isJsonObject() ? e.getAsJsonObject("client") : new JsonObject();
+                if (!e.has("entityType") || !kind[0].equals(e.get("entityType").getAsString())
+                        || !client.has("id") || !client.get("id").getAsString().equals(c.param("clientId"))
+                        || (c.param("startDate") != null && day.compareTo(c.param("startDate")) < 0)
+                        || (c.param("endDate") != null && day.compareTo(c.param("endDate")) > 0)) continue;
+                count++;
+                score += e.has("score") ? e.get("score").getAsInt() : 0;
+            }
+            metadata.addProperty(kind[1] + "Count", count);
+            metadata.addProperty(kind[1] + "Score", score);
+            total += score;
+        }
+        metadata.addProperty("totalScore", total);
+        JsonObject out = new JsonObject();
+        out.add("metadata", metadata);
+        return new Reply(200, GSON.toJson(out));
+    }
+
+    /** GET search/activitylist[/activities,appointments,...]: activities and appointments in one list, filtered, sorted and paged. */
+    private Reply activityList(Call c) {
+        String types = c.match.group(1) == null ? "activities,appointments" : c.match.group(1);
+        List<JsonObject> all = new ArrayList<>();
+        for (String type : types.split(",")) if (store.has(type)) all.addAll(store.all(type));
+        return new Reply(200, GSON.toJson(Query.list(all, c.params, null)));
+    }
+
+    /** GET function/email-suggest/{accountId}?firstname&lastname: firstname.lastname at the company's web domain, or "". */
+    private Reply emailSuggest(Call c) {
+        JsonObject account = store.get("accounts", Integer.parseInt(c.match.group(1)));
+        String domain = account == null || !account.has("webpage") || account.get("webpage").isJsonNull() ? ""
+                : account.get("webpage").getAsString().replaceFirst("^(https?://)?(www\\.)?", "").replaceFirst("/.*$", "");
+        String local = (plain(c.param("firstname")) + "." + plain(c.param("lastname"))).replaceAll("^\\.|\\.$", "");
+        return ok(new JsonPrimitive(domain.isEmpty() || local.isEmpty() ? "" : local + "@" + domain));
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static String plain(String name) {
+        String s = name == null ? "" : Normalizer.normalize(name.trim().toLowerCase(), Normalizer.Form.NFD);
+        return s.replaceAll("\\p{M}", "").replaceAll("[^a-z0-9]+", "-");
+    }
+
+    /** GET function/email-duplicates/{id}?email&excludedId: the contacts that already have this e-mail address. */
+    private Reply emailDuplicates(Call c) {
+        String email = c.param("email") == null ? "" : c.param("email");
+        String excluded = c.param("excludedId");
+        JsonArray found = new JsonArray();
+        for (JsonObject o : store.all("contacts"))
+            if (o.has("email") && !o.get("email").isJsonNull() && o.get("email").getAsString().equalsIgnoreCase(email)
+                    && !o.get("id").getAsString().equals(excluded)) found.add(o);
+        JsonObject out = new JsonObject();
+        out.add("data", found);
+        return new Reply(200, GSON.toJson(out));
+    }
+
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
     private Reply entity(Call c) {
         String rest = c.match.group(1);
@@ -251,6 +326,9 @@ public final class Backend {
         }
         Target t = target(rest);
         if (t == null) return notFound();
+        // usingFirstnameLastname=true: the server makes the contact's name from its first and last name
+        if ("true".equals(c.param("usingFirstnameLastname")) && (c.body.has("firstName") || c.body.has("lastName")))
+            c.body.addProperty("name", (text(c.body, "firstName") + " " + text(c.body, "lastName")).trim());
         switch (c.method + (id == null ? "" : "/id")) {
             case "GET":
                 return new Reply(200, GSON.toJson(Query.list(store.all(t.collection), c.params, t.q)));

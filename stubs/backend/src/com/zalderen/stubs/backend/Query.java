@@ -116,7 +116,8 @@ final class Query {
             JsonElement or = o.get("or");
             JsonElement groups = or.isJsonObject() && or.getAsJsonObject().has("q") ? or.getAsJsonObject().get("q") : or;
             List<Predicate<JsonObject>> any = new ArrayList<>();
-            for (JsonElement g : groups.getAsJsonArray()) any.add(q(g, all));
+            for (JsonElement g : groups.getAsJsonArray()) if (known(g, all)) any.add(q(g, all));
+            if (any.isEmpty()) return item -> true;
             return item -> any.stream().anyMatch(p -> p.test(item));
         }
         if (o.has("q")) return q(o.get("q"), all);
@@ -183,6 +184,18 @@ final class Query {
         }
     }
 
+    /** Whether a q names a field that some item has; an "or" group on unknown fields only is left out. */
+    private static boolean known(JsonElement q, List<JsonObject> all) {
+        if (q.isJsonArray()) {
+            for (JsonElement e : q.getAsJsonArray()) if (known(e, all)) return true;
+            return false;
+        }
+        JsonObject o = q.getAsJsonObject();
+        if (o.has("or")) return true;
+        if (o.has("q")) return known(o.get("q"), all);
+        return o.has("a") && known(all, o.get("a").getAsString());
+    }
+
     /** A field no item of the collection has is not one the server filters on; it is left out. */
     private static boolean known(List<JsonObject> all, String path) {
         String first = path.split("\\.")[0];
@@ -198,6 +211,7 @@ final class Query {
         if (x != null && y != null) return Double.compare(x, y);
         String s = text(a), t = text(b);
         if (t.matches("\\d{4}-\\d{2}-\\d{2}") && s.matches("\\d{4}-\\d{2}-\\d{2}.+")) s = s.substring(0, 10);
+        if (s.matches("\\d{4}-\\d{2}-\\d{2}") && t.matches("\\d{4}-\\d{2}-\\d{2}.+")) t = t.substring(0, 10);
         return s.compareToIgnoreCase(t);
     }
 
