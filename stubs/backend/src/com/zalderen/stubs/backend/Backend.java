@@ -62,6 +62,7 @@ public final class Backend {
             new Route("GET", "self", true, this::self),
             new Route("GET", "~/self", true, this::clientIdSelf),
             new Route("GET", "~/metadata", true, this::metadata),
+            new Route("GET", "~/report/account/marketing", true, this::marketingScore),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
             new Route("GET", "(?:~/)?search/activitylist(?:/([\\w,]+))?", true, this::activityList),
             new Route("GET", "function/email-suggest/(\\d+)", true, this::emailSuggest),
@@ -285,6 +286,36 @@ public final class Backend {
         Target t = target(store.has(name) ? name : name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s");
         if (t == null) return notFound();
         return new Reply(200, GSON.toJson(Query.report(Query.filter(store.all(t.collection), Map.of(), t.q), c.params)));
+    }
+
+    /**
+     * GET {clientId}/report/account/marketing?clientId&startDate&endDate: a company's marketing events
+     * (visits, forms, mails, custom) in the period, counted and their scores summed per kind.
+     */
+    private Reply marketingScore(Call c) {
+        String[][] kinds = {{"Visit", "visit"}, {"Form", "form"}, {"Mail", "mail"}, {"MarketingCustom", "marketingcustom"}};
+        JsonObject metadata = new JsonObject();
+        int total = 0;
+        for (String[] kind : kinds) {
+            int count = 0, score = 0;
+            for (JsonObject e : store.has("events") ? store.all("events") : List.<JsonObject>of()) {
+                String day = e.has("date") ? e.get("date").getAsString().substring(0, 10) : "";
+                JsonObject client = e.has("client") && e.get("client").isJsonObject() ? e.getAsJsonObject("client") : new JsonObject();
+                if (!e.has("entityType") || !kind[0].equals(e.get("entityType").getAsString())
+                        || !client.has("id") || !client.get("id").getAsString().equals(c.param("clientId"))
+                        || (c.param("startDate") != null && day.compareTo(c.param("startDate")) < 0)
+                        || (c.param("endDate") != null && day.compareTo(c.param("endDate")) > 0)) continue;
+                count++;
+                score += e.has("score") ? e.get("score").getAsInt() : 0;
+            }
+            metadata.addProperty(kind[1] + "Count", count);
+            metadata.addProperty(kind[1] + "Score", score);
+            total += score;
+        }
+        metadata.addProperty("totalScore", total);
+        JsonObject out = new JsonObject();
+        out.add("metadata", metadata);
+        return new Reply(200, GSON.toJson(out));
     }
 
     /** GET search/activitylist[/activities,appointments,...]: activities and appointments in one list, filtered, sorted and paged. */
