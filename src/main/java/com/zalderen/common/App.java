@@ -42,6 +42,10 @@ public class App extends Application{
         super.onCreate();
         // Set first so code reached from the calls below can already use getInstance.
         app = this;
+        // Every presenter shares the app's one CompositeDisposable (AppModule) and clears it when its
+        // view goes. The old state manager destroys the outgoing fragment's view before the incoming
+        // one starts its requests, so a screen's first requests are not cleared by the one it replaces.
+        androidx.fragment.app.FragmentManager.enableNewStateManager(false);
         FirebaseApp.initializeApp(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
