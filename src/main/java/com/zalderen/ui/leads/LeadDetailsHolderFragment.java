@@ -74,6 +74,7 @@ public class LeadDetailsHolderFragment extends SwipableDetailsFragment<LeadModel
         // The lead is wrapped with Parceler under LEADS_LIST_KEY, and the details fragment must
         // read that same key. position must lie within items.
         args.putParcelable(LEADS_LIST_KEY, Parcels.wrap(items.get(position)));
+        args.putBoolean(EXTRA_IS_CONTACTS, getArguments().getBoolean(EXTRA_IS_CONTACTS));
         return LeadDetailsFragment.newInstance(args);
     }
 

@@ -21,7 +21,7 @@ public class MarketingActivityFragmentTest {
         MainActivity main = Harness.signInAndOpenMain();
         MarketingScreens.open(main, R.id.marketing_activity);
         Harness.waitUntil(() -> MarketingScreens.text(main, R.id.kpi_group_mail).equals("3"));
-        assertEquals("4", MarketingScreens.text(main, R.id.kpi_website_visits));
+        assertEquals("5", MarketingScreens.text(main, R.id.kpi_website_visits));
         assertEquals("3", MarketingScreens.text(main, R.id.kpi_form_submits));
 
         MarketingScreens.scrollThrough(main.findViewById(R.id.marketing_activity_scroll));

@@ -61,6 +61,46 @@ public final class MarketingScreens {
         }
     }
 
+    /** Taps the visible text (a list row, a tab, a button): the nearest clickable view that holds it gets the click. */
+    public static void tap(android.app.Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        pass();
+    }
+
+    /** Taps a view and lets the app answer (ButterKnife's clicks take one tap per looper turn). */
+    public static void press(View view) {
+        view.performClick();
+        pass();
+    }
+
+    /** Taps the view with this id in the row (or card) that shows the text. */
+    public static void tapIn(android.app.Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View target = v.findViewById(id);
+            if (target != null && target.getVisibility() == View.VISIBLE) {
+                press(target);
+                return;
+            }
+        }
+        throw new AssertionError("no view " + id + " beside \"" + text + "\"");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** The text a view of the activity shows. */
     public static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();

@@ -59,6 +59,7 @@ public final class Backend {
             new Route("GET", "~/self", true, this::clientIdSelf),
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
+            new Route("GET", "(?:~/)?search/activitylist(?:/([\\w,]+))?", true, this::activityList),
             new Route("GET", "(?:~/)?leadsources2", true, this::leadSources),
             new Route("PUT", "(?:~/)?function/assign/(\\d+)", true, this::assign),
             new Route("POST", "(?:~/)?function/resetScore", true, this::resetScore),
@@ -242,6 +243,14 @@ public final class Backend {
         Target t = target(store.has(name) ? name : name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s");
         if (t == null) return notFound();
         return new Reply(200, GSON.toJson(Query.report(Query.filter(store.all(t.collection), Map.of(), t.q), c.params)));
+    }
+
+    /** GET search/activitylist[/activities,appointments,...]: activities and appointments in one list, filtered, sorted and paged. */
+    private Reply activityList(Call c) {
+        String types = c.match.group(1) == null ? "activities,appointments" : c.match.group(1);
+        List<JsonObject> all = new ArrayList<>();
+        for (String type : types.split(",")) if (store.has(type)) all.addAll(store.all(type));
+        return new Reply(200, GSON.toJson(Query.list(all, c.params, null)));
     }
 
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
