@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.multidex.MultiDex;
 
 import com.google.firebase.FirebaseApp;
@@ -44,7 +45,7 @@ public class App extends Application{
         app = this;
         // The screens expect a replaced fragment's view to be gone before the next one is created
         // (presenters share one CompositeDisposable and clear it in onDestroyView).
-        androidx.fragment.app.FragmentManager.enableNewStateManager(false);
+        FragmentManager.enableNewStateManager(false);
         FirebaseApp.initializeApp(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 

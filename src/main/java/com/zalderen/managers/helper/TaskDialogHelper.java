@@ -397,7 +397,9 @@ public class TaskDialogHelper {
             tasks.add(new BottomAction("task_send_sms", String.format(c.getString(R.string.sms_contact), cellPhone.trim()), cellPhone.trim()));
         }
 
-        tasks.add(new BottomAction("task_copy_mobile_number", c.getString(R.string.copy_mobile), isCellPhoneEmpty));
+        BottomAction copyMobile = new BottomAction("task_copy_mobile_number", c.getString(R.string.copy_mobile), isCellPhoneEmpty);
+        copyMobile.setValue(cellPhone);
+        tasks.add(copyMobile);
 
         bundle.putString("extra_title", String.format(c.getString(R.string.ring_contact), name));
         bundle.putParcelable("extras_tasks", Parcels.wrap(tasks));

@@ -230,13 +230,13 @@ public class AddNewAddressFragment extends BaseFragment implements AddressFields
 
     /**
      * Blocking geocoder lookups, one per address. Null results are dropped, so the output can be
-     * shorter than the input and indices need not line up. Requires accountAddressType to be
-     * non-null.
+     * shorter than the input and indices need not line up. Each location is named by its own
+     * address's type.
      */
     private List<Address> populateAddressLocationList(List<Account.Address> addressList) {
         List<Address> addressLocationList = new ArrayList<>();
         for (int i = 0; i < addressList.size(); i++) {
-            Address address = AppUtils.getLocationByName(getContext(), getFullAddress(addressList.get(i).getAddress(), addressList.get(i).getCity()), getString(accountAddressType.getTitleRes()));
+            Address address = AppUtils.getLocationByName(getContext(), getFullAddress(addressList.get(i).getAddress(), addressList.get(i).getCity()), getString(addressList.get(i).getType().getTitleRes()));
             if (address != null)
                 addressLocationList.add(address);
         }

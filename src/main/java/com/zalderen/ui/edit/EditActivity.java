@@ -144,7 +144,6 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentI
             case "SelectTaskFragment.action_select_participants":
             case "SelectTaskFragment.action_select_meeting_outcome":
             case "SelectTaskFragment.action_select_stage":
-            case "SelectTaskFragment.action_select_order_row":
             case "SelectTaskFragment.action_select_journey":
             case "SelectTaskFragment.action_select_company_categories":
             case "SelectTaskFragment.action_select_standard_field":
@@ -219,6 +218,11 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentI
                 intent.putExtras(bundle);
                 intent.putExtra("extra_is_from_participants", true);
                 startActivityForResult(intent, 310);
+                break;
+            // A picked product is filled in (quantity, price, discount) before it goes back as a
+            // new order row.
+            case "SelectTaskFragment.action_select_order_row":
+                TransactionUtils.replaceFragment(getSupportFragmentManager(), R.id.container, OrderRowDetailsFragment.newInstance(bundle), false);
                 break;
             case "MapViewFragment_action_add_address":
                 TransactionUtils.replaceFragment(getSupportFragmentManager(), R.id.container, AddNewAddressFragment.newInstance(bundle), false);

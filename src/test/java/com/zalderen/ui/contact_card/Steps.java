@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -15,8 +16,12 @@ import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.Client;
 import com.zalderen.data.model.Contact;
+import com.zalderen.data.model.Users;
+import com.zalderen.data.model.activity.Activity;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.accounts_contacts.AccountsContactsFragment;
+import com.zalderen.ui.activities.ActivitiesFragment;
+import com.zalderen.ui.activities.ActivityDetailsHolderFragment;
 import com.zalderen.ui.details.DetailsActivity;
 import com.zalderen.ui.main.MainActivity;
 
@@ -108,6 +113,32 @@ public final class Steps {
         A next = Harness.start(type, shadowOf(from).getNextStartedActivity());
         Harness.settle();
         return next;
+    }
+
+    /** A new open activity for the signed-in user (Anna) today, made through the app's ApiService; returns its id. */
+    public static int newActivity(String description, int typeId, int companyId, int contactId) {
+        Activity.In in = new Activity.In();
+        in.setDescription(description);
+        in.setDate(java.time.LocalDate.now().toString());
+        in.setActivityType(typeId);
+        in.setClient(new Client(companyId, null));
+        in.setContact(contactId);
+        in.setUsers(new Users[]{new Users(1, "Anna Lind")});
+        return api().activities(in).blockingFirst().getData().getId();
+    }
+
+    /** The activity as the backend has it now. */
+    public static Activity.Out.Data activity(int id) {
+        return api().activity(id).blockingFirst().getData();
+    }
+
+    /** Opens the activities list from the drawer and taps the activity, which opens its details. */
+    public static void openActivity(MainActivity main, String description) {
+        openFromDrawer(main, R.id.activities, ActivitiesFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, description));
+        tap(main.getWindow().getDecorView(), description);
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityDetailsHolderFragment);
+        Harness.waitUntil(() -> find(main.getWindow().getDecorView(), description) instanceof EditText);
     }
 
     /** The window of the dialog or bottom sheet shown last. */

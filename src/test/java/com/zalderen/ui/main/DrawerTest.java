@@ -45,7 +45,7 @@ public class DrawerTest {
     public void anAdminOpensThePipelineFromTheSalesTab() {
         MainActivity main = Harness.signInAndOpenMain();
         assertEquals(List.of("SALES", "MARKETING"), tabs(main));
-        assertEquals(View.GONE, main.findViewById(R.id.todo).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.todo).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.signals).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.pipeline).getVisibility());
 

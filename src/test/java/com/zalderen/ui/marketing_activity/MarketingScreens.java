@@ -61,12 +61,40 @@ public final class MarketingScreens {
         }
     }
 
-    /** Taps the visible text (a list row, a tab, a button): the nearest clickable view that holds it gets the click. */
+    /** Taps the visible text (a list row, a tab, a button): the nearest clickable view, or the list, that holds it gets the click. */
     public static void tap(android.app.Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the visible text inside a view, e.g. a dialog's. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {   // a list row: the list takes the tap
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                pass();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        pass();
+    }
+
+    /** Touches the visible text with a finger (down and up at its middle), for lists that read gestures rather than clicks. */
+    public static void touch(android.app.Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         pass();
     }
 
@@ -88,6 +116,11 @@ public final class MarketingScreens {
             }
         }
         throw new AssertionError("no view " + id + " beside \"" + text + "\"");
+    }
+
+    /** Whether a visible view inside this one shows the text. */
+    public static boolean shows(View root, String text) {
+        return root != null && find(root, text) != null;
     }
 
     private static View find(View view, String text) {

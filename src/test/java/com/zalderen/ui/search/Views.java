@@ -37,7 +37,16 @@ public final class Views {
 
     /** Taps the shown text: the click goes to the nearest view that takes clicks, the text itself or a parent. */
     public static void tap(Activity activity, String text) {
-        View view = find(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the dialog shown last (a button such as "Yes"). */
+    public static void tapInDialog(String text) {
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text);
         if (view == null) throw new AssertionError("not shown: " + text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
@@ -64,5 +73,21 @@ public final class Views {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Skips a test whose path starts Pusher Beams in a MainActivity after the first one or signs out through
+     * PushNotifications, until kotlin-reflect is on the run-time class path (Pusher Beams reads its JSON with
+     * moshi-kotlin, which needs it); without it PushNotifications.start throws.
+     */
+    public static void assumePusherBeamsCanStart() {
+        boolean reflect;
+        try {
+            Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl");
+            reflect = true;
+        } catch (ClassNotFoundException e) {
+            reflect = false;
+        }
+        org.junit.Assume.assumeTrue("kotlin-reflect is not on the class path", reflect);
     }
 }

@@ -5,8 +5,8 @@
  * seeded user with e-mail and password and hands out a token, refuses other requests without a valid
  * "token" parameter (401), answers self, {clientId}/self and {clientId}/metadata for the signed-in
  * user, asks users with two-factor sign-in for a code it "texts" them (kept in an outbox), tells which
- * login method (password or SAML) an e-mail domain uses, and lists, gets, creates, updates and deletes
- * the seeded entity collections.
+ * login method (password or SAML) an e-mail domain uses, lists the user's to-dos by view, and lists, gets,
+ * creates, updates and deletes the seeded entity collections.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
@@ -63,6 +63,8 @@ public final class Backend {
             new Route("GET", "~/self", true, this::clientIdSelf),
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "~/report/account/marketing", true, this::marketingScore),
+            new Route("POST", "soliditet/clients", true, this::buyFromRegistry),
+            new Route("GET", "~/metaData", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
             new Route("GET", "(?:~/)?search/activitylist(?:/([\\w,]+))?", true, this::activityList),
             new Route("GET", "function/email-suggest/(\\d+)", true, this::emailSuggest),
@@ -72,6 +74,11 @@ public final class Backend {
             new Route("POST", "(?:~/)?function/resetScore", true, this::resetScore),
             new Route("GET", "quicksearch", true, this::quickSearch),
             new Route("PUT", "~/notifications/read", true, this::notificationsRead),
+            new Route("GET", "todotypes", true, this::todoTypes),
+            new Route("GET", "todos", true, this::todos),
+            new Route("GET", "report/widget/(\\w+)", true, c -> ok(Widgets.widget(c.store, c.match.group(1), c.params))),
+            new Route("GET", "notificationSettings", true, this::notificationSettings),
+            new Route("POST", "notificationSettings", true, this::saveNotificationSetting),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -245,6 +252,9 @@ public final class Backend {
         for (String key : new String[]{"products", "features", "unreleasedFeatures"})
             if (u.has(key)) for (Map.Entry<String, JsonElement> e : u.getAsJsonObject(key).entrySet()) self.getAsJsonObject(key).add(e.getKey(), e.getValue());
         JsonObject client = store.seed.getAsJsonObject("client").deepCopy();
+        JsonObject login = store.loginFor(c.param("token"));
+        if (login != null && login.has("client"))   // a login into the client's account as it stands for that login (e.g. on trial)
+            for (Map.Entry<String, JsonElement> e : login.getAsJsonObject("client").entrySet()) client.add(e.getKey(), e.getValue());
         client.add("userId", u.get("id"));
         self.add("client", client);
         JsonObject clients = new JsonObject();
@@ -276,6 +286,51 @@ public final class Backend {
         }
         data.add("user", user);
         return ok(data);
+    }
+
+    // ---- to-dos ----
+
+    /** GET todotypes: the activity types that make to-dos and phone calls ("todoTypes" in the seed), not wrapped in data. */
+    private Reply todoTypes(Call c) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : store.seed.getAsJsonObject("todoTypes").entrySet())
+            out.add(e.getKey(), store.get("activitytypes/activity", e.getValue().getAsInt()));
+        return new Reply(200, GSON.toJson(out));
+    }
+
+    /**
+     * GET todos?view=name: the signed-in user's to-dos and phone calls (activities of the to-do types) and
+     * appointments, each with its "type" and its start as yyyy-MM-dd'T'HH:mm:ss'Z' (an activity's day and time),
+     * narrowed by the seed's query for the view and sorted by date.
+     */
+    private Reply todos(Call c) {
+        JsonObject views = store.seed.getAsJsonObject("todoViews");
+        String view = c.param("view");
+        if (view == null || !views.has(view)) return notFound();
+        JsonObject types = store.seed.getAsJsonObject("todoTypes");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject a : store.all("activities")) {
+            JsonElement type = a.has("activityType") && !a.get("activityType").isJsonNull() ? a.getAsJsonObject("activityType").get("id") : null;
+            if (type == null) continue;
+            if (type.equals(types.get("TODO"))) a.addProperty("type", "todo");
+            else if (type.equals(types.get("PHONE_CALL"))) a.addProperty("type", "phonecall");
+            else continue;
+            if (a.has("date") && !a.get("date").isJsonNull()) {
+                String time = a.has("time") && !a.get("time").isJsonNull() ? a.get("time").getAsString() : "00:00";
+                a.addProperty("date", a.get("date").getAsString().substring(0, 10) + "T" + time + ":00Z");
+            }
+            items.add(a);
+        }
+        for (JsonObject a : store.all("appointments")) {
+            a.addProperty("type", "appointment");
+            if (a.has("date") && !a.get("date").isJsonNull()) a.addProperty("date", a.get("date").getAsString().substring(0, 19) + "Z");
+            items.add(a);
+        }
+        items.removeIf(o -> !Query.values(o, "users.id").contains(c.user.get("id")));
+        Map<String, List<String>> params = new LinkedHashMap<>(c.params);
+        params.remove("view");
+        params.putIfAbsent("sort", Arrays.asList("date"));
+        return new Reply(200, GSON.toJson(Query.list(items, params, views.getAsJsonArray(view))));
     }
 
     // ---- entities ----
@@ -316,6 +371,45 @@ public final class Backend {
         JsonObject out = new JsonObject();
         out.add("metadata", metadata);
         return new Reply(200, GSON.toJson(out));
+    }
+
+    /**
+     * POST soliditet/clients {duns, options}: buys a business-registry record (seed "soliditet/clients", one
+     * credit) and adds it to the CRM as a company of the signed-in user, or, with options.updateExisting,
+     * writes it over the company that already has that DUNS number.
+     */
+    private Reply buyFromRegistry(Call c) {
+        String duns = c.body.has("duns") ? c.body.get("duns").getAsString() : "";
+        JsonObject found = null;
+        for (JsonObject o : store.all("soliditet/clients")) if (duns.equals(o.get("dunsNo").getAsString())) found = o;
+        if (found == null) return notFound();
+        JsonObject params = store.seed.getAsJsonObject("metadata").getAsJsonObject("params");
+        int credits = params.get("soliditetCredits").getAsInt();
+        if (credits <= 0) return new Reply(400, error("NoCredits", "No credits left", 400));
+        params.addProperty("soliditetCredits", credits - 1);
+        JsonObject company = new JsonObject();
+        for (String key : new String[]{"name", "orgNo", "dunsNo", "phone", "webpage", "turnover", "currency"})
+            if (found.has(key)) company.add(key, found.get(key));
+        company.add("noEmployees", found.get("noOfEmployeesExact"));
+        JsonObject address = new JsonObject();
+        address.addProperty("type", "Visit");
+        for (String key : new String[]{"address", "zipcode", "city", "country"}) address.add(key, found.get(key));
+        JsonArray addresses = new JsonArray();
+        addresses.add(address);
+        company.add("addresses", addresses);
+        company.addProperty("active", true);
+        company.addProperty("isExternal", 0);
+        JsonElement sent = c.body.has("options") ? c.body.get("options") : new JsonObject();   // an object, or one as JSON text
+        JsonObject options = sent.isJsonPrimitive() ? JsonParser.parseString(sent.getAsString()).getAsJsonObject() : sent.getAsJsonObject();
+        if (options.has("updateExisting") && options.get("updateExisting").getAsBoolean())
+            for (JsonObject o : store.all("accounts"))
+                if (o.has("dunsNo") && duns.equals(o.get("dunsNo").getAsString())) return ok(store.update("accounts", o.get("id").getAsInt(), company));
+        JsonArray users = new JsonArray();
+        users.add(c.user.get("id"));
+        company.add("users", users);
+        company.add("categories", new JsonArray());
+        company.add("projects", new JsonArray());
+        return ok(store.create("accounts", company, c.user));
     }
 
     /** GET search/activitylist[/activities,appointments,...]: activities and appointments in one list, filtered, sorted and paged. */
@@ -412,6 +506,43 @@ public final class Backend {
         return ok(null);
     }
 
+    /**
+     * Carries out a call's outcome on the saved activity: closes it when asked, and moves its company's journey
+     * to the step the outcome names, or to disqualified. Returns the activity as it is now.
+     */
+    private JsonObject outcome(JsonObject outcome, JsonObject activity) {
+        if (outcome == null) return activity;
+        int id = activity.get("id").getAsInt();
+        if (Query.truthy(outcome.get("closeActivity")) && (!activity.has("closeDate") || activity.get("closeDate").isJsonNull())) {
+            JsonObject close = new JsonObject();
+            close.add("closeDate", outcome.has("date") ? outcome.get("date") : new JsonPrimitive(java.time.Instant.now().toString()));
+            store.update("activities", id, close);
+        }
+        String journey = Query.truthy(outcome.get("disqualify")) ? "disqualified" : text(outcome, "clientJourney");
+        if (!journey.isEmpty() && activity.has("client") && activity.get("client").isJsonObject()) {
+            JsonObject step = new JsonObject();
+            step.addProperty("journeyStep", journey);
+            store.update("accounts", activity.getAsJsonObject("client").get("id").getAsInt(), step);
+        }
+        return store.get("activities", id);
+    }
+
+    /** GET notificationSettings: the signed-in user's own settings. */
+    private Reply notificationSettings(Call c) {
+        Map<String, List<String>> mine = Map.of("userId", List.of(c.user.get("id").getAsString()));
+        return new Reply(200, GSON.toJson(Query.list(store.all("notificationSettings"), mine, null)));
+    }
+
+    /** POST notificationSettings: stores the signed-in user's setting for its entity and type, over the one before. */
+    private Reply saveNotificationSetting(Call c) {
+        JsonObject setting = c.body.deepCopy();
+        setting.add("userId", c.user.get("id"));
+        for (JsonObject o : store.all("notificationSettings"))
+            if (o.get("userId").equals(setting.get("userId")) && o.get("entity").equals(setting.get("entity")) && o.get("type").equals(setting.get("type")))
+                return ok(store.update("notificationSettings", o.get("id").getAsInt(), setting));
+        return ok(store.create("notificationSettings", setting, c.user));
+    }
+
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
     private Reply entity(Call c) {
         String rest = c.match.group(1);
@@ -426,6 +557,10 @@ public final class Backend {
         // usingFirstnameLastname=true: the server makes the contact's name from its first and last name
         if ("true".equals(c.param("usingFirstnameLastname")) && (c.body.has("firstName") || c.body.has("lastName")))
             c.body.addProperty("name", (text(c.body, "firstName") + " " + text(c.body, "lastName")).trim());
+        // an activity's outcome arrives as what happened on the call; the activity keeps only its name
+        JsonObject outcome = t.collection.equals("activities") && c.body.has("outcome") && c.body.get("outcome").isJsonObject()
+                ? c.body.remove("outcome").getAsJsonObject() : null;
+        if (outcome != null) c.body.add("outcome", outcome.get("outcome"));
         switch (c.method + (id == null ? "" : "/id")) {
             case "GET":
                 return new Reply(200, GSON.toJson(Query.list(store.all(t.collection), c.params, t.q)));
@@ -434,10 +569,10 @@ public final class Backend {
                 return o == null ? notFound() : ok(o);
             }
             case "POST":
-                return ok(store.create(t.collection, c.body, c.user));
+                return ok(outcome(outcome, store.create(t.collection, c.body, c.user)));
             case "PUT/id": {
                 JsonObject o = store.update(t.collection, id, c.body);
-                return o == null ? notFound() : ok(o);
+                return o == null ? notFound() : ok(outcome(outcome, o));
             }
             case "DELETE/id":
                 return store.delete(t.collection, id) ? ok(null) : notFound();

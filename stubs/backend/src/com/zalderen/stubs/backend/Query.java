@@ -276,7 +276,8 @@ final class Query {
         JsonObject a = spec.getAsJsonObject();
         String type = a.get("type").getAsString();
         String field = a.has("field") ? a.get("field").getAsString() : "id";
-        String name = a.has("aggName") ? a.get("aggName").getAsString() : type + "_" + field;
+        // An unnamed grouping answers as "groupBy" (the pipeline's report by stage reads it so).
+        String name = a.has("aggName") ? a.get("aggName").getAsString() : type.equals("terms") ? "groupBy" : type + "_" + field;
         JsonObject result = new JsonObject();
         result.addProperty("doc_count", items.size());
         if (type.equals("terms")) {

@@ -37,6 +37,7 @@ final class Store {
     /** Two-factor sign-ins waiting for their code: key to {user id, code}; and the texts sent, {phone, body}. */
     private final Map<String, Object[]> pendingCodes = new ConcurrentHashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
+    private final Map<String, JsonObject> sessionLogins = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Store(String seedText) {
@@ -70,6 +71,7 @@ final class Store {
                 if (Query.truthy(login.get("twoFactor"))) return askForCode(user);
                 String token = newToken();
                 sessions.put(token, user.get("id").getAsInt());
+                sessionLogins.put(token, login);
                 return token;
             }
         }
@@ -115,12 +117,18 @@ final class Store {
 
     void signOut(String token) {
         if (token != null) sessions.remove(token);
+        if (token != null) sessionLogins.remove(token);
     }
 
     /** The signed-in user for a token, or null when the token is missing, unknown or signed out. */
     synchronized JsonObject userFor(String token) {
         Integer id = token == null ? null : sessions.get(token);
         return id == null ? null : get("users", id);
+    }
+
+    /** The seeded login a token was handed out for, or null. */
+    JsonObject loginFor(String token) {
+        return token == null ? null : sessionLogins.get(token);
     }
 
     boolean hasLogin(String email) {
@@ -157,6 +165,9 @@ final class Store {
         o.add("regBy", summary(user));
         o.addProperty("userEditable", true);
         o.addProperty("userRemovable", true);
+        // fields the server gives every new entity of the collection (seed "defaults"), e.g. isAppointment
+        JsonObject defaults = seed.has("defaults") ? seed.getAsJsonObject("defaults") : new JsonObject();
+        if (defaults.has(name)) defaults.getAsJsonObject(name).entrySet().forEach(d -> o.add(d.getKey(), d.getValue().deepCopy()));
         merge(name, o, body);
         items.add(o);
         return o.deepCopy();

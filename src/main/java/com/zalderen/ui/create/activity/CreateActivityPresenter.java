@@ -178,7 +178,9 @@ public class CreateActivityPresenter<V extends ICreateActivityView, I extends IC
         // Mutates the caller's activity by setting the close date to the current time, formatted
         // as "yyyy-MM-dd HH:mm".
         activity.setCloseDate(DateUtils.dateToString(new Date(), "yyyy-MM-dd HH:mm", AppUtils.getDefaultLocaleString()));
-        getCompositeDisposable().add(NetworkRequest.perform(
+        // Not kept with the screen's requests: the screen is left (and its requests cleared) right
+        // after this is sent, and the parent must still be closed.
+        NetworkRequest.perform(
                 getInteractor().closeActivity(activity, id)
                         .map(ItemData::getData),
                 data -> {
@@ -192,7 +194,7 @@ public class CreateActivityPresenter<V extends ICreateActivityView, I extends IC
                         return;
                     }
                     getView().onApiError(handleApiError(error, "closeParentActivity()"));
-                }));
+                });
     }
 
     /**

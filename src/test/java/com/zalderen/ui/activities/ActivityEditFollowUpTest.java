@@ -1,0 +1,55 @@
+package com.zalderen.ui.activities;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.activity.Activity;
+import com.zalderen.ui.contact_card.Steps;
+import com.zalderen.ui.create.activity.CreateActivityFragment;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 31: edit an activity's description, then plan a follow-up activity, which closes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ActivityEditFollowUpTest {
+
+    @Test
+    public void anEditedActivityGetsAFollowUp() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = Steps.newActivity("Send Lina the pilot pricing", 2, 5, 6);
+        Steps.openActivity(main, "Send Lina the pilot pricing");
+
+        EditText description = (EditText) Steps.find(main.getWindow().getDecorView(), "Send Lina the pilot pricing");
+        description.requestFocus();
+        description.setText("Send Lina the cold-chain pilot pricing");
+        description.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Harness.waitUntil(() -> "Send Lina the cold-chain pilot pricing".equals(Steps.activity(id).getDescription()));
+
+        main.findViewById(R.id.action_more).performClick();
+        Steps.tap(Steps.dialog(), "Follow-up activity");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateActivityFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Greenfield Foods"));
+        ((EditText) main.findViewById(R.id.et_task_description)).setText("Call Lina about the pilot pricing");
+        main.findViewById(R.id.btn_save_activity).performClick();
+
+        Harness.waitUntil(() -> Steps.activity(id).getCloseDate() != null);
+        List<Activity.Out.Data> followUp = Steps.api().activities(Map.of("description", "Call Lina about the pilot pricing")).blockingFirst().getData();
+        assertEquals(1, followUp.size());
+        assertEquals("Greenfield Foods", followUp.get(0).getClient().getName());
+        // back on the details, the follow-up takes the closed activity's place
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Call Lina about the pilot pricing"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalderen.ui.activities;
+
+import android.widget.EditText;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.activity.Activity;
+import com.zalderen.ui.contact_card.Steps;
+import com.zalderen.ui.edit.EditActivity;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 34: stop trying on a phone call the contact didn't answer; the call is closed with that outcome. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ActivityStopTryingTest {
+
+    @Test
+    public void stoppingClosesThePhoneCall() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = Steps.newActivity("Call Oskar about the banner proofs", 1, 4, 5);
+        Steps.openActivity(main, "Call Oskar about the banner proofs");
+        Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
+
+        Steps.tap(main.getWindow().getDecorView(), "I didn't reach\nOskar");
+        Steps.tap(main.getWindow().getDecorView(), "Stop trying");
+        EditActivity stop = Steps.follow(main, EditActivity.class);
+        ((EditText) stop.findViewById(R.id.et_reason)).setText("The banners were printed elsewhere");
+        stop.findViewById(R.id.btn_stop_trying).performClick();
+        Steps.returnTo(main, stop);
+
+        Harness.waitUntil(() -> Steps.activity(id).getCloseDate() != null);
+        Activity.Out.Data closed = Steps.activity(id);
+        assertEquals("stop_trying", closed.getOutcome());
+    }
+}

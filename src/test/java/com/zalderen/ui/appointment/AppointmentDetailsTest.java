@@ -1,0 +1,46 @@
+package com.zalderen.ui.appointment;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.common.App;
+import com.zalderen.data.remote.api.ApiService;
+import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
+import com.zalderen.ui.calendar.CalendarFragment;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 44 and 47: open an appointment from the calendar, and delete one. */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentDetailsTest {
+
+    @Test
+    public void tappingAnAppointmentInTheCalendarOpensItsDetails() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Lunch with Greenfield Foods "));
+        Steps.tap(main, "Lunch with Greenfield Foods ");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Stora Gatan 12, Västerås") && Harness.shows(main, "Lina Berglund "));
+    }
+
+    @Test
+    public void deletingAnAppointmentFromItsOptionsRemovesItFromTheBackend() {
+        MainActivity main = Harness.signInAndOpenMain();
+        ApiService api = App.getInstance().getAppComponent().apiService();
+        int id = api.appointments(Steps.appointment("Site visit at Oakridge", 2)).blockingGet().getData().getId();
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Site visit at Oakridge "));
+        Steps.tap(main, "Site visit at Oakridge ");
+        Harness.waitUntil(() -> Harness.shows(main, "Sveavägen 21, Stockholm"));
+
+        main.findViewById(R.id.action_more).performClick();
+        Harness.settle();
+        Steps.tapInDialog("Delete appointment");
+        Steps.tapInDialog("Delete appointment");
+
+        Harness.waitUntil(() -> !api.appointments(java.util.Collections.singletonMap("id", id)).blockingFirst().getData().iterator().hasNext());
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalderen.ui.appointment;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.common.App;
+import com.zalderen.data.model.appointment.Appointment;
+import com.zalderen.data.remote.api.ApiService;
+import com.zalderen.ui.calendar.CalendarFragment;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 45: edit an appointment from its details; here its title, typed in the header. */
+@RunWith(RobolectricTestRunner.class)
+public class EditAppointmentTest {
+
+    @Test
+    public void typingANewTitleInTheHeaderSavesItAndKeepsTheTime() {
+        MainActivity main = Harness.signInAndOpenMain();
+        ApiService api = App.getInstance().getAppComponent().apiService();
+        Appointment.Out.Data booked = api.appointments(Steps.appointment("Pricing talk with Oakridge", 4)).blockingGet().getData();
+        int id = booked.getId();
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Pricing talk with Oakridge "));
+        Steps.tap(main, "Pricing talk with Oakridge ");
+        Harness.waitUntil(() -> Harness.shows(main, "9:00 AM - 10:00 AM"));
+
+        EditText title = main.findViewById(R.id.et_appointment_description);
+        title.requestFocus();
+        title.setText("Price and delivery talk with Oakridge");
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        Harness.waitUntil(() -> "Price and delivery talk with Oakridge".equals(api.appointment(id).blockingFirst().getData().getDescription()));
+        assertEquals(booked.getDate(), api.appointment(id).blockingFirst().getData().getDate());
+    }
+}

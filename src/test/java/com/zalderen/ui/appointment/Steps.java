@@ -1,0 +1,133 @@
+package com.zalderen.ui.appointment;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.ui.main.MainActivity;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the calendar, appointment and to-do tests share: moving around the app as a person does. */
+public final class Steps {
+
+    private Steps() {
+    }
+
+    /** Taps a drawer item and waits until its screen is in the container (the drawer opens it 150 ms later). */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F openFromDrawer(MainActivity main, int itemId, Class<F> screen) {
+        main.findViewById(itemId).performClick();
+        later(main);
+        Harness.waitUntil(() -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container)));
+        Harness.settle();
+        return (F) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Lets what the app posted with a short delay (drawer, animations, two-second waits) run. */
+    public static void later(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Harness.settle();
+    }
+
+    /** Taps the visible text as a finger would: the nearest view around it that takes clicks gets the click. */
+    public static void tap(android.app.Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the dialog shown last (bottom sheets, confirmations, pickers). */
+    public static void tapInDialog(String text) {
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    public static void tap(android.view.View root, String text) {
+        android.view.View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"");
+        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        v.performClick();
+        Harness.settle();
+    }
+
+    /** The visible TextView under root that shows exactly the text, or null. */
+    public static android.widget.TextView find(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()))
+            return (android.widget.TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult request;
+
+    /** Starts the screen the activity asked for with startActivityForResult, as the system would. */
+    public static <A extends android.app.Activity> A openForResult(android.app.Activity from, Class<A> type) {
+        Harness.waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        request = shadowOf(from).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        A opened = Harness.start(type, request.intent);
+        Harness.settle();
+        return opened;
+    }
+
+    /** Hands the result of the screen that finished back to the activity that asked for it. */
+    public static void handBack(android.app.Activity from, android.app.Activity opened) {
+        Harness.waitUntil(opened::isFinishing);
+        shadowOf(from).receiveResult(request.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        Harness.settle();
+    }
+
+    /** An appointment of Anna's with Oakridge, days from today, as the web app would book it. */
+    public static com.zalderen.data.model.appointment.Appointment.In appointment(String description, int days) {
+        com.zalderen.data.model.appointment.Appointment.In in = new com.zalderen.data.model.appointment.Appointment.In();
+        in.setDescription(description);
+        in.setDate(java.time.LocalDate.now().plusDays(days) + "T09:00:00.000Z");
+        in.setEndDate(java.time.LocalDate.now().plusDays(days) + "T10:00:00.000Z");
+        in.setLocation("Sveavägen 21, Stockholm");
+        com.zalderen.data.model.Client client = new com.zalderen.data.model.Client();
+        client.setId(2);
+        in.setClient(client);
+        in.setUsers(new com.zalderen.data.model.Users[]{new com.zalderen.data.model.Users(1, "Anna Lind")});
+        in.setActivityType(10);
+        return in;
+    }
+
+    /** A to-do of Anna's with Oakridge, days from today, as the web app would add it. */
+    public static com.zalderen.data.model.activity.Activity.In todo(String description, int days) {
+        com.zalderen.data.model.activity.Activity.In in = new com.zalderen.data.model.activity.Activity.In();
+        in.setDescription(description);
+        in.setDate(java.time.LocalDate.now().plusDays(days).toString());
+        com.zalderen.data.model.Client client = new com.zalderen.data.model.Client();
+        client.setId(2);
+        in.setClient(client);
+        in.setUsers(new com.zalderen.data.model.Users[]{new com.zalderen.data.model.Users(1, "Anna Lind")});
+        in.setActivityType(2);
+        return in;
+    }
+
+    /** DEBUG: prints the visible texts. */
+    public static void dump(android.view.View v) {
+        dump(v, "");
+    }
+
+    public static void dump(android.app.Activity a) {
+        dump(a.getWindow().getDecorView(), "");
+    }
+
+    private static void dump(android.view.View v, String indent) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        if (v instanceof android.widget.TextView) System.out.println(indent + v.getClass().getSimpleName() + " " + id + " '" + ((android.widget.TextView) v).getText() + "'");
+        else System.out.println(indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
+    }
+}

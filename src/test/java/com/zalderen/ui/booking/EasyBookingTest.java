@@ -1,0 +1,55 @@
+package com.zalderen.ui.booking;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.calendar.CalendarFragment;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 42: the calendar's "My booking page" shares the Easy Booking link from the client's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class EasyBookingTest {
+    private static final String LINK = "https://book.crm.example/northwind/anna-lind";
+
+    @Test
+    public void theBookingLinkCanBeCopiedAndOpened() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        main.findViewById(R.id.btn_my_booking).performClick();
+        Harness.settle();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_booking_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LINK, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        browserInstalled(main, LINK);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_visit_booking_page).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(LINK, opened.getDataString());
+    }
+
+    /** The phone has a browser that opens the link. */
+    private static void browserInstalled(Context context, String link) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "com.android.browser.BrowserActivity";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser);
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalderen.ui.calendar;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.calendar.events.CalendarEventsViewFragment;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 41: the drawer's Calendar lists the appointments, and its month tab shows the chosen day's (today's) under
+ * the month, on a phone-sized screen (the default 470 dp leaves that list no height).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CalendarTest {
+
+    @Test
+    public void theListShowsComingAppointmentsAndTheMonthTodays() {
+        MainActivity main = Harness.signInAndOpenMain();
+        CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Lunch with Greenfield Foods "));
+
+        ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();
+        Harness.settle();
+        View month = calendar.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CalendarEventsViewFragment).findFirst().get().getView();
+        Harness.waitUntil(() -> Steps.find(month, "Proposal walkthrough with Summit ") != null);
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalderen.ui.create.company;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.Account;
+import com.zalderen.ui.company.Companies;
+import com.zalderen.ui.company.GeocoderFindsNothing;
+import com.zalderen.ui.company.details.CompanyDetailsFragment;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 16: "New company" searches the CRM and the business registry (Bisnode) at once; a registry company is
+ * bought for one credit, added to the CRM and opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderFindsNothing.class)
+public class FindCompanyTest {
+
+    @Test
+    public void aRegistryCompanyIsFoundBoughtAndOpened() {
+        MainActivity main = Harness.signInAndOpenMain();
+        View search = NewCompany.search(main, "bright");
+        Harness.waitUntil(() -> Companies.shows(search, "Brightwater Logistics") && Companies.shows(search, "Brightline Energy AB"));
+
+        View add = ((View) Companies.find(search, "Brightline Energy AB").getParent().getParent()).findViewById(R.id.tv_add_to_zalderen);
+        add.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Harness.waitUntil(() -> confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
+                && Companies.shows(Companies.current(main).getView(), "Brightline Energy AB"));
+        Account.Out.Data bought = Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Brightline Energy AB")).blockingFirst().getData().get(0);
+        assertEquals("556700-2001", bought.getOrgNo());
+        assertEquals("Anna Lind", bought.getUsers().get(0).getName());
+    }
+}

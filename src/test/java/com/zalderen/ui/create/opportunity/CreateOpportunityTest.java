@@ -1,0 +1,53 @@
+package com.zalderen.ui.create.opportunity;
+
+import android.widget.EditText;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.Opportunity;
+import com.zalderen.ui.edit.EditActivity;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.opportunities.OpportunityDetailsHolderFragment;
+import com.zalderen.ui.sales.SalesHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 50: an opportunity made from the drawer's "+" (company, a product row with its quantity, a
+ * description) reaches the backend and opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateOpportunityTest {
+
+    @Test
+    public void aNewOpportunityIsSavedAndOpened() {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.createNew(main, "Opportunity");
+        main.findViewById(R.id.select_company_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, edit ->
+                SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Greenfield Foods").performClick());
+        main.findViewById(R.id.add_product_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, edit -> {
+            SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Service visit").performClick();
+            Harness.waitUntil(() -> edit.findViewById(R.id.plus_button) != null);
+            SalesHarness.tap(edit.findViewById(R.id.plus_button));
+            edit.findViewById(R.id.btn_save).performClick();
+        });
+        Harness.waitUntil(() -> Harness.shows(main, "2 × 1,200 SEK"));
+        ((EditText) main.findViewById(R.id.et_task_description)).setText("Cold storage audit");
+        main.findViewById(R.id.btn_create_opportunity).performClick();
+
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OpportunityDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Cold storage audit"));
+        List<Opportunity.Out.Data> saved = SalesHarness.api().opportunities(SalesHarness.query("description", "Cold storage audit")).blockingFirst().getData();
+        assertEquals(1, saved.size());
+        assertEquals("Greenfield Foods", saved.get(0).getClient().getName());
+        assertEquals(2400, saved.get(0).getValue(), 0.01);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalderen.ui.groupmail;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.marketing_activity.MarketingScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 76: a scheduled campaign with its campaign and the contacts it goes to. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduledMailFragmentTest {
+
+    @Test
+    public void aScheduledCampaignListsItsRecipients() {
+        MainActivity main = Harness.signInAndOpenMain();
+        MarketingScreens.open(main, R.id.group_mail);
+        MarketingScreens.tap(main, "Scheduled 1");
+        Harness.waitUntil(() -> Harness.shows(main, "New cold-chain routes for the new year"));
+        MarketingScreens.tap(main, "New cold-chain routes for the new year");
+
+        assertTrue(MarketingScreens.shown(main) instanceof ScheduledMailFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "All recipients (1)"));
+        assertTrue(Harness.shows(main, "Lina Berglund at Greenfield Foods"));
+        assertTrue(Harness.shows(main, "lina.berglund@greenfieldfoods.example"));
+        assertTrue(Harness.shows(main, "Autumn newsletter"));   // the campaign it belongs to
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalderen.ui.meeting_outcome;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.common.App;
+import com.zalderen.data.model.appointment.Appointment;
+import com.zalderen.data.remote.api.ApiService;
+import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.calendar.CalendarFragment;
+import com.zalderen.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.zalderen.ui.appointment.Steps.appointment;
+
+/** Job 46: a meeting that has ended asks how it went; "It happened" marks it completed and offers the next steps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MeetingOutcomeTest {
+
+    @Test
+    public void sayingTheMeetingHappenedMarksItCompleted() {
+        MainActivity main = Harness.signInAndOpenMain();
+        ApiService api = App.getInstance().getAppComponent().apiService();
+        Appointment.In held = appointment("Site meeting at Oakridge", -1);
+        held.setOutcome("planned");
+        int id = api.appointments(held).blockingGet().getData().getId();
+
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Site meeting at Oakridge "));
+        Steps.tap(main, "Site meeting at Oakridge ");
+        Harness.waitUntil(() -> Harness.shows(main, "How did the appointment with Oakridge Construction go?"));
+        Steps.tap(main, "It happened");
+        Harness.waitUntil(() -> "completed".equals(api.appointment(id).blockingFirst().getData().getOutcome()));
+        Harness.waitUntil(() -> Harness.shows(main, "What was discussed?"));
+    }
+}

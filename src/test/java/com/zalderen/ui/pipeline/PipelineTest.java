@@ -1,0 +1,35 @@
+package com.zalderen.ui.pipeline;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.sales.SalesHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Job 48: the pipeline shows the open stages with their totals, and a stage drills into its deals. */
+@RunWith(RobolectricTestRunner.class)
+public class PipelineTest {
+
+    @Test
+    public void aStageDrillsIntoItsDeals() {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.openFromDrawer(main, R.id.pipeline);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        SalesHarness.waitForRow(list, "Contact");
+        View negotiation = SalesHarness.waitForRow(list, "Negotiation");
+        assertNotNull(SalesHarness.find(negotiation, "150,000"));
+
+        negotiation.performClick();
+        View deal = SalesHarness.waitForRow(list, "Greenfield Foods");
+        assertNotNull(SalesHarness.find(deal, "150,000 SEK"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalderen.ui.webform;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.common.App;
+import com.zalderen.data.model.FormSubmit;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.marketing_activity.MarketingScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 71 (cards): a form's submissions as cards, as a SUBMIT notification opens them, and assigning the submitter's company. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitCardsFragmentTest {
+
+    @Test
+    public void theCardsShowWhatWasSubmittedAndTheCompanyGetsASalesRepresentative() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Bundle bundle = new Bundle();   // what NotificationsFragment sends for a SUBMIT notification
+        bundle.putString("action", "NotificationsFragment.action_submits");
+        bundle.putInt("formId", 1);
+        bundle.putInt("contactId", 6);
+        main.onFragmentInteractionCallback(bundle);
+        MarketingScreens.pass();
+
+        assertTrue(MarketingScreens.shown(main) instanceof SubmitCardsFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Please send us a quote for cold-chain transport to Västerås."));
+        assertTrue(Harness.shows(main, "Submitted information"));
+
+        MarketingScreens.press(main.findViewById(R.id.assign_to_sales));   // on Lina Berglund's card, the first
+        DialogFragment users = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("single_choice_dialog");
+        MarketingScreens.tap(users.getDialog().getWindow().getDecorView(), "Erik Berg");
+        Harness.waitUntil(() -> "Erik Berg".equals(submit().getAssignedSalesperson()));
+    }
+
+    private static FormSubmit submit() {
+        return App.getInstance().getAppComponent().apiService().formSubmit(1).blockingFirst().getData();
+    }
+}
