@@ -47,7 +47,7 @@ public class PushNotificationsPusherServiceTest {
     }
 
     @Test
-    public void inTheBackgroundAnAssignedLeadIsASystemNotificationForItsActivity() {
+    public void inTheBackgroundAnAssignedLeadIsASystemNotificationThatOpensItsActivity() {
         Harness.signInAndOpenMain();
         App.getInstance().setForeground(false);   // the user left the app (MainActivity.onPause)
 
@@ -56,10 +56,9 @@ public class PushNotificationsPusherServiceTest {
         Notification shown = notifications().getAllNotifications().get(0);
         assertEquals("Maja Ek assigned you a lead: Summit Consulting Group", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("activity", open.getStringExtra("extra_entity"));
-        assertEquals(3, open.getIntArrayExtra("extra_entity_ids")[0]);
+        // opened from the system tray: a new main screen shows the activity
+        MainActivity opened = Harness.start(MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
+        Harness.waitUntil(() -> Harness.shows(opened, "Follow up the proposal with Emma"));
     }
 
     @Test

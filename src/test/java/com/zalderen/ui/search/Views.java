@@ -74,20 +74,4 @@ public final class Views {
         });
         return found[0];
     }
-
-    /**
-     * Skips a test whose path starts Pusher Beams in a MainActivity after the first one or signs out through
-     * PushNotifications, until kotlin-reflect is on the run-time class path (Pusher Beams reads its JSON with
-     * moshi-kotlin, which needs it); without it PushNotifications.start throws.
-     */
-    public static void assumePusherBeamsCanStart() {
-        boolean reflect;
-        try {
-            Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl");
-            reflect = true;
-        } catch (ClassNotFoundException e) {
-            reflect = false;
-        }
-        org.junit.Assume.assumeTrue("kotlin-reflect is not on the class path", reflect);
-    }
 }

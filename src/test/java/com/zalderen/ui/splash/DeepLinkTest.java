@@ -34,7 +34,6 @@ public class DeepLinkTest {
     }
 
     private static MainActivity openInMain(String link) {
-        Views.assumePusherBeamsCanStart();   // a second main screen starts Pusher Beams in onCreate
         Harness.signInAndOpenMain();
         SplashActivity splash = follow(link);
         return Harness.start(MainActivity.class, shadowOf(splash).getNextStartedActivity());

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zalderen.Harness;
+import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.Self;
+import com.zalderen.ui.dashboard.DashboardFragment;
 import com.zalderen.ui.login.LoginActivity;
 import com.zalderen.ui.main.MainActivity;
 
@@ -51,9 +53,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aStoredUserWithAPasswordGoesStraightToTheMainScreen() {
-        storedUser("secret");
-        assertEquals(MainActivity.class.getName(), next(new Intent()).getComponent().getClassName());
+    public void aRelaunchAfterSignInGoesStraightToTheDashboard() {
+        Harness.signInAndOpenMain();
+        Intent main = next(new Intent());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity relaunched = Harness.start(MainActivity.class, main);
+        Harness.waitUntil(() -> relaunched.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
     }
 
     @Test

@@ -22,11 +22,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 
-    @org.junit.Before
-    public void pusherBeams() {
-        Views.assumePusherBeamsCanStart();   // both paths unsubscribe from Pusher Beams
-    }
-
     /** What the server answers to a request with this token: 200 while the session lives, 401 after. */
     private static int statusWith(String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(Harness.backend().baseUrl() + "self?token=" + token).openConnection();
