@@ -2608,7 +2608,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         etEmail.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                checkIfEmailPattern(etEmail, linkedinBackgroundView);
+                checkIfEmailPattern(etEmail, emailBackgroundView);
                 isScrollLostFromDone = true;
                 etEmail.clearFocus();
                 if (!etEmail.getText().toString().equalsIgnoreCase(contact.getEmail()) && !etEmail.getText().toString().isEmpty()) {
