@@ -16,19 +16,25 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 11: drawer › Sales › Companies & contacts lists the user's companies and searches them by name; a
- * row's avatar lists the company's account managers.
+ * Job 11: drawer › Sales › Companies & contacts lists the user's companies and searches them by name (a search
+ * that finds none says so); a row's avatar lists the company's account managers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompaniesListTest {
 
     @Test
-    public void searchingNarrowsTheListAndTheAvatarShowsTheAccountManagers() {
+    public void searchingNarrowsOrEmptiesTheListAndTheAvatarShowsTheAccountManagers() {
         MainActivity main = Harness.signInAndOpenMain();
         Companies.openList(main);
         View list = Companies.current(main).getView();
 
-        ((SearchView) main.getSupportActionBar().getCustomView().findViewById(R.id.search)).setQuery("summit", false);
+        SearchView search = main.getSupportActionBar().getCustomView().findViewById(R.id.search);
+        search.setQuery("no such company", false);
+        View companies = Companies.current(main).getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof IAccountsFragment).findFirst().get().getView();   // the companies tab
+        Harness.waitUntil(() -> Companies.shows(companies, "No results found") && Companies.shows(companies, "Try another search"));
+
+        search.setQuery("summit", false);
         Harness.waitUntil(() -> !Companies.shows(list, "Brightwater Logistics") && Companies.shows(list, "Summit Consulting Group"));
         assertFalse(Companies.shows(list, "Oakridge Construction"));
 
