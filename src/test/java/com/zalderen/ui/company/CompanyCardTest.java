@@ -18,8 +18,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: tapping a company in the list opens its card: overview, marketing score, counters, history;
- * "Google" searches the company in the in-app browser.
+ * Job 12: tapping a company in the list opens its card: overview (the phone in national form), marketing score,
+ * counters, history; "Google" searches the company in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCardTest {
@@ -33,6 +33,7 @@ public class CompanyCardTest {
         for (String text : new String[]{"Brightwater Logistics", "Freight and warehousing along the west coast.", "Key account",
                 "15p", "History•3", "Anna Lind completed the appointment Meeting"})
             if (!Companies.shows(card, text)) throw new AssertionError("the card does not show " + text);
+        assertEquals("031-555 12 00", Companies.text(card, R.id.phone_content));
         assertEquals("2", Companies.text(card, R.id.contacts_value));
         assertEquals("90,000 SEK", Companies.text(card, R.id.opportunities_value));
         assertEquals("120,000 SEK", Companies.text(card, R.id.orders_value));
