@@ -7,12 +7,15 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 import com.zalderen.R;
 import com.zalderen.ui.calendar.CalendarDateAdapter;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -75,6 +78,21 @@ public class RawCalendarFragment extends CaldroidFragment {
     // Both sizes are read on attach because getResources needs a host; until then they stay 0.
     mediumTextSize = getResources().getDimensionPixelOffset(R.dimen.navigation_search_text_size);
     defaultTextSize = getResources().getDimensionPixelOffset(R.dimen.main_menu_subheader_size);
+  }
+
+  @Override
+  public void onDetach() {
+    // CaldroidFragment.onDetach sets mChildFragmentManager to null by reflection; androidx's Fragment reads it
+    // right after onDetach, so the same manager is put back.
+    FragmentManager childFragmentManager = getChildFragmentManager();
+    super.onDetach();
+    try {
+      Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
+      field.setAccessible(true);
+      field.set(this, childFragmentManager);
+    } catch (NoSuchFieldException | IllegalAccessException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   @Override

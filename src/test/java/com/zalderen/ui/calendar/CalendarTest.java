@@ -8,6 +8,7 @@ import com.zalderen.R;
 import com.zalderen.ui.appointment.Steps;
 import com.zalderen.ui.calendar.events.CalendarEventsViewFragment;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.pipeline.PipelineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +17,15 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 41: the drawer's Calendar lists the appointments, and its month tab shows the chosen day's (today's) under
- * the month, on a phone-sized screen (the default 470 dp leaves that list no height).
+ * the month, on a phone-sized screen (the default 470 dp leaves that list no height); the calendar can be left
+ * for another drawer item and opened again, more than once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CalendarTest {
 
     @Test
-    public void theListShowsComingAppointmentsAndTheMonthTodays() {
+    public void theListShowsComingAppointmentsAndTheMonthTodaysAndItCanBeLeftAndOpenedAgain() {
         MainActivity main = Harness.signInAndOpenMain();
         CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
         Harness.waitUntil(() -> Harness.shows(main, "Lunch with Greenfield Foods "));
@@ -33,5 +35,11 @@ public class CalendarTest {
         View month = calendar.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CalendarEventsViewFragment).findFirst().get().getView();
         Harness.waitUntil(() -> Steps.find(month, "Proposal walkthrough with Summit ") != null);
+
+        for (int i = 0; i < 2; i++) {
+            Steps.openFromDrawer(main, R.id.pipeline, PipelineFragment.class);
+            Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+            Harness.waitUntil(() -> Harness.shows(main, "Lunch with Greenfield Foods "));
+        }
     }
 }
