@@ -3,22 +3,31 @@ package com.zalderen.ui.search;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.details.DetailsActivity;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.util.AppUtils;
+import com.zalderen.util.NumberFormatUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 86: the drawer's search box searches everything at once; a hit can be called or opened. */
+/** Job 86: the drawer's search box searches everything at once; a hit can be called or opened, an appointment hit shows its own day. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 
@@ -40,5 +49,23 @@ public class SearchFragmentTest {
         Views.tap(main, "Lars Holm ");
         DetailsActivity card = Harness.start(DetailsActivity.class, shadowOf(main).getNextStartedActivity());
         Harness.waitUntil(() -> Harness.shows(card, "Logistics Director"));
+    }
+
+    @Test
+    public void anAppointmentHitShowsItsOwnDayAndOpens() {
+        MainActivity main = Harness.signInAndOpenMain();
+        main.findViewById(R.id.search_background).performClick();
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
+
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery("trade fair", false);
+        Harness.waitUntil(() -> Views.find(main, "Trade fair planning with Nordic Print") != null);
+        View row = (View) Views.find(main, "Trade fair planning with Nordic Print").getParent();
+        Date tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant());
+        String day = new SimpleDateFormat("d MMM", NumberFormatUtils.resolveLocale(AppUtils.getDefaultLocaleString())).format(tomorrow);
+        assertEquals(day, ((TextView) row.findViewById(R.id.search_activity_date)).getText().toString());
+
+        Views.tap(main, "Trade fair planning with Nordic Print");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Kungsgatan 30, Uppsala"));
     }
 }

@@ -478,6 +478,9 @@ public final class Backend {
                 for (String key : new String[]{"phone", "cellPhone"})
                     hit |= digits.matches("\\d+") && o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().replaceAll("\\D", "").endsWith(digits);
                 if (hit) found.add(o);
+                // an appointment hit's date without milliseconds, yyyy-MM-dd'T'HH:mm:ss'Z', as the search list reads it
+                if (hit && s[0].equals("appointment") && o.has("date") && !o.get("date").isJsonNull())
+                    o.addProperty("date", o.get("date").getAsString().substring(0, 19) + "Z");
             }
             Map<String, List<String>> page = new LinkedHashMap<>();
             if (c.params.containsKey(s[0] + "Limit")) page.put("limit", c.params.get(s[0] + "Limit"));
