@@ -1,10 +1,19 @@
 package com.zalderen.ui.main;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zalderen.Harness;
 import com.zalderen.R;
@@ -22,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the side drawer's tabs and items follow the user's products, features and role, and its items open their screens. */
+/** Job 7: the side drawer's tabs and items follow the user's products, features and role, its tab names show, and its items open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
@@ -31,6 +40,31 @@ public class DrawerTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < layout.getTabCount(); i++) names.add(String.valueOf(layout.getTabAt(i).getText()));
         return names;
+    }
+
+    /** The colour behind a view: the first opaque background of the view or of a parent. */
+    static int behind(View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            Drawable d = v.getBackground();
+            int color = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
+                    : d instanceof MaterialShapeDrawable && ((MaterialShapeDrawable) d).getFillColor() != null
+                    ? ((MaterialShapeDrawable) d).getFillColor().getDefaultColor() : 0;
+            if (Color.alpha(color) == 255) return color;
+        }
+    }
+
+    /** Each tab's name stands out from what is behind it (contrast 3:1 or more), the selected one and the others. */
+    static void assertTabNamesShow(MainActivity main) {
+        TabLayout layout = main.findViewById(R.id.navigation_tabs);
+        for (int i = 0; i < layout.getTabCount(); i++) {
+            ViewGroup tab = layout.getTabAt(i).view;
+            for (int j = 0; j < tab.getChildCount(); j++) {
+                if (!(tab.getChildAt(j) instanceof TextView)) continue;
+                TextView name = (TextView) tab.getChildAt(j);
+                double contrast = ColorUtils.calculateContrast(name.getCurrentTextColor(), behind(name));
+                assertTrue(name.getText() + " has contrast " + contrast, contrast >= 3);
+            }
+        }
     }
 
     /** Taps a drawer item and lets the drawer close (the app opens the screen 150 ms later). */
@@ -60,8 +94,14 @@ public class DrawerTest {
     }
 
     @Test
-    public void theReportCentreTabComesWithItsFeature() {
+    public void theReportCentreTabComesWithItsFeatureAndListsTheDashboards() {
         MainActivity maja = Harness.signInAndOpenMain("maja.ek@northwind.example", "maja-2024");
         assertEquals(List.of("SALES", "MARKETING", maja.getString(R.string.report_centre)), tabs(maja));
+        assertTabNamesShow(maja);
+
+        ((DrawerLayout) maja.findViewById(R.id.drawer_design_support_layout)).openDrawer(GravityCompat.START, false);
+        ((TabLayout) maja.findViewById(R.id.navigation_tabs)).getTabAt(2).select();
+        Harness.waitUntil(() -> Harness.shows(maja, "Campaign results"));
+        assertTabNamesShow(maja);
     }
 }
