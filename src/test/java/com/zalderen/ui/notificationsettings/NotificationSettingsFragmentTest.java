@@ -26,13 +26,6 @@ public class NotificationSettingsFragmentTest {
         return ((View) Views.find(main, label).getParent()).findViewById(R.id.notification_setting_switch);
     }
 
-    /*
-     * Fails here: the profile's presenter shares the app-wide CompositeDisposable (first-commit Dagger graph) and
-     * clears it in UserFragment.onDestroyView, which androidx.fragment 1.3's state manager runs after the settings
-     * screen has started its request, so the list never arrives. It passes with
-     * FragmentManager.enableNewStateManager(false) (the order of fragment 1.2, which the code was written for).
-     */
-    @org.junit.Ignore("androidx.fragment 1.3 destroys the profile's view after the settings screen has asked for its list; see the comment")
     @Test
     public void theSwitchesShowTheServersStateAndTurningOneOffIsStored() {
         MainActivity main = Harness.signInAndOpenMain();
