@@ -2,6 +2,7 @@ package com.zalderen.ui.splash;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -28,9 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
-    /** Opens the link as Android does (ACTION_VIEW to the launcher screen) for a signed-in user. */
+    /**
+     * Opens the link as Android does from a browser: the VIEW intent goes to the app whose manifest filter
+     * takes its scheme and host (this app's launcher screen), for a signed-in user.
+     */
     private static SplashActivity follow(String link) {
-        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo app = null;
+        for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, PackageManager.MATCH_DEFAULT_ONLY))
+            if (r.activityInfo.packageName.equals("com.zalderen")) app = r.activityInfo;
+        assertNotNull("no filter of the manifest takes " + link, app);
+        assertEquals(SplashActivity.class.getName(), app.name);
+        return Robolectric.buildActivity(SplashActivity.class, view.setClassName(app.packageName, app.name)).setup().get();
     }
 
     private static MainActivity openInMain(String link) {
@@ -67,7 +79,7 @@ public class DeepLinkTest {
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "com.example.browser.Main";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(link, browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(link, browser);
 
         SplashActivity splash = follow(link.getDataString());
         Views.tapInDialog("OK");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 91: my profile shows who I am and reaches support by phone, e-mail and the help centre. */
+/** Job 91: my profile shows who I am and reaches support by phone, e-mail, the help centre and the libraries page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 
@@ -41,5 +41,9 @@ public class UserFragmentTest {
         Views.tap(main, "Help center");
         WebViewActivity page = Harness.start(WebViewActivity.class, Views.started(main, WebViewActivity.class));
         assertEquals("https://help.crm.example/", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        Views.tap(main, "Libraries we use");
+        WebViewActivity libraries = Harness.start(WebViewActivity.class, Views.started(main, WebViewActivity.class));
+        assertEquals("https://help.crm.example/libraries", shadowOf((WebView) libraries.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

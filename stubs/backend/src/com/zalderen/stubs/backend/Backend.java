@@ -6,7 +6,7 @@
  * "token" parameter (401), answers self, {clientId}/self and {clientId}/metadata for the signed-in
  * user, asks users with two-factor sign-in for a code it "texts" them (kept in an outbox), tells which
  * login method (password or SAML) an e-mail domain uses, lists the user's to-dos by view, and lists, gets,
- * creates, updates and deletes the seeded entity collections.
+ * creates, updates and deletes the seeded entity collections, and keeps uploaded files (multipart) to hand back.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
@@ -79,6 +79,8 @@ public final class Backend {
             new Route("GET", "report/widget/(\\w+)", true, c -> ok(Widgets.widget(c.store, c.match.group(1), c.params))),
             new Route("GET", "notificationSettings", true, this::notificationSettings),
             new Route("POST", "notificationSettings", true, this::saveNotificationSetting),
+            new Route("POST", "~/resources/upload/internal/(\\w+)/(\\d+)", true, this::upload),
+            new Route("GET", "(?:~/)?resources/download/internal/(\\d+)", true, this::download),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -141,16 +143,18 @@ public final class Backend {
                 if (requestLine.isEmpty()) continue;
                 String[] parts = requestLine.split(" ");
                 int length = 0;
-                for (String header; (header = line(in)) != null && !header.isEmpty(); )
+                String type = "";
+                for (String header; (header = line(in)) != null && !header.isEmpty(); ) {
                     if (header.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(header.substring(15).trim());
+                    if (header.toLowerCase().startsWith("content-type:")) type = header.substring(13).trim();
+                }
                 byte[] body = in.readNBytes(length);
-                Reply reply = handle(parts[0], parts[1], new String(body, StandardCharsets.UTF_8));
-                byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+                Reply reply = handle(parts[0], parts[1], body, type);
                 String head = "HTTP/1.1 " + reply.status + " " + REASONS.getOrDefault(reply.status, "Bad Request")
-                        + "\r\nContent-Type: " + (reply.body.startsWith("{") ? "application/json" : "text/plain") + "; charset=utf-8"
-                        + "\r\nContent-Length: " + bytes.length + "\r\n\r\n";
+                        + "\r\nContent-Type: " + reply.type
+                        + "\r\nContent-Length: " + reply.bytes.length + "\r\n\r\n";
                 out.write(head.getBytes(StandardCharsets.ISO_8859_1));
-                out.write(bytes);
+                out.write(reply.bytes);
                 out.flush();
             }
         } catch (IOException e) {
@@ -168,10 +172,10 @@ public final class Backend {
         return sb.toString();
     }
 
-    private Reply handle(String method, String target, String body) {
+    private Reply handle(String method, String target, byte[] body, String type) {
         Reply reply;
         try {
-            Call call = new Call(method, target, body, store);
+            Call call = new Call(method, target, body, type, store);
             reply = new Reply(404, error("NotFound", "Not found", 404));
             for (Route route : routes) {
                 Matcher m = route.pattern.matcher(call.path);
@@ -546,6 +550,35 @@ public final class Backend {
         return ok(store.create("notificationSettings", setting, c.user));
     }
 
+    /**
+     * POST {clientId}/resources/upload/internal/{entity}/{entityId}, multipart with the part "file": keeps the file
+     * and lists it in "files" under its entity (profileImage: ProfileImage) and entityId; a user's new profile
+     * image takes the place of the one before.
+     */
+    private Reply upload(Call c) {
+        String text = new String(c.raw, StandardCharsets.ISO_8859_1);
+        String boundary = "\r\n--" + c.type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        int part = text.indexOf("name=\"file\"");
+        int start = text.indexOf("\r\n\r\n", part) + 4;
+        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(text.substring(part));
+        JsonObject file = new JsonObject();
+        file.addProperty("entity", c.match.group(1).substring(0, 1).toUpperCase() + c.match.group(1).substring(1));
+        file.addProperty("entityId", Integer.valueOf(c.match.group(2)));
+        file.addProperty("filename", name.find() ? name.group(1) : "file");
+        if (file.get("entity").getAsString().equals("ProfileImage"))
+            for (JsonObject o : Query.filter(store.all("files"), Map.of("entity", List.of("ProfileImage"), "entityId", List.of(c.match.group(2))), null))
+                store.delete("files", o.get("id").getAsInt());
+        JsonObject stored = store.create("files", file, c.user);
+        store.contents.put(stored.get("id").getAsInt(), Arrays.copyOfRange(c.raw, start, text.indexOf(boundary, start)));
+        return ok(stored);
+    }
+
+    /** GET [{clientId}/]resources/download/internal/{id}: the content of an uploaded file. */
+    private Reply download(Call c) {
+        byte[] content = store.contents.get(Integer.valueOf(c.match.group(1)));
+        return content == null ? notFound() : new Reply(200, content, "application/octet-stream");
+    }
+
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
     private Reply entity(Call c) {
         String rest = c.match.group(1);
@@ -704,11 +737,17 @@ public final class Backend {
 
     private static final class Reply {
         final int status;
-        final String body;
+        final byte[] bytes;
+        final String type;
 
         Reply(int status, String body) {
+            this(status, body.getBytes(StandardCharsets.UTF_8), (body.startsWith("{") ? "application/json" : "text/plain") + "; charset=utf-8");
+        }
+
+        Reply(int status, byte[] bytes, String type) {
             this.status = status;
-            this.body = body;
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 
@@ -723,11 +762,16 @@ public final class Backend {
         final Map<String, List<String>> params = new LinkedHashMap<>();
         final JsonObject body;
         final JsonObject user;
+        /** The request body as sent, and its Content-Type (a multipart body is not read as JSON). */
+        final byte[] raw;
+        final String type;
         Matcher match;
 
-        Call(String method, String target, String text, Store store) {
+        Call(String method, String target, byte[] sent, String type, Store store) {
             this.store = store;
             this.method = method;
+            this.raw = sent;
+            this.type = type;
             int question = target.indexOf('?');
             String raw = question < 0 ? target : target.substring(0, question);
             raw = raw.startsWith("/api/v2/") ? raw.substring(8) : raw.startsWith("/api/") ? raw.substring(5) : raw.substring(1);
@@ -745,7 +789,7 @@ public final class Backend {
                     params.computeIfAbsent(key, k -> new ArrayList<>()).add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
-            text = text.trim();
+            String text = type.startsWith("multipart/") ? "" : new String(sent, StandardCharsets.UTF_8).trim();
             JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             user = store.userFor(param("token"));

@@ -1,7 +1,7 @@
 /*
  * Stands in for the data behind the Zalderen CRM REST API (the server at BuildConfig.ENDPOINT,
  * which can't be had here): one client's users, sign-ins and entity collections, kept in memory and
- * seeded from seed.json. What is posted and put is stored, what is deleted is gone. Users whose login
+ * seeded from seed.json. What is posted and put is stored (uploaded files too), what is deleted is gone. Users whose login
  * asks for two-factor sign-in get a code by text message, kept in an outbox.
  */
 package com.zalderen.stubs.backend;
@@ -39,6 +39,8 @@ final class Store {
     private final List<String[]> outbox = new ArrayList<>();
     private final Map<String, JsonObject> sessionLogins = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The content of each uploaded file, by its id in "files". */
+    final Map<Integer, byte[]> contents = new ConcurrentHashMap<>();
 
     Store(String seedText) {
         Matcher m = DAY.matcher(seedText);
