@@ -166,7 +166,8 @@ public class TransactionUtils {
 
     /**
      * Popping with a null name and POP_BACK_STACK_INCLUSIVE removes every entry, so the new
-     * fragment starts the stack. Fragment.instantiate creates the class by reflection and needs a
+     * fragment starts the stack and is tagged "0" (the pop is only queued, so the count still
+     * holds the old entries here). Fragment.instantiate creates the class by reflection and needs a
      * public no-argument constructor.
      */
     public static void replaceRootFragment(Context ctx, Screen screen, FragmentManager fragmentManager, int container) {
@@ -174,7 +175,7 @@ public class TransactionUtils {
 
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
-                .replace(container, fragment, Integer.toString(getFragmentCount(fragmentManager)))
+                .replace(container, fragment, "0")
                 .addToBackStack(null)
                 .commit();
     }
