@@ -18,7 +18,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests and the start share: the backend replacement from stubs/, started once on 127.0.0.1 and
+ * What the tests and the start share: the backend replacement from stubs/, started on 127.0.0.1 for each test and
  * handed to the app through the setting that AppModule reads, and a wait that keeps the main looper going
  * while the app's requests run on their own threads.
  */
@@ -27,14 +27,22 @@ public final class Harness {
     public static final String PASSWORD = "anna-2024";
 
     private static Backend backend;
+    /** The App of the test the backend was started for. */
+    private static Object startedFor;
 
     private Harness() {
     }
 
-    /** Starts the backend (once per sandbox) and points the app at it; call before the App is created. */
+    /**
+     * Starts the backend fresh from its seed for each test (each test has its own App; the sandbox, and so this
+     * class, is shared by the test classes) and points the app at it; call before the app's first request.
+     */
     public static synchronized Backend backend() {
-        if (backend == null) {
+        Object app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (backend == null || startedFor != app) {
+            if (backend != null) backend.stop();
             backend = Backend.start();
+            startedFor = app;
         }
         System.setProperty("zalderen.endpoint", backend.baseUrl());
         return backend;
