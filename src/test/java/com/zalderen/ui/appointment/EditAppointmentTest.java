@@ -25,7 +25,8 @@ public class EditAppointmentTest {
     public void typingANewTitleInTheHeaderSavesItAndKeepsTheTime() {
         MainActivity main = Harness.signInAndOpenMain();
         ApiService api = App.getInstance().getAppComponent().apiService();
-        Appointment.Out.Data booked = api.appointments(Steps.appointment("Pricing talk with Oakridge", 4)).blockingGet().getData();
+        // today: the calendar lists the current week, which four days on may have left
+        Appointment.Out.Data booked = api.appointments(Steps.appointment("Pricing talk with Oakridge", 0)).blockingGet().getData();
         int id = booked.getId();
         Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
         Harness.waitUntil(() -> Harness.shows(main, "Pricing talk with Oakridge "));
