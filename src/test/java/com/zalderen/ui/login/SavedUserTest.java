@@ -9,7 +9,6 @@ import com.zalderen.common.App;
 import com.zalderen.ui.main.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,13 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SavedUserTest {
 
-    @BeforeClass
-    public static void startBackend() {
-        Harness.backend();
-    }
-
     @Before
     public void rememberAUser() {
+        Harness.backend();
         LoginScreens.signInOnce(Harness.EMAIL, Harness.PASSWORD);
     }
 

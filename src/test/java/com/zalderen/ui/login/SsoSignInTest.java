@@ -11,7 +11,7 @@ import com.zalderen.common.App;
 import com.zalderen.data.model.Session;
 import com.zalderen.ui.main.MainActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SsoSignInTest {
     private static final String IDP = "https://login.northwind-group.example/saml/sso";
 
-    @BeforeClass
-    public static void startBackend() {
+    @Before
+    public void startBackend() {
         Harness.backend();
     }
 

@@ -11,7 +11,7 @@ import com.zalderen.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +30,8 @@ public class TwoFactorTest {
     private static final String EMAIL = "karin.sjoberg@northwind.example";
     private static final String MOBILE = "+46 70 555 04 04";
 
-    @BeforeClass
-    public static void startBackend() {
+    @Before
+    public void startBackend() {
         Harness.backend();
     }
 

@@ -9,7 +9,7 @@ import com.zalderen.data.model.Self;
 import com.zalderen.ui.login.LoginActivity;
 import com.zalderen.ui.main.MainActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    @BeforeClass
-    public static void startBackend() {
+    @Before
+    public void startBackend() {
         Harness.backend();
     }
 
