@@ -28,7 +28,8 @@ public class ActivitiesListTest {
         // Erik's activity and the closed one are not listed
         assertFalse(Harness.shows(main, "Check print run for the trade fair"));
         assertFalse(Harness.shows(main, "Introduction call with Oakridge"));
-        String counts = ((TextView) main.findViewById(R.id.activities_subtitle)).getText().toString();
-        assertTrue(counts, counts.matches("\\d+ Activities · \\d+ Delayed activities"));
+        // the counts come from a request of their own, sent once the list is in
+        TextView counts = main.findViewById(R.id.activities_subtitle);
+        Harness.waitUntil(() -> counts.getText().toString().matches("\\d+ Activities · \\d+ Delayed activities"));
     }
 }
