@@ -11,7 +11,7 @@ import com.zalderen.ui.dashboard.DashboardFragment;
 import com.zalderen.ui.login.LoginActivity;
 import com.zalderen.ui.main.MainActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    @BeforeClass
-    public static void startBackend() {
+    @Before
+    public void startBackend() {
         Harness.backend();
     }
 
