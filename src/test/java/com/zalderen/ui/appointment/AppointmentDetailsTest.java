@@ -20,17 +20,18 @@ public class AppointmentDetailsTest {
     public void tappingAnAppointmentInTheCalendarOpensItsDetails() {
         MainActivity main = Harness.signInAndOpenMain();
         Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
-        Harness.waitUntil(() -> Harness.shows(main, "Lunch with Greenfield Foods "));
-        Steps.tap(main, "Lunch with Greenfield Foods ");
+        // today's: the calendar lists the current week
+        Harness.waitUntil(() -> Harness.shows(main, "Quarterly review with Brightwater "));
+        Steps.tap(main, "Quarterly review with Brightwater ");
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
-        Harness.waitUntil(() -> Harness.shows(main, "Stora Gatan 12, Västerås") && Harness.shows(main, "Lina Berglund "));
+        Harness.waitUntil(() -> Harness.shows(main, "Hamngatan 4, Gothenburg") && Harness.shows(main, "Lars Holm "));
     }
 
     @Test
     public void deletingAnAppointmentFromItsOptionsRemovesItFromTheBackend() {
         MainActivity main = Harness.signInAndOpenMain();
         ApiService api = App.getInstance().getAppComponent().apiService();
-        int id = api.appointments(Steps.appointment("Site visit at Oakridge", 2)).blockingGet().getData().getId();
+        int id = api.appointments(Steps.appointment("Site visit at Oakridge", 0)).blockingGet().getData().getId();
         Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
         Harness.waitUntil(() -> Harness.shows(main, "Site visit at Oakridge "));
         Steps.tap(main, "Site visit at Oakridge ");

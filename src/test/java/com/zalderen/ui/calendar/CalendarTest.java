@@ -2,11 +2,14 @@ package com.zalderen.ui.calendar;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.tabs.TabLayout;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.ui.appointment.Steps;
 import com.zalderen.ui.calendar.events.CalendarEventsViewFragment;
+import com.zalderen.ui.calendar.events.EventsViewFragment;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.pipeline.PipelineFragment;
 
@@ -16,30 +19,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 41: the drawer's Calendar lists the appointments, and its month tab shows the chosen day's (today's) under
- * the month, on a phone-sized screen (the default 470 dp leaves that list no height); the calendar can be left
- * for another drawer item and opened again, more than once.
+ * Job 41: the drawer's Calendar lists the current week's appointments (today's is looked for in the list page,
+ * since the month page shows it too), and its month tab shows the chosen day's (today's) under the month, on a
+ * phone-sized screen (the default 470 dp leaves that list no height); the calendar can be left for another drawer
+ * item and opened again, more than once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CalendarTest {
 
     @Test
-    public void theListShowsComingAppointmentsAndTheMonthTodaysAndItCanBeLeftAndOpenedAgain() {
+    public void theListShowsTheWeeksAppointmentsAndTheMonthTodaysAndItCanBeLeftAndOpenedAgain() {
         MainActivity main = Harness.signInAndOpenMain();
         CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
-        Harness.waitUntil(() -> Harness.shows(main, "Lunch with Greenfield Foods "));
+        Harness.waitUntil(() -> Steps.find(page(calendar, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
 
         ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();
         Harness.settle();
-        View month = calendar.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CalendarEventsViewFragment).findFirst().get().getView();
+        View month = page(calendar, CalendarEventsViewFragment.class);
         Harness.waitUntil(() -> Steps.find(month, "Proposal walkthrough with Summit ") != null);
 
         for (int i = 0; i < 2; i++) {
             Steps.openFromDrawer(main, R.id.pipeline, PipelineFragment.class);
-            Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
-            Harness.waitUntil(() -> Harness.shows(main, "Lunch with Greenfield Foods "));
+            CalendarFragment again = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+            Harness.waitUntil(() -> Steps.find(page(again, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
         }
+    }
+
+    private static View page(CalendarFragment calendar, Class<? extends Fragment> type) {
+        return calendar.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 }

@@ -14,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
 import static com.zalderen.ui.appointment.Steps.appointment;
 
 /** Job 46: a meeting that has ended asks how it went; "It happened" marks it completed and offers the next steps. */
@@ -25,7 +29,11 @@ public class MeetingOutcomeTest {
     public void sayingTheMeetingHappenedMarksItCompleted() {
         MainActivity main = Harness.signInAndOpenMain();
         ApiService api = App.getInstance().getAppComponent().apiService();
-        Appointment.In held = appointment("Site meeting at Oakridge", -1);
+        // ended a minute ago: the calendar lists the current week, which yesterday may not be in
+        Appointment.In held = appointment("Site meeting at Oakridge", 0);
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:00.000'Z'").withZone(ZoneOffset.UTC);
+        held.setDate(minute.format(Instant.now().minusSeconds(120)));
+        held.setEndDate(minute.format(Instant.now().minusSeconds(60)));
         held.setOutcome("planned");
         int id = api.appointments(held).blockingGet().getData().getId();
 
