@@ -184,7 +184,7 @@ public class LookerActivity extends BaseActivity implements ILookerDetailsView{
 
         // Downloads are handed to resolveWebViewStoragePermission instead of being handled by the
         // WebView.
-        webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> resolveWebViewStoragePermission(url, userAgent, mimetype, contentDisposition));
+        webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> resolveWebViewStoragePermission(url, mimetype, userAgent, contentDisposition));
     }
 
     private void resolveIfDashboardDetails(){

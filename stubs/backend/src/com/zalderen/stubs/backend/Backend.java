@@ -6,7 +6,9 @@
  * "token" parameter (401), answers self, {clientId}/self and {clientId}/metadata for the signed-in
  * user, asks users with two-factor sign-in for a code it "texts" them (kept in an outbox), tells which
  * login method (password or SAML) an e-mail domain uses, lists the user's to-dos by view, and lists, gets,
- * creates, updates and deletes the seeded entity collections, and keeps uploaded files (multipart) to hand back.
+ * creates, updates and deletes the seeded entity collections, and keeps uploaded files (multipart) to hand back;
+ * it lists company signals (pinned where an event pins them), keeps each user's followed companies, and
+ * hands out the embed URLs of the seeded Looker dashboards and looks.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
@@ -77,6 +79,11 @@ public final class Backend {
             new Route("GET", "todotypes", true, this::todoTypes),
             new Route("GET", "todos", true, this::todos),
             new Route("GET", "report/widget/(\\w+)", true, c -> ok(Widgets.widget(c.store, c.match.group(1), c.params))),
+            new Route("GET", "prospecting/signals/feed", true, this::signalsFeed),
+            new Route("GET", "news/(\\d+)", true, this::companySignals),
+            new Route("GET", "master/signals/filter", true, c -> ok(signalsFilter(c.user))),
+            new Route("GET", "master/signals/filter/(\\d+)", true, this::tracksCompany),
+            new Route("GET", "function/externalSSO/looker/(dashboard|look)/(\\d+)", true, this::lookerEmbed),
             new Route("GET", "notificationSettings", true, this::notificationSettings),
             new Route("POST", "notificationSettings", true, this::saveNotificationSetting),
             new Route("POST", "~/resources/upload/internal/(\\w+)/(\\d+)", true, this::upload),
@@ -625,6 +632,81 @@ public final class Backend {
             return new Target(v.get("of").getAsString(), v.getAsJsonArray("q"));
         }
         return store.has(name) ? new Target(name, null) : null;
+    }
+
+    // ---- signals and Insights ----
+
+    /** The seeded signals (news about companies), each pinned with the id of its pin event where an event (News, Pinned) names it. */
+    private List<JsonObject> signals() {
+        List<JsonObject> all = store.all("signals");
+        for (JsonObject s : all) {
+            s.addProperty("pinned", false);
+            s.addProperty("eventId", 0);
+            for (JsonObject e : store.all("events"))
+                if (text(e, "entityType").equals("News") && text(e, "subType").equals("Pinned") && e.get("entityId").getAsInt() == s.get("id").getAsInt()) {
+                    s.addProperty("pinned", true);
+                    s.add("eventId", e.get("id"));
+                }
+        }
+        return all;
+    }
+
+    /** One page (limit, offset) of signals, newest first. */
+    private static Reply signalPage(List<JsonObject> signals, Call c) {
+        Map<String, List<String>> page = new LinkedHashMap<>();
+        page.put("sort", List.of("-date"));
+        for (String key : new String[]{"limit", "offset"}) if (c.param(key) != null) page.put(key, List.of(c.param(key)));
+        return new Reply(200, GSON.toJson(Query.list(signals, page, null)));
+    }
+
+    /** GET prospecting/signals/feed?view=user|all&type=all|news|updates&date=week|month|all: the signals of the user's companies (user) or of all, of that type and period. */
+    private Reply signalsFeed(Call c) {
+        String type = c.param("type") == null ? "all" : c.param("type");
+        String date = c.param("date") == null ? "all" : c.param("date");
+        java.time.LocalDate since = date.equals("week") ? java.time.LocalDate.now().minusWeeks(1)
+                : date.equals("month") ? java.time.LocalDate.now().minusMonths(1) : java.time.LocalDate.MIN;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject s : signals()) {
+            JsonObject company = store.get("accounts", s.get("clientId").getAsInt());
+            boolean mine = false;
+            if (company != null && company.has("users"))
+                for (JsonElement u : company.getAsJsonArray("users")) mine |= u.getAsJsonObject().get("id").getAsInt() == c.user.get("id").getAsInt();
+            if ("user".equals(c.param("view")) && !mine) continue;
+            if (!type.equals("all") && !type.equals(text(s, "type"))) continue;
+            if (java.time.LocalDate.parse(text(s, "date").substring(0, 10)).isBefore(since)) continue;
+            found.add(s);
+        }
+        return signalPage(found, c);
+    }
+
+    /** GET news/{companyId}: the company's signals (limit=0: only their number). */
+    private Reply companySignals(Call c) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject s : signals()) if (s.get("clientId").getAsString().equals(c.match.group(1))) found.add(s);
+        return signalPage(found, c);
+    }
+
+    /** The user's signals filter: the companies ("clientIds") whose signals the user follows; a first one is made empty. PUT master/signals/filter/{id} stores it. */
+    private JsonObject signalsFilter(JsonObject user) {
+        for (JsonObject f : store.all("master/signals/filter")) if (f.get("userId").equals(user.get("id"))) return f;
+        JsonObject filter = new JsonObject();
+        filter.add("userId", user.get("id"));
+        filter.add("clientIds", new JsonArray());
+        return store.create("master/signals/filter", filter, user);
+    }
+
+    /** GET master/signals/filter/{companyId}: true or false, whether the user follows the company's signals. */
+    private Reply tracksCompany(Call c) {
+        boolean tracked = false;
+        for (JsonElement id : signalsFilter(c.user).getAsJsonArray("clientIds"))
+            tracked |= id.getAsDouble() == Double.parseDouble(c.match.group(1));
+        return new Reply(200, String.valueOf(tracked));
+    }
+
+    /** GET function/externalSSO/looker/dashboard|look/{id}: the embed URL of a seeded Looker dashboard or look, on this server. */
+    private Reply lookerEmbed(Call c) {
+        JsonObject item = store.get("looker/" + c.match.group(1) + "s", Integer.parseInt(c.match.group(2)));
+        return item == null ? notFound() : ok(new JsonPrimitive(baseUrl() + "looker/embed/" + c.match.group(1) + "s/" + item.get("id").getAsString()));
     }
 
     // ---- marketing ----

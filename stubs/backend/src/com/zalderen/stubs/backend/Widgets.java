@@ -34,7 +34,7 @@ final class Widgets {
     /** The widget's rows and total, or (drilldown) the orders of the groups named in keys. */
     static JsonObject widget(Store store, String type, Map<String, List<String>> params) {
         String field = FIELDS.getOrDefault(type, "value");
-        List<String> groupings = params.getOrDefault("grouping", Collections.singletonList("user"));
+        List<String> groupings = params.getOrDefault("grouping", params.getOrDefault("grouping[0]", Collections.singletonList("user")));
         String grouping = groupings.isEmpty() ? "user" : groupings.get(0);
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject o : store.all("orders"))
