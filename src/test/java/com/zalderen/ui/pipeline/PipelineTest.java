@@ -1,6 +1,7 @@
 package com.zalderen.ui.pipeline;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,9 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 48: the pipeline shows the open stages with their totals, and a stage drills into its deals. */
+/**
+ * Job 48: the pipeline shows the open stages of the period with their totals, the period's open value
+ * and its weighted value above them, and a stage drills into its deals.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PipelineTest {
 
@@ -27,6 +32,8 @@ public class PipelineTest {
         SalesHarness.waitForRow(list, "Contact");
         View negotiation = SalesHarness.waitForRow(list, "Negotiation");
         assertNotNull(SalesHarness.find(negotiation, "150,000"));
+        assertEquals("150,000", ((TextView) main.findViewById(R.id.salesTotal)).getText().toString());
+        assertEquals("112,500", ((TextView) main.findViewById(R.id.weightedValue)).getText().toString());
 
         negotiation.performClick();
         View deal = SalesHarness.waitForRow(list, "Greenfield Foods");

@@ -1,14 +1,19 @@
 package com.zalderen.ui.create.opportunity;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.data.model.Opportunity;
+import com.zalderen.ui.company.Companies;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.opportunities.OpportunityDetailsHolderFragment;
 import com.zalderen.ui.sales.SalesHarness;
+import com.zalderen.ui.widget.CustomFieldView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 50: an opportunity made from the drawer's "+" (company, a product row with its quantity, a
- * description) reaches the backend and opens its details.
+ * description, a custom field) reaches the backend and opens its details; without a product row the app
+ * asks for one and saves nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOpportunityTest {
@@ -41,6 +47,12 @@ public class CreateOpportunityTest {
         });
         Harness.waitUntil(() -> Harness.shows(main, "2 × 1,200 SEK"));
         ((EditText) main.findViewById(R.id.et_task_description)).setText("Cold storage audit");
+        View field = SalesHarness.find(main.findViewById(R.id.container), "Competitor");
+        while (!(field instanceof CustomFieldView)) field = (View) field.getParent();
+        EditText competitor = ((CustomFieldView) field).getFieldInput();
+        competitor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        competitor.setText("Frostline");
+        competitor.onEditorAction(EditorInfo.IME_ACTION_DONE);
         main.findViewById(R.id.btn_create_opportunity).performClick();
 
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OpportunityDetailsHolderFragment);
@@ -49,5 +61,20 @@ public class CreateOpportunityTest {
         assertEquals(1, saved.size());
         assertEquals("Greenfield Foods", saved.get(0).getClient().getName());
         assertEquals(2400, saved.get(0).getValue(), 0.01);
+        assertEquals("Frostline", saved.get(0).getCustom().get(0).getValue());
+    }
+
+    @Test
+    public void withoutAProductRowNothingIsSaved() {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.createNew(main, "Opportunity");
+        main.findViewById(R.id.select_company_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, edit ->
+                SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Greenfield Foods").performClick());
+        main.findViewById(R.id.btn_create_opportunity).performClick();
+
+        Harness.waitUntil(() -> Companies.dialogShows("These required fields must be filled in: Order"));
+        Harness.settle();
+        assertEquals(1, SalesHarness.api().opportunities(SalesHarness.query("client.id", 5)).blockingFirst().getData().size());
     }
 }
