@@ -1,5 +1,10 @@
 package com.zalderen.ui.opportunities;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderen.Harness;
@@ -7,18 +12,21 @@ import com.zalderen.R;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
+import com.zalderen.ui.widget.CustomFieldView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 
-/** Job 51: on its details an opportunity gets a new stage, then is deleted; both reach the backend. */
+
+/** Job 51: on its details an opportunity gets a new stage and a custom field's value, then is deleted; all reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityEditTest {
 
     @Test
-    public void theStageChangesAndTheOpportunityIsDeleted() {
+    public void theStageAndACustomFieldChangeAndTheOpportunityIsDeleted() {
         MainActivity main = Harness.signInAndOpenMain();
         SalesHarness.openFromDrawer(main, R.id.pipeline);
         RecyclerView list = main.findViewById(R.id.recycler_view);
@@ -30,6 +38,16 @@ public class OpportunityEditTest {
         SalesHarness.pick(main, EditActivity.class, edit ->
                 SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Proposal").performClick());
         Harness.waitUntil(() -> SalesHarness.api().opportunity(5).blockingFirst().getData().getStage().getId() == 2);
+
+        View field = SalesHarness.find(main.findViewById(R.id.container), "Competitor");
+        while (!(field instanceof CustomFieldView)) field = (View) field.getParent();
+        EditText competitor = ((CustomFieldView) field).getFieldInput();
+        competitor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        competitor.setText("Frostline");
+        competitor.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Harness.waitUntil(() -> !SalesHarness.api().opportunity(5).blockingFirst().getData().getCustom().isEmpty());
+        assertEquals("Frostline", SalesHarness.api().opportunity(5).blockingFirst().getData().getCustom().get(0).getValue());
+        assertEquals(2, SalesHarness.api().opportunity(5).blockingFirst().getData().getStage().getId());
 
         main.findViewById(R.id.action_more).performClick();
         SalesHarness.chooseAction(main, "Delete opportunity");
