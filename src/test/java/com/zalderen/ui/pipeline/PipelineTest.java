@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -32,8 +35,14 @@ public class PipelineTest {
         SalesHarness.waitForRow(list, "Contact");
         View negotiation = SalesHarness.waitForRow(list, "Negotiation");
         assertNotNull(SalesHarness.find(negotiation, "150,000"));
-        assertEquals("150,000", ((TextView) main.findViewById(R.id.salesTotal)).getText().toString());
-        assertEquals("112,500", ((TextView) main.findViewById(R.id.weightedValue)).getText().toString());
+        // The period is the current quarter: the seeded deals of today+20 (Proposal) and today+30 (Contact) fall in it or not.
+        LocalDate today = LocalDate.now();
+        LocalDate nextQuarter = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1).plusMonths(3);
+        long total = 150_000, weighted = 112_500;
+        if (today.plusDays(20).isBefore(nextQuarter)) { total += 200_000; weighted += 100_000; }
+        if (today.plusDays(30).isBefore(nextQuarter)) { total += 90_000; weighted += 9_000; }
+        assertEquals(String.format(Locale.UK, "%,d", total), ((TextView) main.findViewById(R.id.salesTotal)).getText().toString());
+        assertEquals(String.format(Locale.UK, "%,d", weighted), ((TextView) main.findViewById(R.id.weightedValue)).getText().toString());
 
         negotiation.performClick();
         View deal = SalesHarness.waitForRow(list, "Greenfield Foods");
