@@ -1,6 +1,11 @@
 package com.zalderen.ui.todo;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
@@ -8,16 +13,24 @@ import com.zalderen.common.App;
 import com.zalderen.data.model.activity.Activity;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.create.todo.CreateTodoFragment;
+import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.todo.details.TodoDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertNotNull;
+import java.util.List;
+import java.util.Map;
 
-/** Job 36: the drawer's To-do lists today's to-dos, calls and meetings; ticking one off closes it. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 36-38: the drawer's To-do lists today's to-dos, calls and meetings; ticking one off closes it; creating, editing and deleting a to-do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ToDoTest {
@@ -25,7 +38,7 @@ public class ToDoTest {
     @Test
     public void todaysListShowsTheDayAndTickingATodoOffClosesIt() {
         MainActivity main = Harness.signInAndOpenMain();
-        ApiService api = App.getInstance().getAppComponent().apiService();
+        ApiService api = api();
         int id = api.activities(Steps.todo("Order new pallets for Oakridge", 0)).blockingFirst().getData().getId();
 
         Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
@@ -41,4 +54,97 @@ public class ToDoTest {
         assertNotNull(api.activity(id).blockingFirst().getData().getCloseDate());
     }
 
+    /** Job 37: the To-do tab's "+" › To-do, with a due date and a contact found on the search screen, saves it and lands on the To-do tab. */
+    @Test
+    public void aNewTodoWithDueDateAndContactIsSavedAndTheToDoTabShows() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
+        main.findViewById(R.id.fab).performClick();
+        Steps.tap(main.findViewById(R.id.fabItemsView), main.getString(R.string.todo));
+        Harness.waitUntil(() -> current(main) instanceof CreateTodoFragment);
+        ((EditText) main.findViewById(R.id.et_todo_description)).setText("Book the racking inspection");
+
+        main.findViewById(R.id.date_holder).performClick();
+        EditActivity picker = Steps.openForResult(main, EditActivity.class);
+        picker.findViewById(R.id.btn_save).performClick();
+        Steps.handBack(main, picker);
+        String due = ((TextView) main.findViewById(R.id.tv_date)).getText().toString();
+
+        main.findViewById(R.id.related_holder).performClick();
+        EditActivity search = Steps.openForResult(main, EditActivity.class);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("Emma", false);
+        Steps.later(main);
+        Harness.waitUntil(() -> Harness.shows(search, "Emma Wiklund "));
+        Steps.tap(search, "Emma Wiklund ");
+        Steps.handBack(main, search);
+        Harness.waitUntil(() -> Harness.shows(main, "Emma Wiklund "));
+
+        main.findViewById(R.id.btn_create_todo).performClick();
+        Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment);
+        List<Activity.Out.Data> saved = api().activities(Map.of("description", "Book the racking inspection")).blockingFirst().getData();
+        assertEquals(1, saved.size());
+        assertEquals("To-do", saved.get(0).getActivityType().getName());
+        assertEquals("Emma Wiklund", saved.get(0).getContact().getName().trim());
+        assertEquals("Summit Consulting Group", saved.get(0).getClient().getName());
+        assertEquals(due, saved.get(0).getStrDate().substring(0, 10));
+    }
+
+    /** Job 38: a to-do opened from the list is renamed and related to a company found on the search screen, then deleted. */
+    @Test
+    public void aTodoIsEditedRelatedToACompanyAndDeleted() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Activity.In todo = Steps.todo("Renew the forklift lease", 0);
+        todo.setClient(null);
+        int id = api().activities(todo).blockingFirst().getData().getId();
+        Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Renew the forklift lease"));
+        Steps.tap(main, "Renew the forklift lease");
+        Harness.waitUntil(() -> current(main) instanceof TodoDetailsFragment && main.findViewById(R.id.related_holder).isShown());
+
+        ((EditText) main.findViewById(R.id.et_todo_description)).setText("Renew the forklift lease with Greenfield");
+        main.findViewById(R.id.related_holder).performClick();
+        EditActivity search = Steps.openForResult(main, EditActivity.class);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("Greenfield", false);
+        Steps.later(main);
+        Harness.waitUntil(() -> Harness.shows(search, "Greenfield Foods"));
+        Steps.tap(search, "Greenfield Foods");
+        Steps.handBack(main, search);
+        main.findViewById(R.id.btn_save_todo).performClick();
+        Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment && Harness.shows(main, "Renew the forklift lease with Greenfield"));
+        Activity.Out.Data saved = api().activity(id).blockingFirst().getData();
+        assertEquals("Renew the forklift lease with Greenfield", saved.getDescription());
+        assertEquals("Greenfield Foods", saved.getClient().getName());
+
+        Steps.tap(main, "Renew the forklift lease with Greenfield");
+        Harness.waitUntil(() -> current(main) instanceof TodoDetailsFragment);
+        main.findViewById(R.id.action_delete).performClick();
+        Steps.tapInDialog("Delete to-do");
+        Steps.later(main);
+        Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment);
+        assertTrue(api().activities(Map.of("id", id)).blockingFirst().getData().isEmpty());
+    }
+
+    /** A to-do without a description is not created: the field asks for one. */
+    @Test
+    public void aTodoWithoutDescriptionIsNotCreated() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
+        main.findViewById(R.id.fab).performClick();
+        Steps.tap(main.findViewById(R.id.fabItemsView), main.getString(R.string.todo));
+        Harness.waitUntil(() -> current(main) instanceof CreateTodoFragment);
+        int before = api().activities(Map.of()).blockingFirst().getData().size();
+        main.findViewById(R.id.btn_create_todo).performClick();
+        Harness.settle();
+        assertEquals("Please add a description", String.valueOf(((EditText) main.findViewById(R.id.et_todo_description)).getError()));
+        assertTrue(current(main) instanceof CreateTodoFragment);
+        assertEquals(before, api().activities(Map.of()).blockingFirst().getData().size());
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static ApiService api() {
+        return App.getInstance().getAppComponent().apiService();
+    }
 }

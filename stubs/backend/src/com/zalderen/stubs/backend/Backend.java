@@ -599,7 +599,7 @@ public final class Backend {
         if (outcome != null) c.body.add("outcome", outcome.get("outcome"));
         switch (c.method + (id == null ? "" : "/id")) {
             case "GET":
-                return new Reply(200, GSON.toJson(Query.list(store.all(t.collection), c.params, t.q)));
+                return new Reply(200, GSON.toJson(Query.list(withClientActive(store.all(t.collection)), c.params, t.q)));
             case "GET/id": {
                 JsonObject o = store.get(t.collection, id);
                 return o == null ? notFound() : ok(o);
@@ -615,6 +615,16 @@ public final class Backend {
             default:
                 return new Reply(405, error("MethodNotAllowed", "Method not allowed", 405));
         }
+    }
+
+    /** Each item's company reference carries whether that company is active now, which "client.active" filters read. */
+    private List<JsonObject> withClientActive(List<JsonObject> items) {
+        for (JsonObject o : items) {
+            JsonObject client = o.has("client") && o.get("client").isJsonObject() ? o.getAsJsonObject("client") : null;
+            JsonObject account = client != null && client.has("id") ? store.get("accounts", client.get("id").getAsInt()) : null;
+            if (account != null) client.add("active", account.get("active"));
+        }
+        return items;
     }
 
     /** A seeded collection, or a view of one from the seed's "views" (e.g. opportunities: the orders below 100 %). */
