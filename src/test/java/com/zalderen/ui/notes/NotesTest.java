@@ -1,6 +1,9 @@
 package com.zalderen.ui.notes;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: notes written with the signature on top, saved by the company's update. */
+/** Job 40: notes written with the signature on top, saved by the company's update; a long comment loaded whole and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -39,5 +42,33 @@ public class NotesTest {
 
         Harness.waitUntil(() -> written.equals(Companies.api().account(2).blockingFirst().getData().getNotes()));
         assertEquals(written, Companies.text(main.getWindow().getDecorView(), R.id.notes_value));
+    }
+
+    @Test
+    public void aLongCommentIsLoadedWholeAndDeleted() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Companies.openCard(main, "Oakridge Construction");
+        Harness.waitUntil(() -> containing(main.getWindow().getDecorView(), "Site meeting at Oakridge") != null);
+        View row = containing(main.getWindow().getDecorView(), "Site meeting at Oakridge");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+
+        Harness.waitUntil(() -> Companies.current(main) instanceof NotesDetailsFragment
+                && ((EditText) main.findViewById(R.id.et_notes)).getText().toString().endsWith("signs anything above one million kronor."));
+        main.findViewById(R.id.btn_done).performClick();
+        Steps.tapInDialog(main.getString(R.string.yes));
+        Harness.waitUntil(() -> Companies.api().fetchComments(1).blockingGet().getData().isEmpty());
+    }
+
+    /** The visible text view under root whose text contains the part, or null. */
+    private static TextView containing(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
