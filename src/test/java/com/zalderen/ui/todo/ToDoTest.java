@@ -11,6 +11,7 @@ import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.activity.Activity;
+import com.zalderen.data.model.call_list.CallList;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.Steps;
 import com.zalderen.ui.create.todo.CreateTodoFragment;
@@ -54,15 +55,18 @@ public class ToDoTest {
         assertNotNull(api.activity(id).blockingFirst().getData().getCloseDate());
     }
 
-    /** Job 37: the To-do tab's "+" › To-do, with a due date and a contact found on the search screen, saves it and lands on the To-do tab. */
+    /**
+     * Job 37: the To-do tab's "+" › Phone call, with a due date, a contact found on the search screen and a new call list,
+     * saves it and lands on the To-do tab.
+     */
     @Test
-    public void aNewTodoWithDueDateAndContactIsSavedAndTheToDoTabShows() {
+    public void aNewPhoneCallWithDueDateContactAndNewCallListIsSaved() {
         MainActivity main = Harness.signInAndOpenMain();
         Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
         main.findViewById(R.id.fab).performClick();
-        Steps.tap(main.findViewById(R.id.fabItemsView), main.getString(R.string.todo));
+        Steps.tap(main.findViewById(R.id.fabItemsView), main.getString(R.string.phone_call));
         Harness.waitUntil(() -> current(main) instanceof CreateTodoFragment);
-        ((EditText) main.findViewById(R.id.et_todo_description)).setText("Book the racking inspection");
+        ((EditText) main.findViewById(R.id.et_todo_description)).setText("Ask Emma about the spring rollout");
 
         main.findViewById(R.id.date_holder).performClick();
         EditActivity picker = Steps.openForResult(main, EditActivity.class);
@@ -79,14 +83,23 @@ public class ToDoTest {
         Steps.handBack(main, search);
         Harness.waitUntil(() -> Harness.shows(main, "Emma Wiklund "));
 
+        main.findViewById(R.id.call_list_holder).performClick();
+        EditActivity lists = Steps.openForResult(main, EditActivity.class);
+        Harness.waitUntil(() -> Harness.shows(lists, "Autumn cold calls"));
+        ((SearchView) lists.findViewById(R.id.search_view)).setQuery("Spring leads", false);
+        Harness.waitUntil(() -> Harness.shows(lists, "Use Spring leads"));
+        Steps.tap(lists, "Use Spring leads");
+        Steps.handBack(main, lists);
+        Harness.waitUntil(() -> Harness.shows(main, "Spring leads"));
+
         main.findViewById(R.id.btn_create_todo).performClick();
         Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment);
-        List<Activity.Out.Data> saved = api().activities(Map.of("description", "Book the racking inspection")).blockingFirst().getData();
-        assertEquals(1, saved.size());
-        assertEquals("To-do", saved.get(0).getActivityType().getName());
+        List<Activity.Out.Data> saved = api().activities(Map.of("description", "Ask Emma about the spring rollout")).blockingFirst().getData();
+        assertEquals("Phone call", saved.get(0).getActivityType().getName());
         assertEquals("Emma Wiklund", saved.get(0).getContact().getName().trim());
-        assertEquals("Summit Consulting Group", saved.get(0).getClient().getName());
         assertEquals(due, saved.get(0).getStrDate().substring(0, 10));
+        CallList created = api().fetchCallLists(Map.of("name", "Spring leads")).blockingGet().getData().get(0);
+        assertEquals(1, api().activities(Map.of("description", "Ask Emma about the spring rollout", "callListId", created.getId())).blockingFirst().getData().size());
     }
 
     /** Job 38: a to-do opened from the list is renamed and related to a company found on the search screen, then deleted. */
