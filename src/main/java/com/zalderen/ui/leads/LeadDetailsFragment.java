@@ -75,6 +75,11 @@ public class LeadDetailsFragment extends BaseFragment implements ILeadsDetailsVi
     @BindView(R.id.counters_view)
     CountersView countersView;
     /**
+     * Bar with the assign-to-sales control and the empty-score action; this fragment listens to both.
+     */
+    @BindView(R.id.lead_bar_view)
+    LeadBarView leadBarView;
+    /**
      * True from the moment a scroll passes the bottom until onEventList receives a page. Meanwhile
      * it stops onScrollChanged from raising it again.
      */
@@ -190,6 +195,7 @@ public class LeadDetailsFragment extends BaseFragment implements ILeadsDetailsVi
         // Called after every lead delivery, including the redraw from updateUI.
         hideProgressDialog();
         countersView.bind(leadModel);
+        leadBarView.bindLead(leadModel);
     }
 
     /**
@@ -381,7 +387,7 @@ public class LeadDetailsFragment extends BaseFragment implements ILeadsDetailsVi
      */
     @Override
     public void onUsers(List<User> users) {
-
+        leadBarView.bindUsers(users);
     }
 
     /**
@@ -408,6 +414,8 @@ public class LeadDetailsFragment extends BaseFragment implements ILeadsDetailsVi
     }
 
     private void setListeners() {
+        leadBarView.setOnResetScoreListener(this);
+        leadBarView.setOnListenerItem(this);
         eventsTimelineView.getEventsAdapter().getBinder().setEventsTimelineCallback(new EventsTimelineCallback() {
             @Override
             public void onContactClick(int id, EventModel.Data eventData) {

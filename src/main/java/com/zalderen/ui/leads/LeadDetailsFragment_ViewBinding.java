@@ -25,6 +25,7 @@ public class LeadDetailsFragment_ViewBinding implements Unbinder {
     target.companyView = Utils.findRequiredViewAsType(source, R.id.lead_details_account_view, "field 'companyView'", CompanyView.class);
     target.contactView = Utils.findRequiredViewAsType(source, R.id.lead_details_contact_view, "field 'contactView'", ContactView.class);
     target.plannedActivitiesView = Utils.findRequiredViewAsType(source, R.id.lead_details_planned_activities_view, "field 'plannedActivitiesView'", PlannedActivitiesView.class);
+    target.leadBarView = Utils.findRequiredViewAsType(source, R.id.lead_bar_view, "field 'leadBarView'", LeadBarView.class);
   }
 
   @Override
@@ -41,5 +42,6 @@ public class LeadDetailsFragment_ViewBinding implements Unbinder {
     target.companyView = null;
     target.contactView = null;
     target.plannedActivitiesView = null;
+    target.leadBarView = null;
   }
 }

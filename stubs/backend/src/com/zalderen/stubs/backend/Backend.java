@@ -72,6 +72,7 @@ public final class Backend {
             new Route("GET", "(?:~/)?leadsources2", true, this::leadSources),
             new Route("PUT", "(?:~/)?function/assign/(\\d+)", true, this::assign),
             new Route("POST", "(?:~/)?function/resetScore", true, this::resetScore),
+            new Route("POST", "(?:~/)?marketRejectlist", true, this::reject),
             new Route("GET", "quicksearch", true, this::quickSearch),
             new Route("PUT", "~/notifications/read", true, this::notificationsRead),
             new Route("GET", "todotypes", true, this::todoTypes),
@@ -599,10 +600,10 @@ public final class Backend {
         if (outcome != null) c.body.add("outcome", outcome.get("outcome"));
         switch (c.method + (id == null ? "" : "/id")) {
             case "GET":
-                return new Reply(200, GSON.toJson(Query.list(store.all(t.collection), c.params, t.q)));
+                return new Reply(200, GSON.toJson(Query.list(withAccounts(t.collection, store.all(t.collection)), c.params, t.q)));
             case "GET/id": {
                 JsonObject o = store.get(t.collection, id);
-                return o == null ? notFound() : ok(o);
+                return o == null ? notFound() : ok(withAccounts(t.collection, List.of(o)).get(0));
             }
             case "POST":
                 return ok(outcome(outcome, store.create(t.collection, c.body, c.user)));
@@ -615,6 +616,16 @@ public final class Backend {
             default:
                 return new Reply(405, error("MethodNotAllowed", "Method not allowed", 405));
         }
+    }
+
+    /** A visit's company is the stored account: its fields as they are now go over what the visit noted of it. */
+    private List<JsonObject> withAccounts(String collection, List<JsonObject> items) {
+        if (!collection.equals("visits")) return items;
+        for (JsonObject o : items) {
+            JsonObject account = o.has("client") && o.get("client").isJsonObject() ? store.get("accounts", o.getAsJsonObject("client").get("id").getAsInt()) : null;
+            if (account != null) account.entrySet().forEach(e -> o.getAsJsonObject("client").add(e.getKey(), e.getValue()));
+        }
+        return items;
     }
 
     /** A seeded collection, or a view of one from the seed's "views" (e.g. opportunities: the orders below 100 %). */
@@ -645,7 +656,7 @@ public final class Backend {
         return ok(data);
     }
 
-    /** PUT function/assign/{clientId} {userId, setUserAsAccountManager...}: the company's leads, visits and form submits get the user as assigned salesperson. */
+    /** PUT function/assign/{clientId} {userId, setUserAsAccountManager...}: the company's leads (processed by the user), visits and form submits get the user as assigned salesperson. */
     private Reply assign(Call c) {
         JsonPrimitive clientId = new JsonPrimitive(Integer.valueOf(c.match.group(1)));
         JsonObject user = c.body.has("userId") ? store.get("users", c.body.get("userId").getAsInt()) : null;
@@ -660,6 +671,7 @@ public final class Backend {
         store.change("leads2", "clientId", clientId, o -> {
             o.add("assignedSalesperson", user.get("name"));
             o.addProperty("assignedSalespersonId", user.get("id").getAsString());
+            o.add("processedBy", assigned.deepCopy());
         });
         for (String of : new String[]{"visits", "formSubmits"})
             store.change(of, "client.id", clientId, o -> o.getAsJsonObject("client").add("assigned", list.deepCopy()));
@@ -683,6 +695,14 @@ public final class Backend {
             for (String key : new String[]{"scoreTotal", "scoreVisits", "scoreMail", "scoreForm"}) o.addProperty(key, 0);
         });
         return ok(null);
+    }
+
+    /** POST marketRejectlist {clientId, name, dunsNo}: the company goes on the reject list and its leads leave the leads list. */
+    private Reply reject(Call c) {
+        JsonObject stored = store.create("marketRejectlist", c.body, c.user);
+        for (JsonObject o : Query.filter(store.all("leads2"), Map.of("clientId", List.of(c.body.get("clientId").getAsString())), null))
+            store.delete("leads2", o.get("id").getAsInt());
+        return ok(stored);
     }
 
     // ---- replies ----
