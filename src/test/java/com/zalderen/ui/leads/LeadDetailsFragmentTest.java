@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -52,6 +53,10 @@ public class LeadDetailsFragmentTest {
         assertTrue(Harness.shows(main, "80p"));
         assertTrue(Harness.shows(main, "Lunch with Greenfield Foods"));
         assertTrue(Harness.shows(main, "Lina Berglund  visited 2 pages"));
+
+        MarketingScreens.tap(main, "Get in touch");   // the form event: a form can't be opened from here
+        assertEquals("Cannot open this item", ShadowToast.getTextOfLatestToast());
+        assertTrue(MarketingScreens.shown(main) instanceof LeadDetailsHolderFragment);
     }
 
     @Test

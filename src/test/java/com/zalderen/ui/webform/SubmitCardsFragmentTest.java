@@ -1,7 +1,5 @@
 package com.zalderen.ui.webform;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.DialogFragment;
 
 import com.zalderen.Harness;
@@ -10,6 +8,7 @@ import com.zalderen.common.App;
 import com.zalderen.data.model.FormSubmit;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.marketing_activity.MarketingScreens;
+import com.zalderen.ui.search.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,18 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 71 (cards): a form's submissions as cards, as a SUBMIT notification opens them, and assigning the submitter's company. */
+/** Job 71 (cards): a form's submissions as cards, opened from a SUBMIT notification in the bell, and assigning the submitter's company. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitCardsFragmentTest {
 
     @Test
     public void theCardsShowWhatWasSubmittedAndTheCompanyGetsASalesRepresentative() {
-        MainActivity main = Harness.signInAndOpenMain();
-        Bundle bundle = new Bundle();   // what NotificationsFragment sends for a SUBMIT notification
-        bundle.putString("action", "NotificationsFragment.action_submits");
-        bundle.putInt("formId", 1);
-        bundle.putInt("contactId", 6);
-        main.onFragmentInteractionCallback(bundle);
+        MainActivity main = Harness.signInAndOpenMain("maja.ek@northwind.example", "maja-2024");
+        main.findViewById(R.id.navigation_drawer_notifications).performClick();
+        Harness.waitUntil(() -> Harness.shows(main, "Lina Berglund  submitted Get in touch"));
+        Views.tap(main, "Lina Berglund  submitted Get in touch");
         MarketingScreens.pass();
 
         assertTrue(MarketingScreens.shown(main) instanceof SubmitCardsFragment);

@@ -47,6 +47,10 @@ public class WebsiteDetailsFragmentTest {
         assertFalse(Harness.shows(main, "This company is not in Zalderen yet"));
         Fragment sheet = company(main);
         assertEquals("Hanse Kühlkette GmbH was added to Zalderen", ((TextView) sheet.getView().findViewById(R.id.tv_company_added_to_zalderen)).getText().toString());
+
+        main.onBackPressed();   // the visits list, loaded again, no longer offers the options for a company outside the CRM
+        Harness.waitUntil(() -> Harness.shows(main, "Hanse Kühlkette GmbH"));
+        assertFalse(Harness.shows(main, "Website options"));
     }
 
     @Test
