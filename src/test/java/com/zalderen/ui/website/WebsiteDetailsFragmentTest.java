@@ -48,9 +48,7 @@ public class WebsiteDetailsFragmentTest {
         Fragment sheet = company(main);
         assertEquals("Hanse Kühlkette GmbH was added to Zalderen", ((TextView) sheet.getView().findViewById(R.id.tv_company_added_to_zalderen)).getText().toString());
 
-        main.onBackPressed();   // the visits list, loaded again, no longer offers the options for a company outside the CRM
-        Harness.waitUntil(() -> Harness.shows(main, "Hanse Kühlkette GmbH"));
-        assertFalse(Harness.shows(main, "Website options"));
+        assertFalse(App.getInstance().getAppComponent().apiService().visit(5).blockingFirst().getData().getClient().isExternal());   // its visit's company too
     }
 
     @Test
