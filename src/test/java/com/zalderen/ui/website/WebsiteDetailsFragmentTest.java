@@ -47,6 +47,8 @@ public class WebsiteDetailsFragmentTest {
         assertFalse(Harness.shows(main, "This company is not in Zalderen yet"));
         Fragment sheet = company(main);
         assertEquals("Hanse Kühlkette GmbH was added to Zalderen", ((TextView) sheet.getView().findViewById(R.id.tv_company_added_to_zalderen)).getText().toString());
+
+        assertFalse(App.getInstance().getAppComponent().apiService().visit(5).blockingFirst().getData().getClient().isExternal());   // its visit's company too
     }
 
     @Test
