@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
@@ -29,18 +31,25 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 36-38: the drawer's To-do lists today's to-dos, calls and meetings; ticking one off closes it; creating, editing and deleting a to-do. */
+/**
+ * Jobs 36-38: the drawer's To-do lists today's to-dos, calls and meetings, the open hot and cold phone calls on
+ * their tabs; ticking one off closes it; creating, editing and deleting a to-do.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ToDoTest {
 
     @Test
-    public void todaysListShowsTheDayAndTickingATodoOffClosesIt() {
+    public void todaysListTickingATodoOffAndTheHotLeadsAndColdCallsTabs() {
         MainActivity main = Harness.signInAndOpenMain();
         ApiService api = api();
         int id = api.activities(Steps.todo("Order new pallets for Oakridge", 0)).blockingFirst().getData().getId();
+        Activity.In call = Steps.todo("Cold call Greenfield about pallets", 3);
+        call.setActivityType(1);
+        api.activities(call).blockingFirst();
 
         Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
         Harness.waitUntil(() -> Harness.shows(main, "Call Lars about the racking delivery date")
@@ -53,6 +62,13 @@ public class ToDoTest {
 
         Harness.waitUntil(() -> !Harness.shows(main, "Order new pallets for Oakridge"));
         assertNotNull(api.activity(id).blockingFirst().getData().getCloseDate());
+
+        View hot = tab(main, main.getString(R.string.hot_leads));
+        Harness.waitUntil(() -> Steps.find(hot, "Call Lars about the racking delivery date") != null);
+        assertNull(Steps.find(hot, "Cold call Greenfield about pallets"));
+        View cold = tab(main, main.getString(R.string.cold_calls));
+        Harness.waitUntil(() -> Steps.find(cold, "Cold call Greenfield about pallets") != null);
+        assertNull(Steps.find(cold, "Call Lars about the racking delivery date"));
     }
 
     /**
@@ -151,6 +167,14 @@ public class ToDoTest {
         assertEquals("Please add a description", String.valueOf(((EditText) main.findViewById(R.id.et_todo_description)).getError()));
         assertTrue(current(main) instanceof CreateTodoFragment);
         assertEquals(before, api().activities(Map.of()).blockingFirst().getData().size());
+    }
+
+    /** Taps the tab (its TabView takes the click) and returns the page it shows. */
+    private static View tab(MainActivity main, String title) {
+        ((View) Steps.find(main.getWindow().getDecorView(), title).getParent()).performClick();
+        Harness.settle();
+        ViewPager pager = main.findViewById(R.id.collapsible_viewpager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
     }
 
     private static Fragment current(MainActivity main) {
