@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.calendar.CalendarFragment;
 import com.zalderen.ui.company.Companies;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
@@ -17,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: notes written with the signature on top, saved by the company's update; a long comment loaded whole and deleted. */
+/**
+ * Job 40: notes written with the signature on top, saved by the company's update; a long comment loaded whole and
+ * deleted; an appointment's agenda (no signature there) saved by the appointment's update.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -58,6 +64,28 @@ public class NotesTest {
         main.findViewById(R.id.btn_done).performClick();
         Steps.tapInDialog(main.getString(R.string.yes));
         Harness.waitUntil(() -> Companies.api().fetchComments(1).blockingGet().getData().isEmpty());
+    }
+
+    @Test
+    public void anAgendaWrittenOnAnAppointmentIsSavedByItsUpdate() {
+        MainActivity main = Harness.signInAndOpenMain();
+        ApiService api = Companies.api();
+        // today: the calendar lists the current week
+        int id = api.appointments(Steps.appointment("Delivery planning with Oakridge", 0)).blockingGet().getData().getId();
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Delivery planning with Oakridge "));
+        Steps.tap(main, "Delivery planning with Oakridge ");
+        Harness.waitUntil(() -> main.findViewById(R.id.agenda_holder) != null && main.findViewById(R.id.agenda_holder).isShown());
+        main.findViewById(R.id.agenda_holder).performClick();
+
+        EditActivity agenda = Steps.openForResult(main, EditActivity.class);
+        assertFalse(agenda.findViewById(R.id.insert_signature).isShown());
+        ((EditText) agenda.findViewById(R.id.et_notes)).setText("Delivery dates, site access, next order.");
+        agenda.findViewById(R.id.btn_done).performClick();
+        Steps.handBack(main, agenda);
+
+        Harness.waitUntil(() -> "Delivery dates, site access, next order.".equals(api.appointment(id).blockingFirst().getData().getAgenda()));
+        assertEquals("Delivery dates, site access, next order.", Companies.text(main.getWindow().getDecorView(), R.id.agenda_content));
     }
 
     /** The visible text view under root whose text contains the part, or null. */
