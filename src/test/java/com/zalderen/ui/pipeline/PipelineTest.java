@@ -22,7 +22,10 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 48: the pipeline shows the open stages of the period with their totals, the period's open value
- * and its weighted value above them, and a stage drills into its deals.
+ * and its weighted value above them, and a stage drills into its deals; with the client's sales model set to
+ * contribution margin or recurring revenue (ARR) a person switches the values to margin, or from subscriptions to
+ * one-offs. The seeded Cold-chain pilot (Negotiation, 75 %) has 25 racking units at 4,800 (cost 3,100) and 25
+ * service visits at 1,200 (cost 600) a year, recurring; the other open deals have no rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PipelineTest {
@@ -47,5 +50,37 @@ public class PipelineTest {
         negotiation.performClick();
         View deal = SalesHarness.waitForRow(list, "Greenfield Foods");
         assertNotNull(SalesHarness.find(deal, "150,000 SEK"));
+    }
+
+    @Test
+    public void theContributionMarginModeShowsTheDealsMargin() {
+        Harness.backend().setClientParam("SalesModel", "cm");
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.openFromDrawer(main, R.id.pipeline);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        SalesHarness.waitForRow(list, "Negotiation");
+        main.findViewById(R.id.rb_contribution_margin).performClick();
+        Harness.waitUntil(() -> SalesHarness.find(SalesHarness.waitForRow(list, "Negotiation"), "57,500") != null);
+        assertEquals("57,500", ((TextView) main.findViewById(R.id.salesTotal)).getText().toString());
+        assertEquals("43,125", ((TextView) main.findViewById(R.id.weightedValue)).getText().toString());
+
+        SalesHarness.waitForRow(list, "Negotiation").performClick();
+        assertNotNull(SalesHarness.find(SalesHarness.waitForRow(list, "Greenfield Foods"), "57,500 SEK"));
+    }
+
+    @Test
+    public void theRecurringModeShowsArrAndThenOneOffs() {
+        Harness.backend().setClientParam("SalesModel", "rr");
+        Harness.backend().setClientParam("SalesModelOption", "arr");
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.openFromDrawer(main, R.id.pipeline);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        assertNotNull(SalesHarness.find(SalesHarness.waitForRow(list, "Negotiation"), "30,000"));
+        assertEquals("22,500", ((TextView) main.findViewById(R.id.weightedValue)).getText().toString());
+
+        main.findViewById(R.id.rb_one_offs).performClick();
+        Harness.waitUntil(() -> SalesHarness.find(SalesHarness.waitForRow(list, "Negotiation"), "120,000") != null);
+        SalesHarness.waitForRow(list, "Negotiation").performClick();
+        assertNotNull(SalesHarness.find(SalesHarness.waitForRow(list, "Greenfield Foods"), "120,000 SEK"));
     }
 }

@@ -244,6 +244,11 @@ public final class Backend {
         return store.textsTo(phone);
     }
 
+    /** Sets one of the client's settings (metadata params, such as SalesModel), as its administrator would; the app reads them at sign-in. */
+    public void setClientParam(String name, String value) {
+        store.seed.getAsJsonObject("metadata").getAsJsonObject("params").addProperty(name, value);
+    }
+
     private Reply signOut(Call c) {
         store.signOut(c.param("token"));
         return ok(null);

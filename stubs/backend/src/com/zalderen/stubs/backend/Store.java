@@ -243,19 +243,49 @@ final class Store {
         return s;
     }
 
-    /** The amounts the server keeps for an order or opportunity, worked out from value, probability and currency rate. */
+    /**
+     * The amounts the server keeps for an order or opportunity, worked out from value, probability, currency rate
+     * and rows: a row's contribution margin is its price (not below 0) less its purchase cost, times quantity;
+     * recurring rows bring price times quantity per the order's interval in months (monthly and annual values),
+     * the other rows are one-offs, and an order without rows is all one-off.
+     */
     private void derive(JsonObject o) {
         if (!o.has("probability") && o.has("stage") && o.getAsJsonObject("stage").has("probability"))
             o.add("probability", o.getAsJsonObject("stage").get("probability"));
         double value = number(o, o.has("value") ? "value" : "orderValue");
         double rate = o.has("currencyRate") && number(o, "currencyRate") != 0 ? number(o, "currencyRate") : 1;
-        double weighted = value * number(o, "probability") / 100;
-        o.add("value", new JsonPrimitive(value));
+        double share = number(o, "probability") / 100, cm = 0, recurring = 0, oneOff = 0;
+        JsonArray rows = o.has("orderRow") && o.get("orderRow").isJsonArray() ? o.getAsJsonArray("orderRow") : new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            double price = number(row, "price"), quantity = number(row, "quantity");
+            cm += (Math.max(price, 0) - number(row, "purchaseCost")) * quantity;
+            if (Query.truthy(row.get("isRecurring"))) recurring += price * quantity;
+            else oneOff += price * quantity;
+        }
+        double monthly = recurring / (number(o, "recurringInterval") > 0 ? number(o, "recurringInterval") : 1);
+        Map<String, Double> amounts = new LinkedHashMap<>();
+        amounts.put("value", value);
+        amounts.put("contributionMargin", cm);
+        amounts.put("annualValue", monthly * 12);
+        amounts.put("monthlyValue", monthly);
+        amounts.put("oneOffValue", rows.isEmpty() ? value : oneOff);
         o.add("orderValue", new JsonPrimitive(value));
-        o.add("weightedValue", new JsonPrimitive(weighted));
-        for (String suffix : new String[]{"InRoleCurrency", "InMasterCurrency"}) {
-            o.add("value" + suffix, new JsonPrimitive(value / rate));
-            o.add("weightedValue" + suffix, new JsonPrimitive(weighted / rate));
+        for (Map.Entry<String, Double> a : amounts.entrySet()) {
+            String name = a.getKey(), weightedName = "weighted" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+            double amount = a.getValue();
+            // The margin is kept in master currency with the order's currency beside it; the others in the order's currency.
+            boolean master = name.equals("contributionMargin");
+            o.add(name, new JsonPrimitive(master ? amount / rate : amount));
+            o.add(weightedName, new JsonPrimitive((master ? amount / rate : amount) * share));
+            if (master) {
+                o.add(name + "LocalCurrency", new JsonPrimitive(amount));
+                o.add(weightedName + "LocalCurrency", new JsonPrimitive(amount * share));
+            }
+            for (String suffix : new String[]{"InRoleCurrency", "InMasterCurrency"}) {
+                o.add(name + suffix, new JsonPrimitive(amount / rate));
+                o.add(weightedName + suffix, new JsonPrimitive(amount * share / rate));
+            }
         }
     }
 
