@@ -1,9 +1,5 @@
 package com.zalderen.ui.opportunities;
 
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +8,6 @@ import com.zalderen.R;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
-import com.zalderen.ui.widget.CustomFieldView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +34,7 @@ public class OpportunityEditTest {
                 SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Proposal").performClick());
         Harness.waitUntil(() -> SalesHarness.api().opportunity(5).blockingFirst().getData().getStage().getId() == 2);
 
-        View field = SalesHarness.find(main.findViewById(R.id.container), "Competitor");
-        while (!(field instanceof CustomFieldView)) field = (View) field.getParent();
-        EditText competitor = ((CustomFieldView) field).getFieldInput();
-        competitor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        competitor.setText("Frostline");
-        competitor.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        SalesHarness.fillCustomField(main, "Competitor", "Frostline");
         Harness.waitUntil(() -> !SalesHarness.api().opportunity(5).blockingFirst().getData().getCustom().isEmpty());
         assertEquals("Frostline", SalesHarness.api().opportunity(5).blockingFirst().getData().getCustom().get(0).getValue());
         assertEquals(2, SalesHarness.api().opportunity(5).blockingFirst().getData().getStage().getId());

@@ -5,8 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +25,7 @@ import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.widget.CustomFieldView;
 
 import com.zalderen.ui.tasks.BottomActionsFragment;
 
@@ -153,5 +157,15 @@ public final class SalesHarness {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Types the value into the custom field with that name, as a person does (touch, type, Done). */
+    public static void fillCustomField(Activity main, String name, String value) {
+        View field = find(main.findViewById(R.id.container), name);
+        while (!(field instanceof CustomFieldView)) field = (View) field.getParent();
+        EditText input = ((CustomFieldView) field).getFieldInput();
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        input.setText(value);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 }

@@ -612,7 +612,7 @@ public final class Backend {
         if (outcome != null) c.body.add("outcome", outcome.get("outcome"));
         switch (c.method + (id == null ? "" : "/id")) {
             case "GET":
-                return new Reply(200, GSON.toJson(Query.list(withAccounts(t.collection, withClientActive(store.all(t.collection))), c.params, t.q)));
+                return new Reply(200, GSON.toJson(Query.list(withAccounts(t.collection, store.all(t.collection)), c.params, t.q)));
             case "GET/id": {
                 JsonObject o = store.get(t.collection, id);
                 return o == null ? notFound() : ok(withAccounts(t.collection, List.of(o)).get(0));
@@ -630,22 +630,17 @@ public final class Backend {
         }
     }
 
-    /** Each item's company reference carries whether that company is active now, which "client.active" filters read. */
-    private List<JsonObject> withClientActive(List<JsonObject> items) {
+    /**
+     * Each item's company reference carries whether that company is active now, which "client.active" filters read;
+     * a visit's company is the stored account: its fields as they are now go over what the visit noted of it.
+     */
+    private List<JsonObject> withAccounts(String collection, List<JsonObject> items) {
         for (JsonObject o : items) {
             JsonObject client = o.has("client") && o.get("client").isJsonObject() ? o.getAsJsonObject("client") : null;
             JsonObject account = client != null && client.has("id") ? store.get("accounts", client.get("id").getAsInt()) : null;
-            if (account != null) client.add("active", account.get("active"));
-        }
-        return items;
-    }
-
-    /** A visit's company is the stored account: its fields as they are now go over what the visit noted of it. */
-    private List<JsonObject> withAccounts(String collection, List<JsonObject> items) {
-        if (!collection.equals("visits")) return items;
-        for (JsonObject o : items) {
-            JsonObject account = o.has("client") && o.get("client").isJsonObject() ? store.get("accounts", o.getAsJsonObject("client").get("id").getAsInt()) : null;
-            if (account != null) account.entrySet().forEach(e -> o.getAsJsonObject("client").add(e.getKey(), e.getValue()));
+            if (account == null) continue;
+            if (collection.equals("visits")) account.entrySet().forEach(e -> client.add(e.getKey(), e.getValue()));
+            else client.add("active", account.get("active"));
         }
         return items;
     }

@@ -1,8 +1,5 @@
 package com.zalderen.ui.create.opportunity;
 
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.zalderen.Harness;
@@ -13,7 +10,6 @@ import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.opportunities.OpportunityDetailsHolderFragment;
 import com.zalderen.ui.sales.SalesHarness;
-import com.zalderen.ui.widget.CustomFieldView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +43,7 @@ public class CreateOpportunityTest {
         });
         Harness.waitUntil(() -> Harness.shows(main, "2 × 1,200 SEK"));
         ((EditText) main.findViewById(R.id.et_task_description)).setText("Cold storage audit");
-        View field = SalesHarness.find(main.findViewById(R.id.container), "Competitor");
-        while (!(field instanceof CustomFieldView)) field = (View) field.getParent();
-        EditText competitor = ((CustomFieldView) field).getFieldInput();
-        competitor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        competitor.setText("Frostline");
-        competitor.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        SalesHarness.fillCustomField(main, "Competitor", "Frostline");
         main.findViewById(R.id.btn_create_opportunity).performClick();
 
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OpportunityDetailsHolderFragment);
