@@ -1,5 +1,9 @@
 package com.zalderen.ui.activities;
 
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.ui.contact_card.Steps;
@@ -9,9 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: open an activity's details from the activities list. */
+/** Job 29: open an activity's details from the activities list, and swipe on to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
 
@@ -27,5 +32,12 @@ public class ActivityDetailsTest {
         assertTrue(Harness.shows(main, "Call Lars about the racking delivery date"));
         assertTrue(Harness.shows(main, "Logistics Director"));
         assertTrue(Harness.shows(main, "Brightwater Logistics"));
+
+        // a swipe moves the shared header on to the list's next activity
+        TextView header = main.findViewById(R.id.et_activity_description);
+        ViewPager pager = ((ActivityDetailsHolderFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getPagerView();
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        Harness.waitUntil(() -> "Send the service agreement to Johan".contentEquals(header.getText()));
+        assertEquals("To-do", ((TextView) main.findViewById(R.id.tv_single_title)).getText().toString());
     }
 }

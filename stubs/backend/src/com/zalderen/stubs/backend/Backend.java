@@ -249,6 +249,11 @@ public final class Backend {
         store.seed.getAsJsonObject("metadata").getAsJsonObject("params").addProperty(name, value);
     }
 
+    /** Turns one of the client's features ("features" or "unreleasedFeatures", such as ACTIVITY_PRIORITIZATION) on or off; the app reads them at sign-in. */
+    public void setFeature(String group, String name, boolean on) {
+        store.seed.getAsJsonObject("self").getAsJsonObject(group).addProperty(name, on);
+    }
+
     private Reply signOut(Call c) {
         store.signOut(c.param("token"));
         return ok(null);
