@@ -6,8 +6,11 @@ import android.widget.EditText;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.data.model.activity.Activity;
+import com.zalderen.data.model.appointment.Appointment;
+import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.contact_card.Steps;
 import com.zalderen.ui.create.activity.CreateActivityFragment;
+import com.zalderen.ui.create.appointment.CreateAppointmentFragment;
 import com.zalderen.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -20,7 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 31: edit an activity's description, then plan a follow-up activity, which closes it. */
+/** Job 31: edit an activity's description, then plan a follow-up activity, which closes it, or a follow-up meeting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityEditFollowUpTest {
@@ -51,5 +54,25 @@ public class ActivityEditFollowUpTest {
         // back on the details, the follow-up takes the closed activity's place
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityDetailsHolderFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Call Lina about the pilot pricing"));
+    }
+
+    @Test
+    public void aFollowUpMeetingIsBookedWithTheActivitysCompanyAndContact() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Steps.newActivity("Plan the pilot kick-off with Lina", 2, 5, 6);
+        Steps.openActivity(main, "Plan the pilot kick-off with Lina");
+
+        main.findViewById(R.id.action_more).performClick();
+        Steps.tap(Steps.dialog(), "Follow-up appointment");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateAppointmentFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Greenfield Foods"));
+        ((EditText) main.findViewById(R.id.et_task_description)).setText("Pilot kick-off at Greenfield");
+        main.findViewById(R.id.btn_save_appointment).performClick();
+
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
+        List<Appointment.Out.Data> meeting = Steps.api().appointments(Map.of("description", "Pilot kick-off at Greenfield")).blockingFirst().getData();
+        assertEquals(1, meeting.size());
+        assertEquals("Greenfield Foods", meeting.get(0).getClient().getName());
+        assertEquals("Lina Berglund", meeting.get(0).getContacts().get(0).getName().trim());
     }
 }

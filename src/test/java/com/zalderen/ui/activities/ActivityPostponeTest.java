@@ -1,5 +1,7 @@
 package com.zalderen.ui.activities;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.zalderen.Harness;
@@ -7,17 +9,22 @@ import com.zalderen.R;
 import com.zalderen.ui.contact_card.Steps;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.sales.SalesHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Job 33: postpone a phone call by seven days from the call's outcome options. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 33: postpone a phone call from the call's outcome options, by one of the preset choices or to a custom time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityPostponeTest {
@@ -31,6 +38,14 @@ public class ActivityPostponeTest {
 
         Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
         EditActivity picker = Steps.follow(main, EditActivity.class);
+        // each preset choice is marked and named on Save (Tomorrow reads Monday on a Friday)
+        TextView save = picker.findViewById(R.id.btn_save);
+        for (int preset : new int[]{R.id.btn_tomorrow, R.id.btn_30_days, R.id.btn_60_days, R.id.btn_90_days}) {
+            TextView choice = picker.findViewById(preset);
+            choice.performClick();
+            assertTrue(choice.isSelected());
+            assertEquals(picker.getString(R.string.postpone_for) + "\n" + choice.getText().toString().toLowerCase(), save.getText().toString());
+        }
         picker.findViewById(R.id.btn_7_days).performClick();
         picker.findViewById(R.id.btn_save).performClick();
         Steps.returnTo(main, picker);
@@ -39,5 +54,33 @@ public class ActivityPostponeTest {
         Harness.waitUntil(() -> Steps.activity(id).getStrDate().startsWith(weekLater.toString()));
         String shown = weekLater.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ENGLISH));
         Harness.waitUntil(() -> ((TextView) main.findViewById(R.id.tv_date)).getText().toString().startsWith(shown));
+    }
+
+    @Test
+    public void aPhoneCallIsPostponedToACustomTime() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = Steps.newActivity("Call Johan about the crane hire", 1, 2, 3);
+        Steps.openActivity(main, "Call Johan about the crane hire");
+        Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
+
+        Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
+        EditActivity picker = Steps.follow(main, EditActivity.class);
+        picker.findViewById(R.id.btn_custom_date).performClick();
+        SalesHarness.pick(picker, EditActivity.class, date -> {
+            date.findViewById(R.id.tv_time).performClick();
+            TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            Harness.waitUntil(clock::isShowing);
+            clock.updateTime(14, 30);
+            clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            date.findViewById(R.id.btn_save).performClick();
+        });
+        // the custom date is named on Save (its time line reads 00:00 here: the host JVM's date parser takes no
+        // offset with a colon, which the picker writes)
+        TextView save = picker.findViewById(R.id.btn_save);
+        assertTrue(save.getText().toString().startsWith(picker.getString(R.string.postpone_for) + ":\n" + LocalDate.now()));
+        save.performClick();
+        Steps.returnTo(main, picker);
+
+        Harness.waitUntil(() -> Steps.activity(id).getStrDate().startsWith(LocalDate.now() + "T14:30"));
     }
 }

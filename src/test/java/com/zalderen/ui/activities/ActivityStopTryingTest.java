@@ -1,6 +1,7 @@
 package com.zalderen.ui.activities;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 34: stop trying on a phone call the contact didn't answer; the call is closed with that outcome. */
+/** Job 34: stop trying on a phone call the contact didn't answer, with a reason and the company disqualified; the call is closed with that outcome. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityStopTryingTest {
@@ -32,11 +33,15 @@ public class ActivityStopTryingTest {
         Steps.tap(main.getWindow().getDecorView(), "Stop trying");
         EditActivity stop = Steps.follow(main, EditActivity.class);
         ((EditText) stop.findViewById(R.id.et_reason)).setText("The banners were printed elsewhere");
-        stop.findViewById(R.id.btn_stop_trying).performClick();
+        stop.findViewById(R.id.switch_disqualify_company).performClick();
+        TextView button = stop.findViewById(R.id.btn_stop_trying);
+        assertEquals(stop.getString(R.string.close_activity_and_disqualify), button.getText().toString());
+        button.performClick();
         Steps.returnTo(main, stop);
 
         Harness.waitUntil(() -> Steps.activity(id).getCloseDate() != null);
         Activity.Out.Data closed = Steps.activity(id);
         assertEquals("stop_trying", closed.getOutcome());
+        assertEquals("disqualified", Steps.api().account(4).blockingFirst().getData().getJourneyStep());
     }
 }

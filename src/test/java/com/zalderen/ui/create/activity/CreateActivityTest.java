@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 30: create an activity from the drawer's "+", filling each of its pickers: company, contact, type, opportunity, campaign, user, date, notes and a custom field. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,11 @@ public class CreateActivityTest {
         MainActivity main = Harness.signInAndOpenMain();
         Steps.createNew(main, "Activity", CreateActivityFragment.class);
         ((EditText) main.findViewById(R.id.et_task_description)).setText("Ask Emma for the signed framework deal");
+        // without a company Save does nothing
+        main.findViewById(R.id.btn_save_activity).performClick();
+        Harness.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateActivityFragment);
+        assertTrue(Steps.api().activities(Map.of("description", "Ask Emma for the signed framework deal")).blockingFirst().getData().isEmpty());
 
         main.findViewById(R.id.select_company_holder).performClick();
         EditActivity picker = Steps.follow(main, EditActivity.class);
