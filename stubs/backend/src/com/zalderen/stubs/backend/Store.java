@@ -233,7 +233,12 @@ final class Store {
         JsonElement idElement = value.isJsonObject() ? value.getAsJsonObject().get("id") : value;
         if (idElement == null || idElement.isJsonNull() || idElement.getAsInt() == 0) return null;
         JsonObject found = get(collection, idElement.getAsInt());
-        return found != null ? summary(found) : value;
+        if (found == null) return value;
+        JsonObject summary = summary(found);
+        // a contact taken into a record (an appointment's participants) comes with how to reach it
+        if (collection.equals("contacts"))
+            for (String key : new String[]{"phone", "cellPhone", "email"}) if (found.has(key)) summary.add(key, found.get(key));
+        return summary;
     }
 
     static JsonObject summary(JsonObject o) {
