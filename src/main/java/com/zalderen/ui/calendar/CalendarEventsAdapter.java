@@ -195,6 +195,11 @@ public class CalendarEventsAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
                         onEventClickListener.onEventClick(data);
                     }
                 });
+                itemViewHolder.itemView.findViewById(R.id.trash).setOnClickListener(v -> {
+                    if (onEventClickListener != null) {
+                        onEventClickListener.onDelete(data);
+                    }
+                });
                 // Lets the swipe library track the open or closed state of the swipe layout at
                 // this position.
                 mItemManger.bindView(itemViewHolder.itemView, position);

@@ -4,25 +4,38 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.common.App;
+import com.zalderen.data.model.appointment.Appointment;
+import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.Steps;
 import com.zalderen.ui.calendar.events.CalendarEventsViewFragment;
 import com.zalderen.ui.calendar.events.EventsViewFragment;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.pipeline.PipelineFragment;
+import com.zalderen.ui.sales.SalesHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+
+import static org.junit.Assert.assertFalse;
+
 /**
  * Job 41: the drawer's Calendar lists the current week's appointments (today's is looked for in the list page,
  * since the month page shows it too), and its month tab shows the chosen day's (today's) under the month, on a
  * phone-sized screen (the default 470 dp leaves that list no height); the calendar can be left for another drawer
- * item and opened again, more than once.
+ * item and opened again, more than once; a row of the month page swiped open and its Delete confirmed is deleted
+ * (jobs 41, 47).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -48,5 +61,31 @@ public class CalendarTest {
 
     private static View page(CalendarFragment calendar, Class<? extends Fragment> type) {
         return calendar.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void swipingAnAppointmentOfTheDayAwayDeletesIt() {
+        MainActivity main = Harness.signInAndOpenMain();
+        ApiService api = App.getInstance().getAppComponent().apiService();
+        // now: the month page lists the chosen day, today, whatever the time
+        Appointment.In in = Steps.appointment("Site check at Oakridge", 0);
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:00.000'Z'").withZone(ZoneOffset.UTC);
+        in.setDate(minute.format(Instant.now()));
+        in.setEndDate(minute.format(Instant.now().plusSeconds(60)));
+        int id = api.appointments(in).blockingGet().getData().getId();
+        CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();
+        Harness.settle();
+        View month = page(calendar, CalendarEventsViewFragment.class);
+        Harness.waitUntil(() -> Steps.find(month, "Site check at Oakridge ") != null);
+
+        View row = Steps.find(month, "Site check at Oakridge ");
+        while (!(row instanceof SwipeLayout)) row = (View) row.getParent();
+        ((SwipeLayout) row).open(false);
+        row.findViewById(R.id.trash).performClick();
+        SalesHarness.confirm();
+        Steps.later(main);
+        Harness.waitUntil(() -> Steps.find(month, "Site check at Oakridge ") == null);
+        assertFalse(api.appointments(Collections.singletonMap("id", id)).blockingFirst().getData().iterator().hasNext());
     }
 }
