@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Parcelable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -341,6 +342,14 @@ public class AppointmentDetailsHolderFragment extends SwipableDetailsFragment<Da
     public void onFooterShowAnimationEnd() {
         AppointmentDetailsFragment appointmentDetailsFragment = (AppointmentDetailsFragment) instantiateFragment();
         appointmentDetailsFragment.adjustPaddingWhenOutcomeShown(true);
+        // Opened from the outcome push's "had it" or "didn't have it" button: that option is
+        // chosen once, as the details fragment does when it owns the footer.
+        if (getArguments() != null && getArguments().getBoolean("is_from_action_button") && isOutcomeFooterShowing()) {
+            getArguments().putBoolean("is_from_action_button", false);
+            int option = getArguments().getBoolean("extra_had_appointment") ? 1 : 0;
+            getQuickLinksFooter().markSelected(option);
+            new Handler().postDelayed(() -> getQuickLinksFooter().triggerClick(option), 1000L);
+        }
     }
 
     @Override
