@@ -8,10 +8,12 @@ import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.appointment.Appointment;
 import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.appointment.creation.AppointmentCreationFragment;
 import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.calendar.CalendarFragment;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.sales.SalesHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 43: book an appointment from the calendar's "New appointment", with a company picked from the list; it is
- * saved and, back in the calendar, listed.
+ * saved and, back in the calendar, listed; and from the drawer's "+", through the new-appointment step, landing on its details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -60,5 +62,28 @@ public class CreateAppointmentTest {
         main.onBackPressed();
         Steps.later(main);
         Harness.waitUntil(() -> Harness.shows(main, "Warehouse tour at Oakridge "));
+    }
+
+    @Test
+    public void bookingFromTheDrawerPlusLandsOnItsDetails() {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.createNew(main, "Appointment");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentCreationFragment);
+        Steps.tap(main, "Create new appointment");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateAppointmentFragment);
+        Steps.later(main);
+        ((EditText) main.findViewById(R.id.et_task_description)).setText("Crane demo at Oakridge");
+        Steps.tap(main, "Select company");
+        EditActivity picker = Steps.openForResult(main, EditActivity.class);
+        Harness.waitUntil(() -> Harness.shows(picker, "Oakridge Construction"));
+        Steps.tap(picker, "Oakridge Construction");
+        Steps.handBack(main, picker);
+
+        Steps.tap(main, "Save");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Crane demo at Oakridge") && Harness.shows(main, "Oakridge Construction"));
+        Appointment.Out.Data saved = App.getInstance().getAppComponent().apiService()
+                .appointments(Collections.singletonMap("description", "Crane demo at Oakridge")).blockingFirst().getData().get(0);
+        assertEquals("Anna Lind", saved.getUsers().get(0).getName());
     }
 }
