@@ -9,6 +9,7 @@ import com.zalderen.common.App;
 import com.zalderen.data.model.appointment.Appointment;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.calendar.CalendarFragment;
+import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -17,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 45: edit an appointment from its details; here its title, typed in the header. */
+/** Job 45: edit an appointment from its details; here its title, typed in the header, and its type, picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAppointmentTest {
 
     @Test
-    public void typingANewTitleInTheHeaderSavesItAndKeepsTheTime() {
+    public void aNewTitleTypedInTheHeaderAndATypePickedAreSaved() {
         MainActivity main = Harness.signInAndOpenMain();
         ApiService api = App.getInstance().getAppComponent().apiService();
         // today: the calendar lists the current week, which four days on may have left
@@ -40,5 +41,13 @@ public class EditAppointmentTest {
 
         Harness.waitUntil(() -> "Price and delivery talk with Oakridge".equals(api.appointment(id).blockingFirst().getData().getDescription()));
         assertEquals(booked.getDate(), api.appointment(id).blockingFirst().getData().getDate());
+
+        main.findViewById(R.id.tv_type).performClick();
+        EditActivity types = Steps.openForResult(main, EditActivity.class);
+        Harness.waitUntil(() -> Harness.shows(types, "Video meeting"));
+        Steps.tap(types, "Video meeting");
+        Steps.handBack(main, types);
+        Harness.waitUntil(() -> "Video meeting".equals(api.appointment(id).blockingFirst().getData().getActivityType().getName()));
+        Harness.waitUntil(() -> Harness.shows(main, "Video meeting"));
     }
 }
