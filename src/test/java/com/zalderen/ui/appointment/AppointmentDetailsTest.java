@@ -1,5 +1,7 @@
 package com.zalderen.ui.appointment;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.common.App;
@@ -12,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 44 and 47: open an appointment from the calendar, and delete one. */
+/** Jobs 44 and 47: open an appointment from the calendar, swipe through today's from the dashboard, and delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDetailsTest {
 
@@ -25,6 +27,20 @@ public class AppointmentDetailsTest {
         Steps.tap(main, "Quarterly review with Brightwater ");
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Hamngatan 4, Gothenburg") && Harness.shows(main, "Lars Holm "));
+    }
+
+    @Test
+    public void todaysAppointmentsOpenedFromTheDashboardAreSwipedThrough() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Harness.waitUntil(() -> Harness.shows(main, "Quarterly review with Brightwater"));
+        Steps.tap(main, "Quarterly review with Brightwater");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Hamngatan 4, Gothenburg"));
+
+        android.widget.EditText header = main.findViewById(R.id.et_appointment_description);
+        Harness.waitUntil(() -> "Quarterly review with Brightwater".equals(header.getText().toString()));
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Harness.waitUntil(() -> "Proposal walkthrough with Summit".equals(header.getText().toString()) && Harness.shows(main, "Video call"));
     }
 
     @Test

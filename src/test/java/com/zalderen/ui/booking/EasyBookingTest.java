@@ -19,15 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the calendar's "My booking page" shares the Easy Booking link from the client's settings. */
+/** Job 42: the calendar's "My booking page" shares the Easy Booking link from the client's settings: copied, e-mailed, opened. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyBookingTest {
     private static final String LINK = "https://book.crm.example/northwind/anna-lind";
 
     @Test
-    public void theBookingLinkCanBeCopiedAndOpened() {
+    public void theBookingLinkCanBeCopiedMailedAndOpened() {
         MainActivity main = Harness.signInAndOpenMain();
         Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
         main.findViewById(R.id.btn_my_booking).performClick();
@@ -37,19 +38,25 @@ public class EasyBookingTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(LINK, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        browserInstalled(main, LINK);
+        installed(main, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_by_email).performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith(LINK));
+
+        installed(main, new Intent(Intent.ACTION_VIEW, Uri.parse(LINK)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_visit_booking_page).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(LINK, opened.getDataString());
     }
 
-    /** The phone has a browser that opens the link. */
-    private static void browserInstalled(Context context, String link) {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.android.browser";
-        browser.activityInfo.name = "com.android.browser.BrowserActivity";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser);
+    /** The phone has an app (mail, browser) that takes the intent. */
+    private static void installed(Context context, Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.android.app";
+        app.activityInfo.name = "com.android.app.MainActivity";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 }
