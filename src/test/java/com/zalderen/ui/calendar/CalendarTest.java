@@ -1,5 +1,6 @@
 package com.zalderen.ui.calendar;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,11 +10,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.common.App;
+import com.zalderen.data.model.Users;
 import com.zalderen.data.model.appointment.Appointment;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.Steps;
 import com.zalderen.ui.calendar.events.CalendarEventsViewFragment;
 import com.zalderen.ui.calendar.events.EventsViewFragment;
+import com.zalderen.ui.edit.EditActivity;
+import com.zalderen.ui.filter.FiltersActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.pipeline.PipelineFragment;
 import com.zalderen.ui.sales.SalesHarness;
@@ -29,13 +33,14 @@ import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 41: the drawer's Calendar lists the current week's appointments (today's is looked for in the list page,
  * since the month page shows it too), and its month tab shows the chosen day's (today's) under the month, on a
  * phone-sized screen (the default 470 dp leaves that list no height); the calendar can be left for another drawer
  * item and opened again, more than once; a row of the month page swiped open and its Delete confirmed is deleted
- * (jobs 41, 47).
+ * (jobs 41, 47); its filter's Users shows a colleague's calendar instead of mine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,6 +66,31 @@ public class CalendarTest {
 
     private static View page(CalendarFragment calendar, Class<? extends Fragment> type) {
         return calendar.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void aColleaguesCalendarListsTheirAppointments() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Appointment.In eriks = Steps.appointment("Print run review with Oakridge", 0);
+        eriks.setUsers(new Users[]{new Users(2, "Erik Berg")});
+        App.getInstance().getAppComponent().apiService().appointments(eriks).blockingGet();
+        CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Steps.find(page(calendar, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
+
+        main.findViewById(R.id.filter_icon).performClick();
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent toFilters = shadowOf(main).peekNextStartedActivityForResult().intent;
+        FiltersActivity filters = Steps.openForResult(main, FiltersActivity.class);
+        Steps.tap(filters, "Users");
+        EditActivity picker = Steps.openForResult(filters, EditActivity.class);
+        Harness.waitUntil(() -> Harness.shows(picker, "Sales manager"));   // users under their roles
+        for (String row : new String[]{"Sales manager", "Sales", "Anna Lind", "Erik Berg", "Save"}) Steps.tap(picker, row);
+        Steps.handBack(filters, picker);
+        Steps.tap(filters, "Show results");
+        shadowOf(main).receiveResult(toFilters, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        Steps.later(main);
+        View list = page(calendar, EventsViewFragment.class);
+        Harness.waitUntil(() -> Steps.find(list, "Print run review with Oakridge ") != null && Steps.find(list, "Quarterly review with Brightwater ") == null);
     }
 
     @Test
