@@ -592,6 +592,10 @@ public final class Backend {
         return content == null ? notFound() : new Reply(200, content, "application/octet-stream");
     }
 
+    /** A date and time with its offset as the app sends it: Z, +02:00 or +0200. */
+    private static final java.time.format.DateTimeFormatter OFFSET = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
+    private static final java.time.format.DateTimeFormatter UTC = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
     private Reply entity(Call c) {
         String rest = c.match.group(1);
@@ -606,6 +610,12 @@ public final class Backend {
         // usingFirstnameLastname=true: the server makes the contact's name from its first and last name
         if ("true".equals(c.param("usingFirstnameLastname")) && (c.body.has("firstName") || c.body.has("lastName")))
             c.body.addProperty("name", (text(c.body, "firstName") + " " + text(c.body, "lastName")).trim());
+        // an appointment's start and end are kept and answered in UTC as yyyy-MM-dd'T'HH:mm:ss.SSS'Z', the form the app
+        // parses them in (Appointment.showQuickLinks, AppointmentDetailsFragment), whatever offset the app sent them with
+        if (t.collection.equals("appointments"))
+            for (String k : new String[]{"date", "endDate"})
+                if (c.body.has(k) && !c.body.get(k).isJsonNull() && c.body.get(k).getAsString().length() > 10)
+                    c.body.addProperty(k, UTC.format(java.time.OffsetDateTime.parse(c.body.get(k).getAsString(), OFFSET)));
         // an activity's outcome arrives as what happened on the call; the activity keeps only its name
         JsonObject outcome = t.collection.equals("activities") && c.body.has("outcome") && c.body.get("outcome").isJsonObject()
                 ? c.body.remove("outcome").getAsJsonObject() : null;

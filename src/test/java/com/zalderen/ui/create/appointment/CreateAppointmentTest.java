@@ -14,6 +14,7 @@ import com.zalderen.ui.calendar.CalendarFragment;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
+import com.zalderen.util.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +86,7 @@ public class CreateAppointmentTest {
         Appointment.Out.Data saved = App.getInstance().getAppComponent().apiService()
                 .appointments(Collections.singletonMap("description", "Crane demo at Oakridge")).blockingFirst().getData().get(0);
         assertEquals("Anna Lind", saved.getUsers().get(0).getName());
+        // its start is answered in the form the app parses it in (Appointment.showQuickLinks)
+        assertEquals(saved.getDate(), DateUtils.parseDate(saved.getStringDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
     }
 }
