@@ -8,7 +8,8 @@
  * login method (password or SAML) an e-mail domain uses, lists the user's to-dos by view, and lists, gets,
  * creates, updates and deletes the seeded entity collections, and keeps uploaded files (multipart) to hand back;
  * it lists company signals (pinned where an event pins them), keeps each user's followed companies, and
- * hands out the embed URLs of the seeded Looker dashboards and looks.
+ * hands out the embed URLs of the seeded Looker dashboards and looks; it lists a social event's guests (the
+ * contacts invited, with their status), counts them by status per event and checks a guest in or out.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
@@ -89,6 +90,9 @@ public final class Backend {
             new Route("POST", "notificationSettings", true, this::saveNotificationSetting),
             new Route("POST", "~/resources/upload/internal/(\\w+)/(\\d+)", true, this::upload),
             new Route("GET", "(?:~/)?resources/download/internal/(\\d+)", true, this::download),
+            new Route("GET", "socialEventStats", true, this::socialEventStats),
+            new Route("GET", "socialEvents/(\\d+)/contacts", true, c -> new Reply(200, GSON.toJson(Query.list(guests(c.match.group(1)), c.params, null)))),
+            new Route("PUT", "socialEvents/(\\d+)/contacts/(\\d+)", true, this::checkIn),
             new Route("*", "(?:~/)?(.+)", true, this::entity));
 
     private Backend(Store store) throws IOException {
@@ -795,6 +799,51 @@ public final class Backend {
         for (JsonObject o : Query.filter(store.all("leads2"), Map.of("clientId", List.of(c.body.get("clientId").getAsString())), null))
             store.delete("leads2", o.get("id").getAsInt());
         return ok(stored);
+    }
+
+    // ---- social events ----
+
+    /** The guests of a social event: each invited contact (id, name, e-mail, company) with its status there (invited, attending, attended: checked in, declined). */
+    private List<JsonObject> guests(String eventId) {
+        List<JsonObject> guests = new ArrayList<>();
+        for (JsonObject g : store.all("socialEventContacts")) {
+            JsonObject contact = store.get("contacts", g.get("contactId").getAsInt());
+            if (!text(g, "socialEventId").equals(eventId) || contact == null) continue;
+            JsonObject guest = new JsonObject();
+            for (String key : new String[]{"id", "name", "email", "client"}) guest.add(key, contact.get(key));
+            guest.add("status", g.get("status"));
+            guests.add(guest);
+        }
+        return guests;
+    }
+
+    /** GET socialEventStats?ids=1,2: for each event (by its id as text) how many guests it has ("added") and how many of them have each status. */
+    private Reply socialEventStats(Call c) {
+        JsonObject data = new JsonObject();
+        for (String id : String.valueOf(c.param("ids")).split(",")) {
+            JsonObject stats = new JsonObject();
+            for (String key : new String[]{"added", "invited", "attending", "declined", "attended"}) stats.addProperty(key, 0);
+            for (JsonObject g : guests(id)) {
+                stats.addProperty("added", stats.get("added").getAsInt() + 1);
+                if (stats.has(text(g, "status"))) stats.addProperty(text(g, "status"), stats.get(text(g, "status")).getAsInt() + 1);
+            }
+            data.add(id, stats);
+        }
+        return ok(data);
+    }
+
+    /** PUT socialEvents/{id}/contacts/{contactId} {status}: the guest's new status at the event (attended: checked in, attending: not). */
+    private Reply checkIn(Call c) {
+        for (JsonObject g : store.all("socialEventContacts"))
+            if (text(g, "socialEventId").equals(c.match.group(1)) && text(g, "contactId").equals(c.match.group(2))) {
+                JsonObject change = new JsonObject();
+                change.add("status", c.body.get("status"));
+                store.update("socialEventContacts", g.get("id").getAsInt(), change);
+                JsonObject data = new JsonObject();
+                data.addProperty("added", "attended".equals(text(c.body, "status")));
+                return ok(data);
+            }
+        return notFound();
     }
 
     // ---- replies ----
