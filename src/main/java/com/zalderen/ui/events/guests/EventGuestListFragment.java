@@ -406,7 +406,7 @@ public class EventGuestListFragment extends BaseFragment implements IEventGuestL
                 openContactDetails(selectedGuest.getId());
             }
 
-            restoreCheckInPosition = which;
+            restoreCheckInPosition = position;
             // The status is read here, before any success callback in this class rewrites it, so
             // undo can restore it on the "all" tab.
             restoreGuestStatus = selectedGuest.getStatus();

@@ -177,7 +177,7 @@ public class EventGuestListPresenter<V extends IEventGuestListView, I extends IE
 		// Empty or null search text adds no name filter. Type 1 keeps attended guests, and any
 		// type other than 1 or 2 keeps attending guests.
 		if(!TextUtils.isEmpty(searchText))
-			f.put("q[]", Template.acv("name", "eq", searchText));
+			f.put("q[]", Template.acv("name", "src", searchText));
 
 		// type 2 lists all invited guests, so no status filter applies
 		if(type != 2)
