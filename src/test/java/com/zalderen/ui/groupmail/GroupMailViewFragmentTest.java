@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 74: a sent campaign's numbers per tab and its recipients, all or only those who unsubscribed. */
+/** Job 74: a sent campaign's numbers per tab and its recipients: all, those who clicked, those who unsubscribed. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMailViewFragmentTest {
 
@@ -33,16 +33,21 @@ public class GroupMailViewFragmentTest {
         assertTrue(Harness.shows(main, "2\nOpened"));
         assertTrue(Harness.shows(main, "1\nClicked"));
 
+        MarketingScreens.tap(main, "1\nClicked");
+        View clicked = tab(main, TabClickedFragment.class).getView();
+        Harness.waitUntil(() -> MarketingScreens.shows(clicked, "Lina Berglund at Greenfield Foods"));
+        assertFalse(MarketingScreens.shows(clicked, "Emma Wiklund at Summit Consulting Group"));
+
         MarketingScreens.tap(main, "1\nUnsubscribed");
-        View unsubscribed = unsubscribedTab(main).getView();
+        View unsubscribed = tab(main, TabUnsubFragment.class).getView();
         Harness.waitUntil(() -> MarketingScreens.shows(unsubscribed, "Emma Wiklund at Summit Consulting Group"));
         assertFalse(MarketingScreens.shows(unsubscribed, "Lina Berglund at Greenfield Foods"));
         assertFalse(MarketingScreens.shows(unsubscribed, "Oskar Dahl at Nordic Print Solutions"));
     }
 
-    private static Fragment unsubscribedTab(MainActivity main) {
+    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : MarketingScreens.shown(main).getChildFragmentManager().getFragments())
-            if (f instanceof TabUnsubFragment) return f;
-        throw new AssertionError("no unsubscribed tab");
+            if (type.isInstance(f)) return f;
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 }
