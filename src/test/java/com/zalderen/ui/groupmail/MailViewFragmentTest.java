@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.ui.appointment.Steps;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.marketing_activity.MarketingScreens;
 
@@ -17,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 75: a campaign's e-mail, from the sent campaign and from the scheduled one. */
+/** Job 75: a campaign's e-mail, from the sent campaign, from the scheduled one and from an e-mail event of a lead's timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class MailViewFragmentTest {
 
@@ -45,6 +46,20 @@ public class MailViewFragmentTest {
         MarketingScreens.tap(main, "View");
 
         Harness.waitUntil(() -> shownMail(main).contains("Daily departures to Västerås and Uppsala from January."));
+    }
+
+    @Test
+    public void anEmailEventOfALeadsTimelineShowsTheEmail() {
+        MainActivity main = Harness.signInAndOpenMain();
+        MarketingScreens.open(main, R.id.leads);
+        Harness.waitUntil(() -> Harness.shows(main, "Greenfield Foods"));
+        MarketingScreens.tap(main, "Greenfield Foods");
+        Harness.waitUntil(() -> Harness.shows(main, "Lina Berglund  filled out a form"));
+        Steps.tap(main, "Lina Berglund  opened [Autumn newsletter]");   // the row, not its links
+        MarketingScreens.pass();
+
+        assertTrue(MarketingScreens.shown(main) instanceof MailViewFragment);
+        Harness.waitUntil(() -> shownMail(main).contains("Autumn news from Northwind"));
     }
 
     private static String shownMail(MainActivity main) {
