@@ -334,6 +334,8 @@ public class EventGuestListFragment extends BaseFragment implements IEventGuestL
 
     @Override
     public void undoCheckIn(EventGuest eventGuest) {
+        // On the all tab the row already shows the check-in; undo sends the status it had before.
+        if (selectedTab == 2) eventGuest.setStatus(restoreGuestStatus);
         eventGuestListPresenter.undoCheckIn(event.getId(), eventGuest);
     }
 
