@@ -748,7 +748,7 @@ public final class Backend {
         return ok(data);
     }
 
-    /** PUT function/assign/{clientId} {userId, setUserAsAccountManager...}: the company's leads (processed by the user), visits and form submits get the user as assigned salesperson. */
+    /** PUT function/assign/{clientId} {userId, setUserAsAccountManager...}: the company's leads (processed by the user), visits and form submits get the user as assigned salesperson, and the user an activity on the company. */
     private Reply assign(Call c) {
         JsonPrimitive clientId = new JsonPrimitive(Integer.valueOf(c.match.group(1)));
         JsonObject user = c.body.has("userId") ? store.get("users", c.body.get("userId").getAsInt()) : null;
@@ -771,6 +771,21 @@ public final class Backend {
             JsonArray users = new JsonArray();
             users.add(Store.summary(user));
             store.change("accounts", "id", clientId, o -> o.add("users", users.deepCopy()));
+        }
+        // the assigned user gets an activity (the client's first activity type) on the company, with the contact, text and priority given
+        JsonObject account = store.get("accounts", clientId.getAsInt());
+        if (account != null && c.body.has("activityDescription")) {
+            JsonObject activity = new JsonObject();
+            for (String key : new String[]{"description", "notes", "priority"}) activity.add(key, c.body.get("activity" + key.substring(0, 1).toUpperCase() + key.substring(1)));
+            activity.addProperty("date", java.time.LocalDate.now().toString());
+            activity.add("activityType", store.all("activitytypes/activity").get(0));
+            activity.add("client", Store.summary(account));
+            JsonObject contact = c.body.has("contactId") ? store.get("contacts", c.body.get("contactId").getAsInt()) : null;
+            activity.add("contacts", new JsonArray());
+            if (contact != null) activity.getAsJsonArray("contacts").add(Store.summary(contact));
+            activity.add("users", new JsonArray());
+            activity.getAsJsonArray("users").add(Store.summary(user));
+            store.create("activities", activity, c.user);
         }
         JsonObject data = new JsonObject();
         data.add("user", user.get("id"));
