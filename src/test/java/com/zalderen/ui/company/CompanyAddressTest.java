@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 14: a company without an address gets one through the address editor on its card (AddNewAddressFragment),
- * and a tap on the address page edits it (EditAddressFragment); both are saved to the company. (Showing the
- * addresses on a map needs the device's geocoder and Google Maps.)
+ * and a tap on the address page edits it (EditAddressFragment); both are saved to the company. (A found address
+ * opens on the map instead: CompanyMapTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderFindsNothing.class)
