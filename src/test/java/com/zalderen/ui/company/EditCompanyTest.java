@@ -7,6 +7,7 @@ import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.data.model.Account;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.sales.SalesHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 13: company information is edited in place on the card – a text in an EditActivity editor, a value
@@ -51,5 +53,54 @@ public class EditCompanyTest {
         assertEquals("Builds schools and offices in Stockholm.", saved.getAbout());
         assertEquals("sql", saved.getJourneyStep());
         assertFalse(saved.isActive());
+    }
+
+    @Test
+    public void websiteCategoryUsersAndNotesArePickedOnTheCardAndSaved() {
+        MainActivity main = Harness.signInAndOpenMain();
+        View card = Companies.openCard(main, "Oakridge Construction").getView();
+
+        card.findViewById(R.id.icon_website).performClick();
+        SalesHarness.chooseAction(main, "Edit website");
+        Picker website = Picker.opened(main);
+        EditText address = website.view().findViewById(R.id.field_input);
+        address.setText("not a website");
+        website.view().findViewById(R.id.button_done).performClick();
+        Harness.settle();
+        assertFalse(website.activity.isFinishing());   // refused: the address stays open with its error
+        assertEquals(main.getString(R.string.custom_field_link_error), address.getError().toString());
+        address.setText("www.oakridge-bygg.example");
+        website.view().findViewById(R.id.button_done).performClick();
+        website.returnResult();
+
+        card.findViewById(R.id.category_holder).performClick();
+        Picker category = Picker.opened(main);
+        Harness.waitUntil(() -> Companies.shows(category.view(), "Partner"));
+        Companies.click(category.view(), "Partner");
+        Companies.click(category.view(), "Save");
+        category.returnResult();
+
+        card.findViewById(R.id.rl_users_holder).performClick();
+        Picker users = Picker.opened(main);
+        Harness.waitUntil(() -> Companies.shows(users.view(), "Sales manager"));
+        Companies.click(users.view(), "Sales manager");   // the users are grouped by role: Anna's folds, Erik's opens
+        Companies.click(users.view(), "Sales");
+        Harness.waitUntil(() -> Companies.shows(users.view(), "Erik Berg"));
+        Companies.click(users.view(), "Erik Berg");
+        Companies.click(users.view(), "Save");
+        users.returnResult();
+
+        card.findViewById(R.id.notes_holder).performClick();
+        Picker notes = Picker.opened(main);
+        ((EditText) notes.view().findViewById(R.id.et_notes)).setText("Prefers calls before nine.");
+        notes.view().findViewById(R.id.btn_done).performClick();
+        notes.returnResult();
+
+        Harness.waitUntil(() -> Companies.shows(card, "Partner") && Companies.shows(card, "Prefers calls before nine."));
+        Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
+        assertEquals("www.oakridge-bygg.example", saved.getWebpage());
+        assertEquals("Partner", saved.getCategories().get(0).getName());
+        assertTrue(saved.getUsers().stream().anyMatch(u -> u.getName().equals("Erik Berg")));
+        assertEquals("Prefers calls before nine.", saved.getNotes());
     }
 }
