@@ -103,4 +103,35 @@ public class EditCompanyTest {
         assertTrue(saved.getUsers().stream().anyMatch(u -> u.getName().equals("Erik Berg")));
         assertEquals("Prefers calls before nine.", saved.getNotes());
     }
+
+    @Test
+    public void phoneCampaignAndCustomFieldAreEditedOnTheCardAndSaved() {
+        MainActivity main = Harness.signInAndOpenMain();
+        View card = Companies.openCard(main, "Oakridge Construction").getView();
+
+        card.findViewById(R.id.icon_phone).performClick();
+        SalesHarness.chooseAction(main, "Edit phone number");
+        Picker phone = Picker.opened(main);
+        ((EditText) phone.view().findViewById(R.id.field_input)).setText("8 555 230 99");
+        phone.view().findViewById(R.id.button_done).performClick();
+        phone.returnResult();
+        Harness.waitUntil(() -> "08-555 230 99".equals(Companies.text(card, R.id.phone_content)));
+
+        card.findViewById(R.id.campaign_type_holder).performClick();
+        Picker campaign = Picker.opened(main);
+        Harness.waitUntil(() -> Companies.shows(campaign.view(), "Autumn newsletter"));
+        Companies.click(campaign.view(), "Autumn newsletter");
+        Companies.click(campaign.view(), "Save");
+        campaign.returnResult();
+
+        card.findViewById(R.id.tv_show_more).performClick();   // the custom fields are among the card's further details
+        Harness.waitUntil(() -> Companies.shows(card, "Customer number"));
+        SalesHarness.fillCustomField(main, "Customer number", "C-1002");
+        Harness.settle();
+
+        Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
+        assertEquals("+46855523099", saved.getPhone());
+        assertTrue(saved.getProjects().stream().anyMatch(p -> p.getName().equals("Autumn newsletter")));
+        assertEquals("C-1002", saved.getCustom().get(0).getValue());
+    }
 }
