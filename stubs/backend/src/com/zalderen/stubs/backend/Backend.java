@@ -66,6 +66,8 @@ public final class Backend {
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "~/report/account/marketing", true, this::marketingScore),
             new Route("POST", "soliditet/clients", true, this::buyFromRegistry),
+            new Route("GET", "prospecting", true, this::prospecting),
+            new Route("POST", "prospecting", true, this::buyProspecting),
             new Route("GET", "~/metaData", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
             new Route("GET", "(?:~/)?search/activitylist(?:/([\\w,]+))?", true, this::activityList),
@@ -249,6 +251,11 @@ public final class Backend {
         store.seed.getAsJsonObject("metadata").getAsJsonObject("params").addProperty(name, value);
     }
 
+    /** Turns a feature of the client on or off before sign-in (an unreleased one when its name is in capitals). */
+    public void setFeature(String name, boolean on) {
+        store.seed.getAsJsonObject("self").getAsJsonObject(name.equals(name.toUpperCase()) ? "unreleasedFeatures" : "features").addProperty(name, on);
+    }
+
     private Reply signOut(Call c) {
         store.signOut(c.param("token"));
         return ok(null);
@@ -426,6 +433,30 @@ public final class Backend {
         company.add("users", users);
         company.add("categories", new JsonArray());
         company.add("projects", new JsonArray());
+        return ok(store.create("accounts", company, c.user));
+    }
+
+    /** GET prospecting?country&q&limit&offset: Zalderen prospecting's companies (seed "prospecting"), each with the CRM company that has its prospecting id. */
+    private Reply prospecting(Call c) {
+        List<JsonObject> found = store.all("prospecting");
+        for (JsonObject o : found)
+            for (JsonObject account : store.all("accounts"))
+                if (account.has("prospectingId") && account.get("prospectingId").equals(o.get("prospectingId"))) o.add("matchInZalderen", Store.summary(account));
+        return new Reply(200, GSON.toJson(Query.list(found, c.params, null)));
+    }
+
+    /** POST prospecting {prospectingId...}: adds the prospecting company to the CRM as a company of the signed-in user. */
+    private Reply buyProspecting(Call c) {
+        JsonObject found = null;
+        for (JsonObject o : store.all("prospecting")) if (o.get("prospectingId").equals(c.body.get("prospectingId"))) found = o;
+        if (found == null) return notFound();
+        JsonObject company = new JsonObject();
+        for (String key : new String[]{"name", "orgNo", "prospectingId", "phone", "webpage", "noEmployees", "addresses"})
+            if (found.has(key)) company.add(key, found.get(key));
+        company.add("turnover", found.get("revenue"));
+        JsonArray users = new JsonArray();
+        users.add(c.user.get("id"));
+        company.add("users", users);
         return ok(store.create("accounts", company, c.user));
     }
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 16: "New company" searches the CRM and the business registry (Bisnode) at once; a registry company is
- * bought for one credit, added to the CRM and opened.
+ * bought for one credit, added to the CRM and opened; with Zalderen prospecting, a prospecting company is added.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderFindsNothing.class)
@@ -45,5 +45,23 @@ public class FindCompanyTest {
         Account.Out.Data bought = Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Brightline Energy AB")).blockingFirst().getData().get(0);
         assertEquals("556700-2001", bought.getOrgNo());
         assertEquals("Anna Lind", bought.getUsers().get(0).getName());
+    }
+
+    @Test
+    public void aProspectingCompanyIsFoundAddedAndOpened() {
+        Harness.backend().setFeature("prospectingSE", true);
+        Harness.backend().setFeature("ZALDEREN_PROSPECTING", true);
+        MainActivity main = Harness.signInAndOpenMain();
+        View search = NewCompany.search(main, "solberga");
+        Harness.waitUntil(() -> Companies.shows(search, "Solberga Mejeri AB"));
+
+        ((View) Companies.find(search, "Solberga Mejeri AB").getParent().getParent()).findViewById(R.id.tv_add_to_zalderen).performClick();
+        Harness.settle();
+        Companies.pass(1000);
+        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
+                && Companies.shows(Companies.current(main).getView(), "Solberga Mejeri AB"));
+        Account.Out.Data added = Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Solberga Mejeri AB")).blockingFirst().getData().get(0);
+        assertEquals("556700-4001", added.getOrgNo());
+        assertEquals("Anna Lind", added.getUsers().get(0).getName());
     }
 }
