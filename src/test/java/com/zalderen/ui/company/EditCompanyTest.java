@@ -105,7 +105,7 @@ public class EditCompanyTest {
     }
 
     @Test
-    public void phoneCampaignAndCustomFieldAreEditedOnTheCardAndSaved() {
+    public void phoneLinkedinCampaignAndCustomFieldAreEditedOnTheCardAndSaved() {
         MainActivity main = Harness.signInAndOpenMain();
         View card = Companies.openCard(main, "Oakridge Construction").getView();
 
@@ -116,6 +116,13 @@ public class EditCompanyTest {
         phone.view().findViewById(R.id.button_done).performClick();
         phone.returnResult();
         Harness.waitUntil(() -> "08-555 230 99".equals(Companies.text(card, R.id.phone_content)));
+
+        card.findViewById(R.id.icon_linkedin).performClick();
+        SalesHarness.chooseAction(main, "Add LinkedIn");
+        Picker linkedin = Picker.opened(main);
+        ((EditText) linkedin.view().findViewById(R.id.field_input)).setText("https://www.linkedin.com/company/oakridge-construction");
+        linkedin.view().findViewById(R.id.button_done).performClick();
+        linkedin.returnResult();
 
         card.findViewById(R.id.campaign_type_holder).performClick();
         Picker campaign = Picker.opened(main);
@@ -131,6 +138,7 @@ public class EditCompanyTest {
 
         Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
         assertEquals("+46855523099", saved.getPhone());
+        assertEquals("https://www.linkedin.com/company/oakridge-construction", saved.getLinkedin());
         assertTrue(saved.getProjects().stream().anyMatch(p -> p.getName().equals("Autumn newsletter")));
         assertEquals("C-1002", saved.getCustom().get(0).getValue());
     }
