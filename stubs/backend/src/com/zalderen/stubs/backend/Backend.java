@@ -67,6 +67,8 @@ public final class Backend {
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "~/report/account/marketing", true, this::marketingScore),
             new Route("POST", "soliditet/clients", true, this::buyFromRegistry),
+            new Route("GET", "prospecting", true, this::prospecting),
+            new Route("POST", "prospecting", true, this::buyProspecting),
             new Route("GET", "~/metaData", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
             new Route("GET", "(?:~/)?search/activitylist(?:/([\\w,]+))?", true, this::activityList),
@@ -438,6 +440,30 @@ public final class Backend {
         return ok(store.create("accounts", company, c.user));
     }
 
+    /** GET prospecting?country&q&limit&offset: Zalderen prospecting's companies (seed "prospecting"), each with the CRM company that has its prospecting id. */
+    private Reply prospecting(Call c) {
+        List<JsonObject> found = store.all("prospecting");
+        for (JsonObject o : found)
+            for (JsonObject account : store.all("accounts"))
+                if (account.has("prospectingId") && account.get("prospectingId").equals(o.get("prospectingId"))) o.add("matchInZalderen", Store.summary(account));
+        return new Reply(200, GSON.toJson(Query.list(found, c.params, null)));
+    }
+
+    /** POST prospecting {prospectingId...}: adds the prospecting company to the CRM as a company of the signed-in user. */
+    private Reply buyProspecting(Call c) {
+        JsonObject found = null;
+        for (JsonObject o : store.all("prospecting")) if (o.get("prospectingId").equals(c.body.get("prospectingId"))) found = o;
+        if (found == null) return notFound();
+        JsonObject company = new JsonObject();
+        for (String key : new String[]{"name", "orgNo", "prospectingId", "phone", "webpage", "noEmployees", "addresses"})
+            if (found.has(key)) company.add(key, found.get(key));
+        company.add("turnover", found.get("revenue"));
+        JsonArray users = new JsonArray();
+        users.add(c.user.get("id"));
+        company.add("users", users);
+        return ok(store.create("accounts", company, c.user));
+    }
+
     /** GET search/activitylist[/activities,appointments,...]: activities and appointments in one list, filtered, sorted and paged. */
     private Reply activityList(Call c) {
         String types = c.match.group(1) == null ? "activities,appointments" : c.match.group(1);
@@ -767,7 +793,7 @@ public final class Backend {
         return ok(data);
     }
 
-    /** PUT function/assign/{clientId} {userId, setUserAsAccountManager...}: the company's leads (processed by the user), visits and form submits get the user as assigned salesperson. */
+    /** PUT function/assign/{clientId} {userId, setUserAsAccountManager...}: the company's leads (processed by the user), visits and form submits get the user as assigned salesperson, and the user an activity on the company. */
     private Reply assign(Call c) {
         JsonPrimitive clientId = new JsonPrimitive(Integer.valueOf(c.match.group(1)));
         JsonObject user = c.body.has("userId") ? store.get("users", c.body.get("userId").getAsInt()) : null;
@@ -790,6 +816,21 @@ public final class Backend {
             JsonArray users = new JsonArray();
             users.add(Store.summary(user));
             store.change("accounts", "id", clientId, o -> o.add("users", users.deepCopy()));
+        }
+        // the assigned user gets an activity (the client's first activity type) on the company, with the contact, text and priority given
+        JsonObject account = store.get("accounts", clientId.getAsInt());
+        if (account != null && c.body.has("activityDescription")) {
+            JsonObject activity = new JsonObject();
+            for (String key : new String[]{"description", "notes", "priority"}) activity.add(key, c.body.get("activity" + key.substring(0, 1).toUpperCase() + key.substring(1)));
+            activity.addProperty("date", java.time.LocalDate.now().toString());
+            activity.add("activityType", store.all("activitytypes/activity").get(0));
+            activity.add("client", Store.summary(account));
+            JsonObject contact = c.body.has("contactId") ? store.get("contacts", c.body.get("contactId").getAsInt()) : null;
+            activity.add("contacts", new JsonArray());
+            if (contact != null) activity.getAsJsonArray("contacts").add(Store.summary(contact));
+            activity.add("users", new JsonArray());
+            activity.getAsJsonArray("users").add(Store.summary(user));
+            store.create("activities", activity, c.user);
         }
         JsonObject data = new JsonObject();
         data.add("user", user.get("id"));
