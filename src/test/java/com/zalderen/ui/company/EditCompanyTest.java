@@ -6,6 +6,8 @@ import android.widget.EditText;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.data.model.Account;
+import com.zalderen.ui.accounts_contacts.AccountsContactsFragment;
+import com.zalderen.ui.company.details.CompanyDetailsFragment;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
 
@@ -141,5 +143,29 @@ public class EditCompanyTest {
         assertEquals("https://www.linkedin.com/company/oakridge-construction", saved.getLinkedin());
         assertTrue(saved.getProjects().stream().anyMatch(p -> p.getName().equals("Autumn newsletter")));
         assertEquals("C-1002", saved.getCustom().get(0).getValue());
+    }
+
+    @Test
+    public void sniCodeIsPickedFromTheStandardFieldValuesOnTheCardAndSaved() {
+        MainActivity main = Harness.signInAndOpenMain();
+        View card = Companies.openCard(main, "Oakridge Construction").getView();
+
+        card.findViewById(R.id.tv_show_more).performClick();   // the industry codes are among the card's further details
+        Harness.waitUntil(() -> Companies.shows(card, main.getString(R.string.company_industry_sni)));
+        card.findViewById(R.id.sni_holder).performClick();
+        Picker sni = Picker.opened(main);
+        Harness.waitUntil(() -> Companies.shows(sni.view(), "Construction of buildings"));
+        Companies.click(sni.view(), "Construction of buildings");
+        sni.returnResult();
+
+        Harness.waitUntil(() -> "Construction of buildings".equals(Companies.text(card, R.id.company_industry_sni_content)));
+        assertEquals("41200", Companies.api().account(2).blockingFirst().getData().getSniCode());
+
+        card.findViewById(R.id.back_action).performClick();   // opened again, the card reads the code's text from the stored value
+        Harness.waitUntil(() -> Companies.current(main) instanceof AccountsContactsFragment);
+        Companies.click(Companies.current(main).getView(), "Oakridge Construction");
+        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment && Companies.current(main).getView() != card);
+        View again = Companies.current(main).getView();
+        Harness.waitUntil(() -> "Construction of buildings".equals(Companies.text(again, R.id.company_industry_sni_content)));
     }
 }

@@ -81,6 +81,7 @@ public final class Backend {
             new Route("GET", "quicksearch", true, this::quickSearch),
             new Route("PUT", "~/notifications/read", true, this::notificationsRead),
             new Route("GET", "todotypes", true, this::todoTypes),
+            new Route("GET", "staticValues/(\\w+)/(\\w+)", true, this::staticValues),
             new Route("GET", "todos", true, this::todos),
             new Route("GET", "report/widget/(\\w+)", true, c -> ok(Widgets.widget(c.store, c.match.group(1), c.params))),
             new Route("GET", "prospecting/signals/feed", true, this::signalsFeed),
@@ -314,6 +315,15 @@ public final class Backend {
         }
         data.add("user", user);
         return ok(data);
+    }
+
+    /** GET staticValues/{field}/{lang}: the values of a standard field (an SNI code's id and text) in that language, from the seed's "staticValues", a bare list. */
+    private Reply staticValues(Call c) {
+        JsonArray values = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : store.seed.getAsJsonObject("staticValues").entrySet())
+            if (e.getKey().equalsIgnoreCase(c.match.group(1)) && e.getValue().getAsJsonObject().has(c.match.group(2)))
+                values = e.getValue().getAsJsonObject().getAsJsonArray(c.match.group(2));
+        return new Reply(200, GSON.toJson(values));
     }
 
     // ---- to-dos ----
