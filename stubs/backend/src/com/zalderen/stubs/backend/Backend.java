@@ -600,7 +600,7 @@ public final class Backend {
 
     /**
      * POST {clientId}/resources/upload/internal/{entity}/{entityId}, multipart with the part "file": keeps the file
-     * and lists it in "files" under its entity (profileImage: ProfileImage) and entityId; a user's new profile
+     * and lists it in "files" under its entity (profileImage: ProfileImage) and entityId, with its upload date and uploader; a user's new profile
      * image takes the place of the one before.
      */
     private Reply upload(Call c) {
@@ -613,6 +613,8 @@ public final class Backend {
         file.addProperty("entity", c.match.group(1).substring(0, 1).toUpperCase() + c.match.group(1).substring(1));
         file.addProperty("entityId", Integer.valueOf(c.match.group(2)));
         file.addProperty("filename", name.find() ? name.group(1) : "file");
+        file.addProperty("uploadDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        file.add("user", Store.summary(c.user));
         if (file.get("entity").getAsString().equals("ProfileImage"))
             for (JsonObject o : Query.filter(store.all("files"), Map.of("entity", List.of("ProfileImage"), "entityId", List.of(c.match.group(2))), null))
                 store.delete("files", o.get("id").getAsInt());

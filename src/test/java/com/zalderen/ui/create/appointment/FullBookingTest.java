@@ -1,0 +1,101 @@
+package com.zalderen.ui.create.appointment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.UploadedCustomDocument;
+import com.zalderen.data.model.appointment.Appointment;
+import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.appointment.creation.AppointmentCreationFragment;
+import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
+import com.zalderen.ui.edit.EditActivity;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.sales.SalesHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 43: a booking with participants, an opportunity, a campaign, notes, a custom field and an attachment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class FullBookingTest {
+
+    @Test
+    public void everythingPickedIsSavedAndShown() throws Exception {
+        Harness.backend().setFeature("features", "createCustomFieldsAppointment", true);
+        Harness.backend().setFeature("features", "appointmentCustom", true);
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.createNew(main, "Appointment");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentCreationFragment);
+        Steps.tap(main, "Create new appointment");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateAppointmentFragment);
+        Steps.later(main);
+        ((EditText) main.findViewById(R.id.et_task_description)).setText("Fleet demo at Brightwater");
+        pick(main, R.id.select_company_holder, "Brightwater Logistics");
+        main.findViewById(R.id.add_participants_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            Harness.waitUntil(() -> Harness.shows(p, "Erik Berg"));
+            for (String text : new String[]{"Lars Holm ", "Erik Berg", "Save participants"}) Steps.tap(p, text);
+        });
+        pick(main, R.id.opportunity_holder, "Fleet tracking");
+        pick(main, R.id.campaign_holder, "Spring trade fair");
+        main.findViewById(R.id.notes_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            ((EditText) p.findViewById(R.id.et_notes)).setText("Bring the tracker samples");
+            p.findViewById(R.id.btn_done).performClick();
+        });
+        SalesHarness.fillCustomField(main, "Meeting room", "Room 2");
+        // a file picked from the phone
+        File file = File.createTempFile("route-plan", ".txt");
+        Files.write(file.toPath(), "Route plan v2".getBytes());
+        main.findViewById(R.id.upload_document_holder).performClick();
+        SalesHarness.chooseAction(main, "Browse my phone");
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Harness.settle();
+        Harness.waitUntil(() -> Harness.shows(main, file.getName()));
+
+        Steps.tap(main, "Save");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Participants (3)") && Harness.shows(main, "Erik Berg") && Harness.shows(main, "Lars Holm ")
+                && Harness.shows(main, "Fleet tracking") && Harness.shows(main, "Spring trade fair") && Harness.shows(main, "Bring the tracker samples")
+                && Harness.shows(main, file.getName()) && Harness.shows(main, "Meeting room") && Harness.shows(main, "Room 2"));
+        Appointment.Out.Data saved = SalesHarness.api().appointments(Collections.singletonMap("description", "Fleet demo at Brightwater")).blockingFirst().getData().get(0);
+        assertEquals("Brightwater Logistics", saved.getClient().getName());
+        assertEquals("Erik Berg", saved.getUsers().get(1).getName());
+        assertEquals("Lars Holm", saved.getContacts().get(0).getName().trim());
+        assertEquals("Fleet tracking", saved.getOpportunity().getDescription());
+        assertEquals("Spring trade fair", saved.getProject().getName());
+        assertEquals("Bring the tracker samples", saved.getNotes());
+        assertEquals("Room 2", saved.getCustom().get(0).getValue());
+        // the backend keeps the file's bytes under the appointment
+        UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Appointment", "entityId", saved.getId())).blockingFirst().getData().get(0);
+        assertEquals(file.getName(), kept.getFilename());
+        assertEquals("Route plan v2", SalesHarness.api().getFile(kept.getId()).blockingFirst().body().string());
+    }
+
+    /** Taps a row of the form and, in the list it opens, the entry that shows the text. */
+    private static void pick(MainActivity main, int row, String text) {
+        main.findViewById(row).performClick();
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            Harness.waitUntil(() -> Harness.shows(p, text));
+            Steps.tap(p, text);
+        });
+    }
+}
