@@ -196,9 +196,10 @@ final class Query {
         return o.has("a") && known(all, o.get("a").getAsString());
     }
 
-    /** A field no item of the collection has is not one the server filters on; it is left out. */
+    /** A field no item of the collection has is not one the server filters on; it is left out (but for parentAppointmentId). */
     private static boolean known(List<JsonObject> all, String path) {
         String first = path.split("\\.")[0];
+        if (first.equals("parentAppointmentId")) return true; // an appointment's to-dos: none may have one yet
         for (JsonObject o : all) if (o.has(first) || o.has(first + "s")) return true;
         return false;
     }

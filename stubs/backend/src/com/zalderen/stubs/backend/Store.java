@@ -238,6 +238,8 @@ final class Store {
         // a contact taken into a record (an appointment's participants) comes with how to reach it
         if (collection.equals("contacts"))
             for (String key : new String[]{"phone", "cellPhone", "email"}) if (found.has(key)) summary.add(key, found.get(key));
+        // and a company with its journey step (whether an appointment's company can be disqualified)
+        if (collection.equals("accounts") && found.has("journeyStep")) summary.add("journeyStep", found.get("journeyStep"));
         return summary;
     }
 

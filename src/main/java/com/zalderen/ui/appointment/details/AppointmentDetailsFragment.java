@@ -2511,7 +2511,7 @@ public class AppointmentDetailsFragment extends BaseFragment implements IAppoint
             Toast.makeText(getContext(), R.string.appointmentDetails_company_is_already_disqualified, Toast.LENGTH_LONG).show();
 
         } else if (FeaturesHelper.isCompanyDisqualifiable(appointmentData.getClient())) {
-            DialogHelper.showAlertDialog(getContext(), getString(R.string.appointmentOutcome_disqualify_company_warning_message), R.string.disqualify, R.string.cancel, (dialog, which) -> appointmentDetailsPresenter.disqualifyAccount(appointmentData.getId()));
+            DialogHelper.showAlertDialog(getContext(), getString(R.string.appointmentOutcome_disqualify_company_warning_message), R.string.disqualify, R.string.cancel, (dialog, which) -> appointmentDetailsPresenter.disqualifyAccount(appointmentData.getClient().getId()));
 
         } else {
             Toast.makeText(getContext(), String.format(getString(R.string.appointmentDetails_company_can_not_be_disqualified), appointmentData.getClient().getJourneyStep()), Toast.LENGTH_LONG).show();

@@ -1,0 +1,84 @@
+package com.zalderen.ui.meeting_outcome;
+
+import android.widget.EditText;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.Client;
+import com.zalderen.data.model.appointment.Appointment;
+import com.zalderen.data.remote.api.ApiService;
+import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.calendar.CalendarFragment;
+import com.zalderen.ui.edit.EditActivity;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.sales.SalesHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Instant;
+import java.util.Map;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 46: after a held meeting's outcome, the footer's follow-ups: a phone call, its to-do closed, an opportunity; and the company disqualified. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MeetingFollowUpsTest {
+
+    /** A meeting of Anna's with Summit that ended a minute ago, opened from the calendar. */
+    private static int openHeldMeeting(MainActivity main, String description) {
+        Appointment.In held = Steps.appointment(description, 0);
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:00.000'Z'").withZone(ZoneOffset.UTC);
+        held.setDate(minute.format(Instant.now().minusSeconds(120)));
+        held.setEndDate(minute.format(Instant.now().minusSeconds(60)));
+        held.setOutcome("planned");
+        held.setClient(new Client(3, "Summit Consulting Group"));
+        int id = SalesHarness.api().appointments(held).blockingGet().getData().getId();
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, description + " "));
+        Steps.tap(main, description + " ");
+        Harness.waitUntil(() -> Harness.shows(main, "It happened"));
+        return id;
+    }
+
+    @Test
+    public void followUpsAfterTheMeetingHappened() {
+        MainActivity main = Harness.signInAndOpenMain();
+        ApiService api = SalesHarness.api();
+        int id = openHeldMeeting(main, "Framework review with Summit");
+        Steps.tap(main, "It happened");
+        Harness.waitUntil(() -> "completed".equals(api.appointment(id).blockingFirst().getData().getOutcome()));
+        Harness.waitUntil(() -> Harness.shows(main, "What was discussed?"));
+        Steps.tap(main, "Next step");
+        Steps.tap(main, "Phone call");
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            Steps.later(main);
+            ((EditText) p.findViewById(R.id.et_todo_description)).setText("Call Emma about the framework terms");
+            Steps.tap(p, "Create phone call");
+        });
+        // the meeting's to-dos list just the new call, which is closed there
+        Harness.waitUntil(() -> Harness.shows(main, "Call Emma about the framework terms"));
+        android.view.View row = Steps.find(main.getWindow().getDecorView(), "Call Emma about the framework terms");
+        while (row.getId() != R.id.item_todo_holder) row = (android.view.View) row.getParent();
+        row.findViewById(R.id.empty_icon).performClick();
+        Harness.waitUntil(() -> api.activities(Map.of("description", "Call Emma about the framework terms", "parentAppointmentId", id)).blockingFirst().getData().get(0).getCloseDate() != null);
+        assertEquals(1, api.activities(Map.of("parentAppointmentId", id)).blockingFirst().getData().size());
+    }
+
+    @Test
+    public void theCompanyIsDisqualifiedWhenTheMeetingDidNotHappen() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = openHeldMeeting(main, "Scoping call with Summit");
+        Steps.tap(main, "It didn't happen");
+        Harness.waitUntil(() -> "notCompleted".equals(SalesHarness.api().appointment(id).blockingFirst().getData().getOutcome()));
+        Harness.waitUntil(() -> Harness.shows(main, "Disqualify Summit Consulting Group"));
+        Steps.tap(main, "Disqualify Summit Consulting Group");
+        SalesHarness.confirm();
+        Harness.waitUntil(() -> "disqualified".equals(SalesHarness.api().account(3).blockingFirst().getData().getJourneyStep()));
+    }
+}
