@@ -8,6 +8,7 @@ import com.zalderen.data.model.Client;
 import com.zalderen.data.model.appointment.Appointment;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.calendar.CalendarFragment;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
@@ -25,7 +26,7 @@ import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 46: after a held meeting's outcome, the footer's follow-ups: a phone call, its to-do closed, an opportunity; and the company disqualified. */
+/** Job 46: after a held meeting's outcome, the footer's follow-ups: a phone call (its to-do closed under the meeting), an opportunity; and the company disqualified. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MeetingFollowUpsTest {
@@ -80,5 +81,29 @@ public class MeetingFollowUpsTest {
         Steps.tap(main, "Disqualify Summit Consulting Group");
         SalesHarness.confirm();
         Harness.waitUntil(() -> "disqualified".equals(SalesHarness.api().account(3).blockingFirst().getData().getJourneyStep()));
+    }
+
+    @Test
+    public void anOpportunityCreatedAfterTheMeetingIsLinkedToIt() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = openHeldMeeting(main, "Budget talk with Summit");
+        Steps.tap(main, "It happened");
+        Harness.waitUntil(() -> Harness.shows(main, "What was discussed?"));
+        Steps.tap(main, "Next step");
+        Steps.tap(((AppointmentDetailsHolderFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getQuickLinksFooter(), "Opportunity");
+        SalesHarness.pick(main, MainActivity.class, create -> {
+            Steps.later(create);
+            create.findViewById(R.id.add_product_holder).performClick();
+            SalesHarness.pick(create, EditActivity.class, edit -> {
+                SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Service visit").performClick();
+                Harness.waitUntil(() -> edit.findViewById(R.id.btn_save) != null);
+                edit.findViewById(R.id.btn_save).performClick();
+            });
+            ((EditText) create.findViewById(R.id.et_task_description)).setText("Framework extension");
+            create.findViewById(R.id.btn_create_opportunity).performClick();
+        });
+        Harness.waitUntil(() -> SalesHarness.api().appointment(id).blockingFirst().getData().getOpportunity() != null);
+        assertEquals("Framework extension", SalesHarness.api().appointment(id).blockingFirst().getData().getOpportunity().getDescription());
+        assertEquals("Summit Consulting Group", SalesHarness.api().opportunities(SalesHarness.query("description", "Framework extension")).blockingFirst().getData().get(0).getClient().getName());
     }
 }
