@@ -106,4 +106,51 @@ public class MeetingFollowUpsTest {
         assertEquals("Framework extension", SalesHarness.api().appointment(id).blockingFirst().getData().getOpportunity().getDescription());
         assertEquals("Summit Consulting Group", SalesHarness.api().opportunities(SalesHarness.query("description", "Framework extension")).blockingFirst().getData().get(0).getClient().getName());
     }
+    @Test
+    public void anAppointmentBookedAfterTheMeetingFollowsIt() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = openHeldMeeting(main, "Pilot review with Summit");
+        Steps.tap(main, "It happened");
+        Harness.waitUntil(() -> Harness.shows(main, "What was discussed?"));
+        Steps.tap(main, "Next step");
+        Steps.tap(((AppointmentDetailsHolderFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getQuickLinksFooter(), "Appointment");
+        SalesHarness.pick(main, MainActivity.class, create -> {
+            Steps.later(create);
+            ((EditText) create.findViewById(R.id.et_task_description)).setText("Pilot kick-off with Summit");
+            Steps.tap(create, "Save");
+        });
+        // booked for Summit, with the meeting as its source
+        Appointment.Out.Data booked = SalesHarness.api().appointments(Map.of("description", "Pilot kick-off with Summit", "sourceId", id)).blockingFirst().getData().get(0);
+        assertEquals("Summit Consulting Group", booked.getClient().getName());
+        // and the meeting notes it as booked after it
+        Harness.waitUntil(() -> SalesHarness.api().fetchEventsList(Map.of("entityId", id, "subType", "appocrea", "appointment.id", booked.getId()), 10, 0).blockingFirst().getData().size() == 1);
+    }
+
+    @Test
+    public void anOrderCreatedAfterTheMeetingIsForTheCompany() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = openHeldMeeting(main, "Renewal talk with Summit");
+        Steps.tap(main, "It happened");
+        Harness.waitUntil(() -> Harness.shows(main, "What was discussed?"));
+        Steps.tap(main, "Next step");
+        Steps.tap(((AppointmentDetailsHolderFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getQuickLinksFooter(), "Order");
+        SalesHarness.pick(main, MainActivity.class, create -> {
+            Steps.later(create);
+            // an order without a product row is refused
+            create.findViewById(R.id.btn_create_order).performClick();
+            SalesHarness.confirm();
+            create.findViewById(R.id.add_product_holder).performClick();
+            SalesHarness.pick(create, EditActivity.class, edit -> {
+                SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Service visit").performClick();
+                Harness.waitUntil(() -> edit.findViewById(R.id.btn_save) != null);
+                edit.findViewById(R.id.btn_save).performClick();
+            });
+            ((EditText) create.findViewById(R.id.et_task_description)).setText("Renewal order");
+            create.findViewById(R.id.btn_create_order).performClick();
+        });
+        Harness.waitUntil(() -> SalesHarness.api().appointment(id).blockingFirst().getData().getOpportunity() != null);
+        com.zalderen.data.model.Order.Out.Data order = SalesHarness.api().orders(SalesHarness.query("description", "Renewal order")).blockingFirst().getData().get(0);
+        assertEquals("Summit Consulting Group", order.getClient().getName());
+        assertEquals(order.getId(), SalesHarness.api().appointment(id).blockingFirst().getData().getOpportunity().getId());
+    }
 }

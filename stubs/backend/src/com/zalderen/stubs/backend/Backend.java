@@ -91,6 +91,7 @@ public final class Backend {
             new Route("GET", "function/externalSSO/looker/(dashboard|look)/(\\d+)", true, this::lookerEmbed),
             new Route("GET", "notificationSettings", true, this::notificationSettings),
             new Route("POST", "notificationSettings", true, this::saveNotificationSetting),
+            new Route("POST", "~/appointments/(\\d+)/events", true, this::appointmentEvent),
             new Route("POST", "~/resources/upload/internal/(\\w+)/(\\d+)", true, this::upload),
             new Route("GET", "(?:~/)?resources/download/internal/(\\d+)", true, this::download),
             new Route("GET", "socialEventStats", true, this::socialEventStats),
@@ -596,6 +597,18 @@ public final class Backend {
     private Reply notificationSettings(Call c) {
         Map<String, List<String>> mine = Map.of("userId", List.of(c.user.get("id").getAsString()));
         return new Reply(200, GSON.toJson(Query.list(store.all("notificationSettings"), mine, null)));
+    }
+
+    /** POST {clientId}/appointments/{id}/events {fields, action}: what was done after the meeting, kept as an Appointment event of it. */
+    private Reply appointmentEvent(Call c) {
+        int id = Integer.parseInt(c.match.group(1));
+        if (store.get("appointments", id) == null) return notFound();
+        JsonObject event = c.body.getAsJsonObject("fields").deepCopy();
+        event.addProperty("entityType", "Appointment");
+        event.addProperty("entityId", id);
+        event.add("subType", c.body.get("action"));
+        event.addProperty("date", java.time.Instant.now().toString());
+        return ok(store.create("events", event, c.user));
     }
 
     /** POST notificationSettings: stores the signed-in user's setting for its entity and type, over the one before. */
