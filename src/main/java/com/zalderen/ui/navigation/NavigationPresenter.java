@@ -107,6 +107,9 @@ public class NavigationPresenter<V extends INavigationView, I extends INavigatio
         }
     }
 
+    /** System property that points the feedback webhook elsewhere, such as a local server in tests. */
+    public static final String FEEDBACK_WEBHOOK_PROPERTY = "zalderen.feedbackWebhook";
+
     @Inject
     public NavigationPresenter(I baseInteractor, CompositeDisposable compositeDisposable) {
         super(baseInteractor, compositeDisposable);
@@ -132,7 +135,7 @@ public class NavigationPresenter<V extends INavigationView, I extends INavigatio
                 message += String.format(context.getString(R.string.slack_feedback),  feedback);
                 message += String.format(context.getString(R.string.slack_app_version), AppUtils.fetchVersionCode(context));
 
-                URL url = new URL("https://hooks.slack.com/services/YOUR_WEBHOOK_PATH");
+                URL url = new URL(System.getProperty(FEEDBACK_WEBHOOK_PROPERTY, "https://hooks.slack.com/services/YOUR_WEBHOOK_PATH"));
                 DefaultHttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(url.toURI());
                 JSONObject jsonParam = new JSONObject();

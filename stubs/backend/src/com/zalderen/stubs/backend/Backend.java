@@ -10,6 +10,7 @@
  * it lists company signals (pinned where an event pins them), keeps each user's followed companies, and
  * hands out the embed URLs of the seeded Looker dashboards and looks; it lists a social event's guests (the
  * contacts invited, with their status), counts them by status per event and checks a guest in or out.
+ * It keeps the written feedback the app posts to its feedback webhook (feedbackUrl), in place of Slack's.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
@@ -54,6 +55,8 @@ public final class Backend {
     private final Store store;
     private final ServerSocket server;
     private final ExecutorService executor;
+    /** The texts posted to the feedback webhook (NavigationPresenter.sendFeedBackToSlack), oldest first. */
+    private final List<String> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Method, path pattern, whether a signed-in user is needed, handler; the first match answers. */
     private final List<Route> routes = Arrays.asList(
             new Route("POST", "session", false, this::signIn),
@@ -61,6 +64,7 @@ public final class Backend {
             new Route("POST", "session/twoFactorKey", false, this::twoFactorKey),
             new Route("POST", "loginMethod", false, this::loginMethod),
             new Route("POST", "resetPassword", false, this::resetPassword),
+            new Route("POST", "services/feedback", false, c -> { feedback.add(c.body.get("text").getAsString()); return new Reply(200, "ok"); }),
             new Route("POST", "external/mobileVersion", false, c -> new Reply(200, GSON.toJson(c.store.seed.get("appVersion")))),
             new Route("GET", "self", true, this::self),
             new Route("GET", "~/self", true, this::clientIdSelf),
@@ -132,6 +136,15 @@ public final class Backend {
     /** Replaces BuildConfig.ENDPOINT: http://127.0.0.1:PORT/api/v2/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getLocalPort() + "/api/v2/";
+    }
+
+    /** Stands in for the Slack webhook that the app posts written feedback to. */
+    public String feedbackUrl() {
+        return "http://127.0.0.1:" + server.getLocalPort() + "/services/feedback";
+    }
+
+    public List<String> feedback() {
+        return feedback;
     }
 
     public void stop() {
