@@ -1,6 +1,7 @@
 package com.zalderen.services;
 
 import android.Manifest;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -58,6 +59,7 @@ public class CallerIdTest {
         CallStateListener listener = new CallStateListener();
         listener.setContext(App.getInstance());
         listener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "+46705553310");
+        assertEquals(CallKitService.class.getName(), App.getInstance().getSystemService(JobScheduler.class).getPendingJob(1).getService().getClassName());
         CallKitService service = Robolectric.setupService(CallKitService.class);
         service.onHandleWork(new Intent(App.getInstance(), CallKitService.class).putExtra("phone", "+46705553310"));
         ShadowWindowManagerImpl screen = Shadow.extract(service.getSystemService(WindowManager.class));
