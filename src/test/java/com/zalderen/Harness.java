@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests and the start share: the backend replacement from stubs/, started on 127.0.0.1 for each test and
- * handed to the app through the setting that AppModule reads, and a wait that keeps the main looper going
+ * handed to the app through the settings that AppModule (and ESignDetailFragment's downloads) read, and a wait that keeps the main looper going
  * while the app's requests run on their own threads.
  */
 public final class Harness {
@@ -45,6 +45,7 @@ public final class Harness {
             startedFor = app;
         }
         System.setProperty("zalderen.endpoint", backend.baseUrl());
+        System.setProperty("zalderen.downloads", backend.baseUrl());
         return backend;
     }
 

@@ -9,7 +9,8 @@
  * creates, updates and deletes the seeded entity collections, and keeps uploaded files (multipart) to hand back;
  * it lists company signals (pinned where an event pins them), keeps each user's followed companies, and
  * hands out the embed URLs of the seeded Looker dashboards and looks; it lists a social event's guests (the
- * contacts invited, with their status), counts them by status per event and checks a guest in or out.
+ * contacts invited, with their status), counts them by status per event and checks a guest in or out; it checks
+ * an e-sign's integration and serves an e-sign's PDF.
  * It reads requests off a plain socket because the JDK's com.sun.net.httpserver refuses (400) the
  * raw "{" and "}" that the app's fixed queries such as sort={"a":"name","s":"A"} carry.
  */
@@ -94,6 +95,8 @@ public final class Backend {
             new Route("POST", "~/appointments/(\\d+)/events", true, this::appointmentEvent),
             new Route("POST", "~/resources/upload/internal/(\\w+)/(\\d+)", true, this::upload),
             new Route("GET", "(?:~/)?resources/download/internal/(\\d+)", true, this::download),
+            new Route("POST", "function/esign", true, this::esignIntegration),
+            new Route("GET", "function/esign/download/(\\d+)", true, this::esignDocument),
             new Route("GET", "socialEventStats", true, this::socialEventStats),
             new Route("GET", "socialEvents/(\\d+)/contacts", true, c -> new Reply(200, GSON.toJson(Query.list(guests(c.match.group(1)), c.params, null)))),
             new Route("PUT", "socialEvents/(\\d+)/contacts/(\\d+)", true, this::checkIn),
@@ -623,7 +626,7 @@ public final class Backend {
 
     /**
      * POST {clientId}/resources/upload/internal/{entity}/{entityId}, multipart with the part "file": keeps the file
-     * and lists it in "files" under its entity (profileImage: ProfileImage) and entityId, with its upload date and uploader; a user's new profile
+     * and lists it in "files" under its entity (profileImage: ProfileImage) and entityId, with its upload date, uploader and company; a user's new profile
      * image takes the place of the one before.
      */
     private Reply upload(Call c) {
@@ -638,6 +641,11 @@ public final class Backend {
         file.addProperty("filename", name.find() ? name.group(1) : "file");
         file.addProperty("uploadDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         file.add("user", Store.summary(c.user));
+        // the file's company: the company itself, or the company of the contact, appointment, order... it is on
+        String of = Map.of("Client", "accounts", "Contact", "contacts", "Appointment", "appointments", "Order", "orders", "Opportunity", "orders", "Activity", "activities")
+                .getOrDefault(file.get("entity").getAsString(), "");
+        JsonObject on = store.has(of) ? store.get(of, file.get("entityId").getAsInt()) : null;
+        if (on != null) file.add("client", of.equals("accounts") ? Store.summary(on) : on.get("client"));
         if (file.get("entity").getAsString().equals("ProfileImage"))
             for (JsonObject o : Query.filter(store.all("files"), Map.of("entity", List.of("ProfileImage"), "entityId", List.of(c.match.group(2))), null))
                 store.delete("files", o.get("id").getAsInt());
@@ -650,6 +658,20 @@ public final class Backend {
     private Reply download(Call c) {
         byte[] content = store.contents.get(Integer.valueOf(c.match.group(1)));
         return content == null ? notFound() : new Reply(200, content, "application/octet-stream");
+    }
+
+    /** POST function/esign {type, integrationId}: the client's e-sign integration of that id when it is active, else an error. */
+    private Reply esignIntegration(Call c) {
+        JsonObject integration = c.body.has("integrationId") ? store.get("esignIntegrations", c.body.get("integrationId").getAsInt()) : null;
+        if (integration == null || !Query.truthy(integration.get("active")))
+            return new Reply(400, error("IntegrationNotActive", "The e-sign integration is not active", 400));
+        return ok(integration);
+    }
+
+    /** GET function/esign/download/{id}: the PDF of an e-sign, as its signing service keeps it. */
+    private Reply esignDocument(Call c) {
+        JsonObject esign = store.get("esigns", Integer.parseInt(c.match.group(1)));
+        return esign == null || !esign.has("pdf") ? notFound() : new Reply(200, text(esign, "pdf").getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
     }
 
     /** A date and time with its offset as the app sends it: Z, +02:00 or +0200. */
@@ -694,6 +716,7 @@ public final class Backend {
                 return o == null ? notFound() : ok(outcome(outcome, o));
             }
             case "DELETE/id":
+                if (t.collection.equals("files")) store.contents.remove(id);
                 return store.delete(t.collection, id) ? ok(null) : notFound();
             default:
                 return new Reply(405, error("MethodNotAllowed", "Method not allowed", 405));

@@ -45,6 +45,12 @@ import timber.log.Timber;
  */
 public class ESignDetailFragment extends BaseFragment implements FileDownloader.DownloadCallback, IESignDetailsView {
 
+    /**
+     * System property that points the direct downloads at another server, for example a local server in
+     * tests, as AppModule.ENDPOINT_PROPERTY does for the API. Without it app.crm.example is used.
+     */
+    public static final String DOWNLOADS_PROPERTY = "zalderen.downloads";
+
     private Parcelable parcelable;
     private Esign esign;
     private boolean isSingleEsign;
@@ -229,11 +235,11 @@ public class ESignDetailFragment extends BaseFragment implements FileDownloader.
         // Source precedence: internal file id first, then the integration download by esign id,
         // then a purely numeric documentId. If none applies, url stays null.
         if (esign.getFile() != null && esign.getFile().getId() > 0) {
-            url = "https://app.crm.example/api/v2/resources/download/internal/" + esign.getFile().getId() + "?token=" + App.getInstance().getSharedPreferenceManager().getSelf().getToken();
+            url = System.getProperty(DOWNLOADS_PROPERTY, "https://app.crm.example/api/v2/") + "resources/download/internal/" + esign.getFile().getId() + "?token=" + App.getInstance().getSharedPreferenceManager().getSelf().getToken();
         } else if (hasIntegration) {
-            url = "https://app.crm.example/api/v2/function/esign/download/" + esign.getId() + "?token=" + App.getInstance().getSharedPreferenceManager().getSelf().getToken();
+            url = System.getProperty(DOWNLOADS_PROPERTY, "https://app.crm.example/api/v2/") + "function/esign/download/" + esign.getId() + "?token=" + App.getInstance().getSharedPreferenceManager().getSelf().getToken();
         } else if (hasDocId && NumberUtils.isDigits(esign.getDocumentId())) {
-            url = "https://app.crm.example/api/v2/esigns/download/" + esign.getDocumentId() + "?token=" + App.getInstance().getSharedPreferenceManager().getSelf().getToken();
+            url = System.getProperty(DOWNLOADS_PROPERTY, "https://app.crm.example/api/v2/") + "esigns/download/" + esign.getDocumentId() + "?token=" + App.getInstance().getSharedPreferenceManager().getSelf().getToken();
         }
 
         // Example: documentId "4521" gives "4521.pdf", whichever url was picked.
