@@ -1,0 +1,55 @@
+package com.zalderen.ui.upload_document;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.UploadedCustomDocument;
+import com.zalderen.ui.company.Companies;
+import com.zalderen.ui.company.details.CompanyDetailsFragment;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.sales.SalesHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 61: "+" › Upload document: a file from the phone, placed on a company found by search, then the company opened. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadDocumentTest {
+
+    @Test
+    public void aFileIsPlacedOnTheCompanyFoundAndTheCompanyOpens() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        File file = File.createTempFile("offer", ".pdf");
+        Files.write(file.toPath(), "Offer for Greenfield".getBytes());
+        SalesHarness.createNew(main, "Upload document");
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentFragment);
+
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery("greenfield", false);
+        SalesHarness.tap(SalesHarness.waitForRow(main.findViewById(R.id.rv_everything), "Greenfield Foods"));
+        Harness.waitUntil(() -> Harness.shows(main, file.getName()));
+        SalesHarness.tap(main.findViewById(R.id.btn_save));
+        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentCompleteFragment && Harness.shows(main, file.getName()));
+        UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Client", "entityId", 5)).blockingFirst().getData().get(0);
+        assertEquals(file.getName(), kept.getFilename());
+        assertEquals("Offer for Greenfield", SalesHarness.api().getFile(kept.getId()).blockingFirst().body().string());
+
+        SalesHarness.tap(main.findViewById(R.id.btn_open_selected_task));
+        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment && Harness.shows(main, "Greenfield Foods"));
+        Harness.waitUntil(() -> "1".equals(Companies.text(main.findViewById(R.id.container), R.id.documents_row_value)));
+    }
+}
