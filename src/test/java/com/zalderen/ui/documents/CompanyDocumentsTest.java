@@ -93,5 +93,7 @@ public class CompanyDocumentsTest {
         assertEquals("JPEG of the loading dock", SalesHarness.api().getFile(kept.getId()).blockingFirst().body().string());
         Companies.pass(1000);
         SalesHarness.waitForRow(card.findViewById(R.id.rv_list), kept.getFilename());
+        // the e-signs tab counts the e-sign Lars is asked to sign
+        Harness.waitUntil(() -> "Files · 1 - E-signs · 1".equals(Companies.text(card.findViewById(R.id.container), R.id.subtitle_label)));
     }
 }
