@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests and the start share: the backend replacement from stubs/, started on 127.0.0.1 for each test and
- * handed to the app through the setting that AppModule reads (and the feedback webhook through its own), and a wait that keeps the main looper going
+ * handed to the app through the settings that AppModule (and ESignDetailFragment's downloads, and the feedback webhook) read, and a wait that keeps the main looper going
  * while the app's requests run on their own threads.
  */
 public final class Harness {
@@ -46,6 +46,7 @@ public final class Harness {
         }
         System.setProperty("zalderen.endpoint", backend.baseUrl());
         System.setProperty("zalderen.feedbackWebhook", backend.feedbackUrl());
+        System.setProperty("zalderen.downloads", backend.baseUrl());
         return backend;
     }
 
