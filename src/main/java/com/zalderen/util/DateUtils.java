@@ -1650,7 +1650,8 @@ public class DateUtils {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date resultDate;
         try {
-            resultDate = sdf.parse(dateString);
+            // A device's "Z" also reads an offset written with a colon, such as +02:00.
+            resultDate = sdf.parse(datePattern.endsWith("Z") ? dateString.replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2") : dateString);
         } catch (ParseException e) {
             Timber.e("#parseDate(): %s" , e.getMessage());
             try {

@@ -74,10 +74,9 @@ public class ActivityPostponeTest {
             clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             date.findViewById(R.id.btn_save).performClick();
         });
-        // the custom date is named on Save (its time line reads 00:00 here: the host JVM's date parser takes no
-        // offset with a colon, which the picker writes)
+        // the custom date and time are named on Save
         TextView save = picker.findViewById(R.id.btn_save);
-        assertTrue(save.getText().toString().startsWith(picker.getString(R.string.postpone_for) + ":\n" + LocalDate.now()));
+        assertEquals(picker.getString(R.string.postpone_for) + ":\n" + LocalDate.now() + "\n14:30", save.getText().toString());
         save.performClick();
         Steps.returnTo(main, picker);
 

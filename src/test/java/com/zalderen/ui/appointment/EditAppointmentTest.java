@@ -1,5 +1,11 @@
 package com.zalderen.ui.appointment;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -18,7 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 45: edit an appointment from its details; here its title, typed in the header, and its type, picked from the
- * list; directions to a place that cannot be found are refused with a message.
+ * list; the day and time, picked in the date picker; directions to a place that cannot be found are refused with a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAppointmentTest {
@@ -58,6 +71,51 @@ public class EditAppointmentTest {
         Steps.handBack(main, types);
         Harness.waitUntil(() -> "Video meeting".equals(api.appointment(id).blockingFirst().getData().getActivityType().getName()));
         Harness.waitUntil(() -> Harness.shows(main, "Video meeting"));
+    }
+
+    @Test
+    public void aDayAndTimePickedInThePickerMoveTheAppointment() {
+        MainActivity main = Harness.signInAndOpenMain();
+        ApiService api = App.getInstance().getAppComponent().apiService();
+        int id = api.appointments(Steps.appointment("Rollout plan with Oakridge", 0)).blockingGet().getData().getId();
+        Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Rollout plan with Oakridge "));
+        Steps.tap(main, "Rollout plan with Oakridge ");
+        Harness.waitUntil(() -> Harness.shows(main, "Sveavägen 21, Stockholm"));
+
+        main.findViewById(R.id.start_date_holder).performClick();
+        EditActivity picker = Steps.openForResult(main, EditActivity.class);
+        // another day of this month, tapped in the start page's month as TalkBack taps it, then 2:30 PM on its clock
+        LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().getDayOfMonth() % 28 + 1);
+        View start = ((ViewGroup) picker.findViewById(R.id.viewpager)).getChildAt(0);
+        Harness.waitUntil(() -> month(start, day) != null);
+        month(start, day).getAccessibilityNodeProvider().performAction(day.getDayOfMonth(), AccessibilityNodeInfo.ACTION_CLICK, null);
+        start.findViewById(R.id.tv_time).performClick();
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        Harness.waitUntil(clock::isShowing);
+        clock.updateTime(14, 30);
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Steps.tap(picker, picker.getString(R.string.save));
+        Steps.handBack(main, picker);
+
+        String utc = day.atTime(14, 30).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime() + ":00.000Z";
+        Harness.waitUntil(() -> utc.equals(api.appointment(id).blockingFirst().getData().getStringDate()));
+        Appointment.Out.Data saved = api.appointment(id).blockingFirst().getData();
+        assertEquals(saved.getDate().getTime() + 3_600_000, saved.getEndDate().getTime());
+        Harness.waitUntil(() -> Harness.shows(main, "2:30 PM - 3:30 PM")
+                && Harness.shows(main, day.format(DateTimeFormatter.ofPattern("EEEE d MMM yyyy", Locale.ENGLISH))));
+    }
+
+    /** The month page under the picker's page that holds the day (its days are described as "dd MMMM yyyy"). */
+    private static View month(View root, LocalDate day) {
+        AccessibilityNodeProvider days = root.getAccessibilityNodeProvider();
+        AccessibilityNodeInfo node = days == null ? null : days.createAccessibilityNodeInfo(day.getDayOfMonth());
+        if (node != null && day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH)).contentEquals(node.getContentDescription())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = month(((ViewGroup) root).getChildAt(i), day);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
