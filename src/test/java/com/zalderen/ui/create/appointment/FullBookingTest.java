@@ -29,7 +29,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: a booking with participants, an opportunity, a campaign, notes, a custom field and an attachment. */
+/** Job 43: a booking with participants, an opportunity, a campaign, notes, an agenda, a custom field and an attachment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FullBookingTest {
@@ -58,6 +58,11 @@ public class FullBookingTest {
             ((EditText) p.findViewById(R.id.et_notes)).setText("Bring the tracker samples");
             p.findViewById(R.id.btn_done).performClick();
         });
+        main.findViewById(R.id.agenda_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            ((EditText) p.findViewById(R.id.et_notes)).setText("Routes, costs, next steps");
+            p.findViewById(R.id.btn_done).performClick();
+        });
         SalesHarness.fillCustomField(main, "Meeting room", "Room 2");
         // a file picked from the phone
         File file = File.createTempFile("route-plan", ".txt");
@@ -75,7 +80,7 @@ public class FullBookingTest {
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Participants (3)") && Harness.shows(main, "Erik Berg") && Harness.shows(main, "Lars Holm ")
                 && Harness.shows(main, "Fleet tracking") && Harness.shows(main, "Spring trade fair") && Harness.shows(main, "Bring the tracker samples")
-                && Harness.shows(main, file.getName()) && Harness.shows(main, "Meeting room") && Harness.shows(main, "Room 2"));
+                && Harness.shows(main, "Routes, costs, next steps") && Harness.shows(main, file.getName()) && Harness.shows(main, "Meeting room") && Harness.shows(main, "Room 2"));
         Appointment.Out.Data saved = SalesHarness.api().appointments(Collections.singletonMap("description", "Fleet demo at Brightwater")).blockingFirst().getData().get(0);
         assertEquals("Brightwater Logistics", saved.getClient().getName());
         assertEquals("Erik Berg", saved.getUsers().get(1).getName());
@@ -83,6 +88,7 @@ public class FullBookingTest {
         assertEquals("Fleet tracking", saved.getOpportunity().getDescription());
         assertEquals("Spring trade fair", saved.getProject().getName());
         assertEquals("Bring the tracker samples", saved.getNotes());
+        assertEquals("Routes, costs, next steps", saved.getAgenda());
         assertEquals("Room 2", saved.getCustom().get(0).getValue());
         // the backend keeps the file's bytes under the appointment
         UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Appointment", "entityId", saved.getId())).blockingFirst().getData().get(0);
