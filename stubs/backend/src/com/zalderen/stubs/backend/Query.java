@@ -3,7 +3,7 @@
  * BuildConfig.ENDPOINT, which can't be had here). It reads the query parameters the app sends:
  * field=value / field=op:value / field=a,b,c, q={"a":field,"c":op,"v":value} and q={"or":{"q":[...]}},
  * sort={"a":field,"s":"A"|"Z"} or sort=field / sort=-field, limit and offset, and for reports
- * aggs={"type":...,"field":...,"aggName":...}; it answers in the app's Out shape with data and metadata.
+ * aggs={"type":...,"field":...,"aggName":...,"filter":[q...]}; it answers in the app's Out shape with data and metadata.
  */
 package com.zalderen.stubs.backend;
 
@@ -295,8 +295,9 @@ final class Query {
                 JsonObject bucket = new JsonObject();
                 String key = g.getKey();
                 if (interval != null) {
+                    // a year's key reads as the year alone ("2026"), as the yearly order sums parse it
                     bucket.addProperty("key", LocalDate.parse(key).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli());
-                    bucket.addProperty("key_as_string", key + "T00:00:00.000Z");
+                    bucket.addProperty("key_as_string", interval.equals("year") ? key.substring(0, 4) : key + "T00:00:00.000Z");
                 } else {
                     Double n = number(new JsonPrimitive(key));
                     if (n != null) bucket.addProperty("key", n.longValue());
@@ -320,7 +321,10 @@ final class Query {
         } else {
             double sum = 0, min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
             int count = 0;
+            // a metric's own "filter" (a q, e.g. a date range) narrows the items it sums
+            Predicate<JsonObject> only = a.has("filter") ? q(a.get("filter"), items) : item -> true;
             for (JsonObject item : items) {
+                if (!only.test(item)) continue;
                 Double v = number(first(item, field));
                 if (v == null) continue;
                 sum += v;
