@@ -59,6 +59,7 @@ final class Store {
             collections.put(e.getKey(), items);
         }
         if (has("orders")) collections.get("orders").forEach(this::derive);
+        if (has("agreements")) collections.get("agreements").forEach(this::deriveAgreement);
     }
 
     // ---- sign-in ----
@@ -212,6 +213,7 @@ final class Store {
             target.add(e.getKey(), value);
         }
         if (name.equals("orders")) derive(target);
+        if (name.equals("agreements")) deriveAgreement(target);
     }
 
     private String ref(String collection, String field) {
@@ -294,6 +296,26 @@ final class Store {
                 o.add(weightedName + suffix, new JsonPrimitive(amount * share / rate));
             }
         }
+    }
+
+    /**
+     * An agreement's (subscription's) amounts from its rows: its value each period is price times quantity, its
+     * contribution margin price less purchase cost times quantity; a year holds 12 / metadata.agreementIntervalPeriod periods.
+     */
+    private void deriveAgreement(JsonObject a) {
+        double value = 0, cm = 0;
+        JsonArray rows = a.has("orderRow") && a.get("orderRow").isJsonArray() ? a.getAsJsonArray("orderRow") : new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            value += number(row, "price") * number(row, "quantity");
+            cm += (number(row, "price") - number(row, "purchaseCost")) * number(row, "quantity");
+        }
+        JsonObject metadata = a.has("metadata") && a.get("metadata").isJsonObject() ? a.getAsJsonObject("metadata") : new JsonObject();
+        double periods = 12 / Math.max(1, number(metadata, "agreementIntervalPeriod"));
+        a.addProperty("value", value);
+        a.addProperty("yearlyValue", value * periods);
+        a.addProperty("yearlyContributionMargin", cm * periods);
+        a.addProperty("contributionMargin", cm * periods);
     }
 
     private static double number(JsonObject o, String key) {

@@ -203,6 +203,8 @@ public class AgreementsHolderFragment extends CollapsibleHeaderViewPagerFragment
             radioGroupCM.setVisibility(View.VISIBLE);
         }
         initSearchView();
+        showFab();
+        fabView.getFab().setOnClickListener(v -> TransactionUtils.sendActionToActivity(ACTION_CREATE_NEW_FROM_AGREEMENTS, new Bundle(), fragmentInteractionCallback));
     }
 
     private void initSearchView() {

@@ -199,6 +199,8 @@ public class AgreementsListFragment extends BaseFragment implements IAgreementsL
     }
 
     public void onContributionMarginToggle(boolean checked) {
+        // The holder's toggle is restored (back from a screen opened from it) before this tab has its view again.
+        if (agreementsAdapter == null) return;
         agreementsAdapter.setShouldShowCM(checked);
         agreementsAdapter.notifyDataSetChanged();
     }

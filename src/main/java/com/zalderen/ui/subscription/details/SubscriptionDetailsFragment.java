@@ -475,7 +475,7 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
     /**
      * Requires at least one order row, since row 0 is read without a size check. When row 0 has a
      * currency other than the app currency, the rate comes from the customer currency list matched
-     * by exact name. If no name matches, it stays 0. When row 0 has no currency, the agreement
+     * by exact name. If no name matches, it stays 0; in the app currency it is 1. When row 0 has no currency, the agreement
      * rate is used, or 1 if that rate is 0.
      */
     private double getCurrencyRate() {
@@ -493,7 +493,7 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
                         }
                     }
                 }
-            }
+            } else v = DEFAULT_CURRENCY_RATE;
         } else {
             v = agreement.getCurrencyRate() != 0d ? agreement.getCurrencyRate() : DEFAULT_CURRENCY_RATE;
         }
