@@ -14,6 +14,7 @@ import com.zalderen.ui.agreements.list.AgreementsListFragment;
 import com.zalderen.ui.company.Companies;
 import com.zalderen.ui.contact_card.Steps;
 import com.zalderen.ui.create.activity.CreateActivityFragment;
+import com.zalderen.ui.details.DetailsActivity;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.util.custom_views.FabView;
@@ -25,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 58: a company's subscriptions from its card: active and inactive ones with their yearly values, the
  * contribution-margin toggle and search; and from there "create new" makes an activity that the backend keeps.
+ * A contact's card lists the contact's subscriptions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -75,6 +78,16 @@ public class SubscriptionsTest {
         Harness.waitUntil(() -> Companies.current(main) instanceof ActivityDetailsFragment);
         assertEquals("Summit Consulting Group", Steps.api().activities(Map.of("description", "Renew the support retainer"))
                 .blockingFirst().getData().get(0).getClient().getName());
+    }
+
+    @Test
+    public void aContactsSubscriptionsAreListed() {
+        Harness.backend().setFeature("features", "recurringOrder", true);
+        DetailsActivity card = Steps.openContactCard(Harness.signInAndOpenMain(), "Emma Wiklund ");
+        Harness.waitUntil(() -> card.findViewById(R.id.subscriptions_row_clickable).isShown());
+        card.findViewById(R.id.subscriptions_row_clickable).performClick();
+        Harness.waitUntil(() -> Harness.shows(card, "Analytics licence") && Harness.shows(card, "Legacy hosting"));
+        assertFalse(Harness.shows(card, "Support retainer"));   // the company's subscription without a contact
     }
 
     /** The view of the subscriptions tab: 0 active, 1 inactive. */
