@@ -120,10 +120,21 @@ public class MeetingFollowUpsTest {
             Steps.tap(create, "Save");
         });
         // booked for Summit, with the meeting as its source
-        Appointment.Out.Data booked = SalesHarness.api().appointments(Map.of("description", "Pilot kick-off with Summit", "sourceId", id)).blockingFirst().getData().get(0);
+        Appointment.Out.Data booked = SalesHarness.api().appointments(Map.of("description", "Pilot kick-off with Summit", "source.id", id)).blockingFirst().getData().get(0);
         assertEquals("Summit Consulting Group", booked.getClient().getName());
         // and the meeting notes it as booked after it
         Harness.waitUntil(() -> SalesHarness.api().fetchEventsList(Map.of("entityId", id, "subType", "appocrea", "appointment.id", booked.getId()), 10, 0).blockingFirst().getData().size() == 1);
+        // edited later from the calendar, it still follows the meeting
+        Steps.tap(main, "Close");
+        Harness.waitUntil(() -> Harness.shows(main, "Pilot kick-off with Summit "));
+        Steps.tap(main, "Pilot kick-off with Summit ");
+        Harness.waitUntil(() -> Harness.shows(main, "Pilot kick-off with Summit"));
+        EditText title = main.findViewById(R.id.et_appointment_description);
+        title.requestFocus();
+        title.setText("Pilot kick-off and goals with Summit");
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        Harness.waitUntil(() -> "Pilot kick-off and goals with Summit".equals(SalesHarness.api().appointment(booked.getId()).blockingFirst().getData().getDescription()));
+        assertEquals(id, SalesHarness.api().appointment(booked.getId()).blockingFirst().getData().getSource().getId());
     }
 
     @Test

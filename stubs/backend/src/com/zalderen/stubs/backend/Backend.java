@@ -711,6 +711,17 @@ public final class Backend {
             for (String k : new String[]{"date", "endDate"})
                 if (c.body.has(k) && !c.body.get(k).isJsonNull() && c.body.get(k).getAsString().length() > 10)
                     c.body.addProperty(k, UTC.format(java.time.OffsetDateTime.parse(c.body.get(k).getAsString(), OFFSET)));
+        // an appointment's source (what it was booked after) arrives flat as sourceId and sourceType and is kept and answered
+        // as the app reads it, a source {id, type}; a put without one (sourceId 0) leaves the stored source
+        if (t.collection.equals("appointments") && c.body.has("sourceId")) {
+            JsonElement sourceId = c.body.remove("sourceId"), sourceType = c.body.remove("sourceType");
+            if (!sourceId.isJsonNull() && sourceId.getAsInt() != 0) {
+                JsonObject source = new JsonObject();
+                source.add("id", sourceId);
+                source.add("type", sourceType);
+                c.body.add("source", source);
+            }
+        }
         // an activity's outcome arrives as what happened on the call; the activity keeps only its name
         JsonObject outcome = t.collection.equals("activities") && c.body.has("outcome") && c.body.get("outcome").isJsonObject()
                 ? c.body.remove("outcome").getAsJsonObject() : null;
