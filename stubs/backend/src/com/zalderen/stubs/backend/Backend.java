@@ -702,10 +702,14 @@ public final class Backend {
 
     /**
      * Each item's company reference carries whether that company is active now, which "client.active" filters read;
-     * a visit's company is the stored account: its fields as they are now go over what the visit noted of it.
+     * a visit's company is the stored account: its fields as they are now go over what the visit noted of it;
+     * a notification's order is the stored order as it is now (with its user, date and stage), which the app opens as given.
      */
     private List<JsonObject> withAccounts(String collection, List<JsonObject> items) {
         for (JsonObject o : items) {
+            JsonObject order = collection.equals("notifications") && o.has("order") && o.get("order").isJsonObject()
+                    ? store.get("orders", o.getAsJsonObject("order").get("id").getAsInt()) : null;
+            if (order != null) o.add("order", order);
             JsonObject client = o.has("client") && o.get("client").isJsonObject() ? o.getAsJsonObject("client") : null;
             JsonObject account = client != null && client.has("id") ? store.get("accounts", client.get("id").getAsInt()) : null;
             if (account == null) continue;

@@ -1,7 +1,7 @@
 /*
  * Stands in for the Zalderen CRM REST API's list and report queries (the server at
  * BuildConfig.ENDPOINT, which can't be had here). It reads the query parameters the app sends:
- * field=value / field=op:value / field=a,b,c, q={"a":field,"c":op,"v":value} and q={"or":{"q":[...]}},
+ * field=value / field=op:value / field=a,b,c (or the field repeated with eq:), q={"a":field,"c":op,"v":value} and q={"or":{"q":[...]}},
  * sort={"a":field,"s":"A"|"Z"} or sort=field / sort=-field, limit and offset, and for reports
  * aggs={"type":...,"field":...,"aggName":...}; it answers in the app's Out shape with data and metadata.
  */
@@ -74,7 +74,11 @@ final class Query {
         List<Predicate<JsonObject>> conditions = new ArrayList<>();
         for (Map.Entry<String, List<String>> e : params.entrySet()) {
             if (CONTROL.contains(e.getKey()) || !known(all, e.getKey())) continue;
-            for (String raw : e.getValue()) conditions.add(parameter(e.getKey(), unquote(raw)));
+            // one field named again with eq (probability=eq:0&probability=eq:100): any of those values
+            if (e.getValue().size() > 1 && e.getValue().stream().allMatch(raw -> unquote(raw).startsWith("eq:"))) {
+                List<Predicate<JsonObject>> any = e.getValue().stream().map(raw -> parameter(e.getKey(), unquote(raw))).collect(Collectors.toList());
+                conditions.add(o -> any.stream().anyMatch(p -> p.test(o)));
+            } else for (String raw : e.getValue()) conditions.add(parameter(e.getKey(), unquote(raw)));
         }
         for (String q : params.getOrDefault("q", Collections.emptyList())) conditions.add(q(JsonParser.parseString(q), all));
         if (extraQ != null) conditions.add(q(extraQ, all));

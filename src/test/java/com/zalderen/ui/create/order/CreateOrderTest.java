@@ -1,0 +1,92 @@
+package com.zalderen.ui.create.order;
+
+import android.widget.EditText;
+
+import com.zalderen.Harness;
+import com.zalderen.R;
+import com.zalderen.data.model.Order;
+import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.company.Companies;
+import com.zalderen.ui.edit.EditActivity;
+import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.order.OrderDetailsHolderFragment;
+import com.zalderen.ui.sales.SalesHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 54: an order registered from the drawer's "+" (company, contact, stage, campaign, a row, notes, a custom
+ * field) reaches the backend with all it was given and opens its details; without a row nothing is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateOrderTest {
+
+    @Test
+    public void aNewOrderIsSavedAndOpened() {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.createNew(main, "Order");
+        pick(main, R.id.select_company_holder, "Greenfield Foods");
+        pick(main, R.id.select_contact_holder, "Lina Berglund ");
+        pick(main, R.id.stage_holder, "Won");
+        pick(main, R.id.campaign_holder, "Spring trade fair");
+        main.findViewById(R.id.add_product_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, edit -> {
+            SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Service visit").performClick();
+            Harness.waitUntil(() -> edit.findViewById(R.id.plus_button) != null);
+            SalesHarness.tap(edit.findViewById(R.id.plus_button));
+            edit.findViewById(R.id.btn_save).performClick();
+        });
+        Harness.waitUntil(() -> Harness.shows(main, "2 × 1,200 SEK"));
+        main.findViewById(R.id.notes_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            ((EditText) p.findViewById(R.id.et_notes)).setText("Deliver before the season");
+            p.findViewById(R.id.btn_done).performClick();
+        });
+        ((EditText) main.findViewById(R.id.et_task_description)).setText("Cold room service");
+        SalesHarness.fillCustomField(main, "Competitor", "Frostline");
+        main.findViewById(R.id.btn_create_order).performClick();
+
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderDetailsHolderFragment);
+        Harness.waitUntil(() -> Harness.shows(main, "Cold room service") && Harness.shows(main, "Won•100%") && Harness.shows(main, "Lina Berglund ")
+                && Harness.shows(main, "Spring trade fair") && Harness.shows(main, "Deliver before the season") && Harness.shows(main, "Anna Lind"));
+        List<Order.Out.Data> saved = SalesHarness.api().orders(SalesHarness.query("description", "Cold room service")).blockingFirst().getData();
+        assertEquals(1, saved.size());
+        Order.Out.Data order = saved.get(0);
+        assertEquals("Greenfield Foods", order.getClient().getName());
+        assertEquals("Lina Berglund", order.getContact().getName().trim());
+        assertEquals("Won", order.getStage().getName());
+        assertEquals("Spring trade fair", order.getProject().getName());
+        assertEquals("Deliver before the season", order.getNotes());
+        assertEquals("Anna Lind", order.getUser().getName());
+        assertEquals("SEK", order.getCurrency());
+        assertEquals(2400, order.getValue(), 0.01);
+        assertEquals(2, order.getOrderRow().get(0).getQuantity(), 0.01);
+        assertEquals("Frostline", order.getCustom().get(0).getValue());
+    }
+
+    @Test
+    public void withoutAnOrderRowNothingIsSaved() {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.createNew(main, "Order");
+        pick(main, R.id.select_company_holder, "Greenfield Foods");
+        main.findViewById(R.id.btn_create_order).performClick();
+
+        Harness.waitUntil(() -> Companies.dialogShows("These required fields must be filled in: Order"));
+        Harness.settle();
+        assertEquals(1, SalesHarness.api().orders(SalesHarness.query("client.id", 5)).blockingFirst().getData().size());
+    }
+
+    private static void pick(MainActivity main, int row, String text) {
+        main.findViewById(row).performClick();
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            Harness.waitUntil(() -> Harness.shows(p, text));
+            Steps.tap(p, text);
+        });
+    }
+}
