@@ -10,6 +10,9 @@ import com.zalderen.ui.order.OrderDetailsHolderFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertNull;
 
 /** Job 53: the sales report groups this year's won deals by user; a user drills into the deals, a deal opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +28,6 @@ public class SalesReportTest {
 
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderDetailsHolderFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Site Manager"));
+        assertNull(ShadowToast.getLatestToast());   // the report came back: no "Not found (error 0)"
     }
 }

@@ -251,15 +251,14 @@ final class Store {
     }
 
     /**
-     * The amounts the server keeps for an order or opportunity, worked out from value, probability, currency rate
-     * and rows: a row's contribution margin is its price (not below 0) less its purchase cost, times quantity;
+     * The amounts the server keeps for an order or opportunity, worked out from value (with rows: their sum), probability,
+     * currency rate and rows: a row's contribution margin is its price (not below 0) less its purchase cost, times quantity;
      * recurring rows bring price times quantity per the order's interval in months (monthly and annual values),
      * the other rows are one-offs, and an order without rows is all one-off.
      */
     private void derive(JsonObject o) {
         if (!o.has("probability") && o.has("stage") && o.getAsJsonObject("stage").has("probability"))
             o.add("probability", o.getAsJsonObject("stage").get("probability"));
-        double value = number(o, o.has("value") ? "value" : "orderValue");
         double rate = o.has("currencyRate") && number(o, "currencyRate") != 0 ? number(o, "currencyRate") : 1;
         double share = number(o, "probability") / 100, cm = 0, recurring = 0, oneOff = 0;
         JsonArray rows = o.has("orderRow") && o.get("orderRow").isJsonArray() ? o.getAsJsonArray("orderRow") : new JsonArray();
@@ -270,6 +269,8 @@ final class Store {
             if (Query.truthy(row.get("isRecurring"))) recurring += price * quantity;
             else oneOff += price * quantity;
         }
+        // an order with rows is worth what its rows are (price times quantity), whatever value it was sent with
+        double value = rows.isEmpty() ? number(o, o.has("value") ? "value" : "orderValue") : recurring + oneOff;
         double monthly = recurring / (number(o, "recurringInterval") > 0 ? number(o, "recurringInterval") : 1);
         Map<String, Double> amounts = new LinkedHashMap<>();
         amounts.put("value", value);

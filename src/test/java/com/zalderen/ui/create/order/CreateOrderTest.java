@@ -21,18 +21,22 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 54: an order registered from the drawer's "+" (company, contact, stage, campaign, a row, notes, a custom
- * field) reaches the backend with all it was given and opens its details; without a row nothing is saved.
+ * Job 54: an order registered from the drawer's "+" (company, contact, the one sales process and its stakeholder roles,
+ * stage, campaign, a row, notes, a custom field) reaches the backend with all it was given and opens its details; without a row nothing is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
 
     @Test
     public void aNewOrderIsSavedAndOpened() {
+        for (String group : new String[]{"features", "unreleasedFeatures"})
+            for (String feature : group.equals("features") ? new String[]{"stakeholders", "salesProcess"} : new String[]{"STAKEHOLDERS", "SALES_PROCESS"})
+                Harness.backend().setFeature(group, feature, true);
         MainActivity main = Harness.signInAndOpenMain();
         SalesHarness.createNew(main, "Order");
         pick(main, R.id.select_company_holder, "Greenfield Foods");
         pick(main, R.id.select_contact_holder, "Lina Berglund ");
+        Harness.waitUntil(() -> Harness.shows(main, "0 of 1"));   // the sales process's one stakeholder role, none filled yet
         pick(main, R.id.stage_holder, "Won");
         pick(main, R.id.campaign_holder, "Spring trade fair");
         main.findViewById(R.id.add_product_holder).performClick();
@@ -68,6 +72,7 @@ public class CreateOrderTest {
         assertEquals(2400, order.getValue(), 0.01);
         assertEquals(2, order.getOrderRow().get(0).getQuantity(), 0.01);
         assertEquals("Frostline", order.getCustom().get(0).getValue());
+        assertEquals(1, order.getSalesProcessId());
     }
 
     @Test
