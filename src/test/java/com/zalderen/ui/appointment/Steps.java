@@ -79,10 +79,10 @@ public final class Steps {
         return opened;
     }
 
-    /** Hands the result of the screen that finished back to the activity that asked for it. */
+    /** Hands the result of the screen that finished back to the activity that asked for it, under the request's own code. */
     public static void handBack(android.app.Activity from, android.app.Activity opened) {
         Harness.waitUntil(opened::isFinishing);
-        shadowOf(from).receiveResult(request.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(from).internalCallDispatchActivityResult(null, request.requestCode, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         Harness.settle();
     }
 

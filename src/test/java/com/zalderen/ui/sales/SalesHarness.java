@@ -83,7 +83,8 @@ public final class SalesHarness {
         Harness.settle();
         act.accept(picker);
         Harness.waitUntil(picker::isFinishing);
-        shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // under the request's own code (receiveResult looks it up by intent alone, which a nested picker of the same screen overwrites)
+        shadowOf(caller).internalCallDispatchActivityResult(null, request.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Harness.settle();
     }
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 54: an order registered from the drawer's "+" (company, contact, the one sales process and its stakeholder roles,
- * stage, campaign, a row, notes, a custom field) reaches the backend with all it was given and opens its details; without a row nothing is saved.
+ * with a contact picked for its role, stage, campaign, a row, notes, a custom field) reaches the backend with all it was given and opens its details; without a row nothing is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
@@ -37,6 +37,17 @@ public class CreateOrderTest {
         pick(main, R.id.select_company_holder, "Greenfield Foods");
         pick(main, R.id.select_contact_holder, "Lina Berglund ");
         Harness.waitUntil(() -> Harness.shows(main, "0 of 1"));   // the sales process's one stakeholder role, none filled yet
+        main.findViewById(R.id.stakeholders_holder).performClick();
+        SalesHarness.pick(main, EditActivity.class, p -> {
+            SalesHarness.waitForRow(p.findViewById(R.id.recycler_view), "Decision maker");
+            p.findViewById(R.id.recycler_view).findViewById(R.id.select_holder).performClick();
+            SalesHarness.pick(p, EditActivity.class, c -> {
+                Harness.waitUntil(() -> Harness.shows(c, "Lina Berglund "));
+                Steps.tap(c, "Lina Berglund ");
+            });
+            p.findViewById(R.id.done_btn).performClick();
+        });
+        Harness.waitUntil(() -> Harness.shows(main, "1 of 1"));
         pick(main, R.id.stage_holder, "Won");
         pick(main, R.id.campaign_holder, "Spring trade fair");
         main.findViewById(R.id.add_product_holder).performClick();
@@ -73,6 +84,9 @@ public class CreateOrderTest {
         assertEquals(2, order.getOrderRow().get(0).getQuantity(), 0.01);
         assertEquals("Frostline", order.getCustom().get(0).getValue());
         assertEquals(1, order.getSalesProcessId());
+        assertEquals(1, order.getStakeholderList().size());   // the contact picked, not the picker's header rows
+        assertEquals("Lina Berglund", order.getStakeholderList().get(0).getContact().getName().trim());
+        assertEquals("Decision maker", order.getStakeholderList().get(0).getRole().getValue());
     }
 
     @Test
