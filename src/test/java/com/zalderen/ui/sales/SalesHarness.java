@@ -24,6 +24,7 @@ import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.remote.api.ApiService;
+import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.widget.CustomFieldView;
 
@@ -61,6 +62,18 @@ public final class SalesHarness {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On an opportunity or order form: adds a row of two Service visits through the product picker. */
+    public static void addTwoServiceVisits(Activity main) {
+        main.findViewById(R.id.add_product_holder).performClick();
+        pick(main, EditActivity.class, edit -> {
+            waitForRow(edit.findViewById(R.id.recycler_view), "Service visit").performClick();
+            Harness.waitUntil(() -> edit.findViewById(R.id.plus_button) != null);
+            tap(edit.findViewById(R.id.plus_button));
+            edit.findViewById(R.id.btn_save).performClick();
+        });
+        Harness.waitUntil(() -> Harness.shows(main, "2 × 1,200 SEK"));
     }
 
     /** Opens a create screen from the drawer's "+" by the name of its entry (Opportunity, Order...). */

@@ -34,14 +34,7 @@ public class CreateOpportunityTest {
         main.findViewById(R.id.select_company_holder).performClick();
         SalesHarness.pick(main, EditActivity.class, edit ->
                 SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Greenfield Foods").performClick());
-        main.findViewById(R.id.add_product_holder).performClick();
-        SalesHarness.pick(main, EditActivity.class, edit -> {
-            SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Service visit").performClick();
-            Harness.waitUntil(() -> edit.findViewById(R.id.plus_button) != null);
-            SalesHarness.tap(edit.findViewById(R.id.plus_button));
-            edit.findViewById(R.id.btn_save).performClick();
-        });
-        Harness.waitUntil(() -> Harness.shows(main, "2 × 1,200 SEK"));
+        SalesHarness.addTwoServiceVisits(main);
         ((EditText) main.findViewById(R.id.et_task_description)).setText("Cold storage audit");
         SalesHarness.fillCustomField(main, "Competitor", "Frostline");
         main.findViewById(R.id.btn_create_opportunity).performClick();

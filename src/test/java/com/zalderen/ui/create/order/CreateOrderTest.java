@@ -50,14 +50,7 @@ public class CreateOrderTest {
         Harness.waitUntil(() -> Harness.shows(main, "1 of 1"));
         pick(main, R.id.stage_holder, "Won");
         pick(main, R.id.campaign_holder, "Spring trade fair");
-        main.findViewById(R.id.add_product_holder).performClick();
-        SalesHarness.pick(main, EditActivity.class, edit -> {
-            SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Service visit").performClick();
-            Harness.waitUntil(() -> edit.findViewById(R.id.plus_button) != null);
-            SalesHarness.tap(edit.findViewById(R.id.plus_button));
-            edit.findViewById(R.id.btn_save).performClick();
-        });
-        Harness.waitUntil(() -> Harness.shows(main, "2 × 1,200 SEK"));
+        SalesHarness.addTwoServiceVisits(main);
         main.findViewById(R.id.notes_holder).performClick();
         SalesHarness.pick(main, EditActivity.class, p -> {
             ((EditText) p.findViewById(R.id.et_notes)).setText("Deliver before the season");
