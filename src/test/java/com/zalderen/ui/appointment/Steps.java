@@ -101,6 +101,15 @@ public final class Steps {
         return in;
     }
 
+    /** Drawer "+" › Appointment › "Create new appointment": waits for the booking form. */
+    public static void bookFromDrawerPlus(MainActivity main) {
+        com.zalderen.ui.sales.SalesHarness.createNew(main, "Appointment");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.zalderen.ui.appointment.creation.AppointmentCreationFragment);
+        tap(main, "Create new appointment");
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.zalderen.ui.create.appointment.CreateAppointmentFragment);
+        later(main);
+    }
+
     /** A to-do of Anna's with Oakridge, days from today, as the web app would add it. */
     public static com.zalderen.data.model.activity.Activity.In todo(String description, int days) {
         com.zalderen.data.model.activity.Activity.In in = new com.zalderen.data.model.activity.Activity.In();
@@ -112,22 +121,5 @@ public final class Steps {
         in.setUsers(new com.zalderen.data.model.Users[]{new com.zalderen.data.model.Users(1, "Anna Lind")});
         in.setActivityType(2);
         return in;
-    }
-
-    /** DEBUG: prints the visible texts. */
-    public static void dump(android.view.View v) {
-        dump(v, "");
-    }
-
-    public static void dump(android.app.Activity a) {
-        dump(a.getWindow().getDecorView(), "");
-    }
-
-    private static void dump(android.view.View v, String indent) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return;
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        if (v instanceof android.widget.TextView) System.out.println(indent + v.getClass().getSimpleName() + " " + id + " '" + ((android.widget.TextView) v).getText() + "'");
-        else System.out.println(indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
     }
 }

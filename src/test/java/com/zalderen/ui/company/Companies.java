@@ -96,15 +96,4 @@ public final class Companies {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
     }
-
-    /** DEBUG */
-    public static void dump(View root, String indent) {
-        if (root.getVisibility() != View.VISIBLE) return;
-        String id = root.getId() > 0 ? root.getResources().getResourceEntryName(root.getId()) : "";
-        System.out.println("DUMP " + indent + root.getClass().getSimpleName() + " " + id + (root instanceof TextView ? " \"" + ((TextView) root).getText() + "\"" : "") + " h=" + root.getHeight());
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + " ");
-        }
-    }
 }

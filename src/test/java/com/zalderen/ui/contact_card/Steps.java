@@ -56,14 +56,6 @@ public final class Steps {
         return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.container));
     }
 
-    /** Opens Companies & contacts on the contacts tab and waits until the list shows the contact's name. */
-    public static AccountsContactsFragment openContacts(MainActivity main, String name) {
-        AccountsContactsFragment tabs = openFromDrawer(main, R.id.companies_contacts, AccountsContactsFragment.class);
-        tabs.getTabLayout().getTabAt(1).select();
-        Harness.waitUntil(() -> Harness.shows(main, name));
-        return tabs;
-    }
-
     /** Searches the contacts list for the name, taps the contact's row and starts the contact card the app asks for. */
     public static DetailsActivity openContactCard(MainActivity main, String name) {
         openFromDrawer(main, R.id.companies_contacts, AccountsContactsFragment.class).getTabLayout().getTabAt(1).select();

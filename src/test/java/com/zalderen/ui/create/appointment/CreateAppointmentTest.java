@@ -8,12 +8,10 @@ import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.appointment.Appointment;
 import com.zalderen.ui.appointment.Steps;
-import com.zalderen.ui.appointment.creation.AppointmentCreationFragment;
 import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.calendar.CalendarFragment;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
-import com.zalderen.ui.sales.SalesHarness;
 import com.zalderen.util.DateUtils;
 
 import org.junit.Test;
@@ -45,11 +43,7 @@ public class CreateAppointmentTest {
         Steps.later(main);
         ((EditText) main.findViewById(R.id.et_task_description)).setText("Warehouse tour at Oakridge");
 
-        Steps.tap(main, "Select company");
-        EditActivity picker = Steps.openForResult(main, EditActivity.class);
-        Harness.waitUntil(() -> Harness.shows(picker, "Oakridge Construction"));
-        Steps.tap(picker, "Oakridge Construction");
-        Steps.handBack(main, picker);
+        selectOakridge(main);
         Harness.waitUntil(() -> Harness.shows(main, "Stockholm"));
 
         Steps.tap(main, "Save");
@@ -68,17 +62,9 @@ public class CreateAppointmentTest {
     @Test
     public void bookingFromTheDrawerPlusLandsOnItsDetails() {
         MainActivity main = Harness.signInAndOpenMain();
-        SalesHarness.createNew(main, "Appointment");
-        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentCreationFragment);
-        Steps.tap(main, "Create new appointment");
-        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateAppointmentFragment);
-        Steps.later(main);
+        Steps.bookFromDrawerPlus(main);
         ((EditText) main.findViewById(R.id.et_task_description)).setText("Crane demo at Oakridge");
-        Steps.tap(main, "Select company");
-        EditActivity picker = Steps.openForResult(main, EditActivity.class);
-        Harness.waitUntil(() -> Harness.shows(picker, "Oakridge Construction"));
-        Steps.tap(picker, "Oakridge Construction");
-        Steps.handBack(main, picker);
+        selectOakridge(main);
 
         Steps.tap(main, "Save");
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
@@ -88,5 +74,13 @@ public class CreateAppointmentTest {
         assertEquals("Anna Lind", saved.getUsers().get(0).getName());
         // its start is answered in the form the app parses it in (Appointment.showQuickLinks)
         assertEquals(saved.getDate(), DateUtils.parseDate(saved.getStringDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+    }
+
+    private static void selectOakridge(MainActivity main) {
+        Steps.tap(main, "Select company");
+        EditActivity picker = Steps.openForResult(main, EditActivity.class);
+        Harness.waitUntil(() -> Harness.shows(picker, "Oakridge Construction"));
+        Steps.tap(picker, "Oakridge Construction");
+        Steps.handBack(main, picker);
     }
 }
