@@ -54,6 +54,6 @@ public class RatingFeedbackTest {
         assertFalse(rating.isShowing());
         Harness.waitUntil(() -> !Harness.backend().feedback().isEmpty());
         assertEquals(1, Harness.backend().feedback().size());
-        assertTrue(Harness.backend().feedback().get(0).contains("Feedback: The calendar sync is slow"));
+        assertTrue(Harness.backend().feedback().get(0).contains("\nFeedback: The calendar sync is slow\n"));   // on its own line
     }
 }

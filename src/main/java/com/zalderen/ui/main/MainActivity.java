@@ -305,6 +305,7 @@ public class MainActivity extends BaseScreenActivity<NavigationPresenter> implem
 		mainActivityPresenter.fetchActivityType();
 		mainActivityPresenter.fetchUsers();
 		mainActivityPresenter.fetchOrderStages();
+		mainActivityPresenter.fetchAppVersion(App.getInstance().getSharedPreferenceManager().getLocale());
 
 		resolvePhonePermissions();
 		resolveOverlayPermission();
@@ -2568,14 +2569,14 @@ public class MainActivity extends BaseScreenActivity<NavigationPresenter> implem
         }
 
         // The required check comes first. When the app is below both versions, only the required
-        // dialog is shown. The two dialogs differ only in the boolean passed to DialogHelper.
+        // dialog is shown. The optional one has its own title and text and can be closed.
         if (AppUtils.isOutdatedVersion(this, data.getMinimumRequiredVersion())) {
             appUpdateDialog = DialogHelper.showAppUpdateDialog(
                     this, data.getUpdateRequiredAlertTitle(), data.getUpdateRequiredAlertMessage(),
                     false, (dialog, which) -> onAppUpdate());
         } else if (!optionalAppUpdateShown && AppUtils.isOutdatedVersion(this, data.getCurrentVersion())) {
             appUpdateDialog = DialogHelper.showAppUpdateDialog(
-                    this, data.getUpdateRequiredAlertTitle(), data.getUpdateRequiredAlertMessage(),
+                    this, data.getUpdateAlertTitle(), data.getUpdateAlertMessage(),
                     true, (dialog, which) -> onAppUpdate());
             // The optional prompt is shown at most once while this flag stays set. The required
             // one is shown again on every fetch that finds the app outdated.

@@ -8,7 +8,9 @@ import android.webkit.WebView;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.ui.company.Companies;
+import com.zalderen.ui.esign.details.ESignDetailFragment;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.main.Records;
 import com.zalderen.ui.sales.SalesHarness;
 import com.zalderen.ui.search.Views;
 import com.zalderen.ui.web_view.WebViewActivity;
@@ -24,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 63: an e-sign opened from the list shows its status and parties and its PDF, downloaded from the backend; a
- * Oneflow e-sign opened from a company's documents opens its contract in the in-app browser.
+ * Oneflow e-sign opened from a company's documents opens its contract in the in-app browser; one without file or signing
+ * service, opened from its event in a company's history, downloads its PDF by its document id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EsignDetailsTest {
@@ -62,6 +65,24 @@ public class EsignDetailsTest {
         Intent contract = shadowOf(main).getNextStartedActivity();
         WebViewActivity browser = Harness.start(WebViewActivity.class, contract);
         assertEquals("https://app.oneflow.com/contracts/880123", shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // an e-sign with no file and no signing service, opened from its event in Oakridge's history: its PDF by document id
+        int id = Records.create("esigns", "{\"title\":\"Paper supply terms\",\"state\":20,\"integrationId\":-1,\"documentId\":\"6601\",\"file\":null,\"client\":{\"id\":2},"
+                + "\"user\":{\"id\":1,\"name\":\"Anna Lind\",\"email\":\"anna.lind@northwind.example\"},\"involved\":[],\"pdf\":\"%PDF-1.4 Paper supply terms\"}");
+        Records.create("events", "{\"entityType\":\"Esign\",\"subType\":\"Sent\",\"date\":\"2026-01-12T09:00:00.000Z\",\"client\":{\"id\":2},"
+                + "\"contacts\":[{\"id\":3,\"name\":\"Johan Ström\"}],\"esign\":{\"id\":" + id + ",\"user\":{\"id\":1,\"name\":\"Anna Lind\"}}}");
+        SalesHarness.openFromDrawer(main, R.id.esign);   // off Companies, so that the drawer opens them again
+        Companies.openCard(main, "Oakridge Construction");
+        Harness.waitUntil(() -> Harness.shows(main, "Anna Lind sent an e-sign to Johan Ström "));
+        SalesHarness.tap(row(main, "Anna Lind sent an e-sign to Johan Ström "));
+        Harness.waitUntil(() -> Companies.current(main) instanceof ESignDetailFragment && Harness.shows(main, "Paper supply terms"));
+        Uri second = Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/2");
+        ByteArrayOutputStream terms = new ByteArrayOutputStream();
+        shadowOf(main.getContentResolver()).registerOutputStream(second, terms);
+        SalesHarness.tap(main.findViewById(R.id.documentRow));
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(second, shadowOf(main).getNextStartedActivity().getData());
+        assertEquals("%PDF-1.4 Paper supply terms", terms.toString());
     }
 
     private static android.view.View row(MainActivity main, String text) {

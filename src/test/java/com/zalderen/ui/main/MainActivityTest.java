@@ -2,6 +2,7 @@ package com.zalderen.ui.main;
 
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
@@ -23,10 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: after sign-in the main screen opens on the sales dashboard, filled from the backend; a row swiped away is deleted. */
+/** Job 8: after sign-in the main screen opens on the sales dashboard, filled from the backend; a row swiped away is deleted. Job 99: the update prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -35,6 +38,30 @@ public class MainActivityTest {
         MainActivity main = Harness.signInAndOpenMain();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Quarterly review with Brightwater"));
+    }
+
+    /** Job 99: a mobileVersion minimum above the app's 6.5.8 asks for an update that can't be closed, whose Update opens the store page; a newer current version alone, an optional one. */
+    @Test
+    public void anOutdatedAppIsToldToUpdate() {
+        Harness.backend().setAppVersion("minimumRequiredVersion", "6.10.0");
+        MainActivity main = Harness.signInAndOpenMain();
+        Harness.waitUntil(() -> shown("Update required") != null);
+        MaterialDialog required = shown("Update required");
+        assertFalse(shadowOf(required).isCancelable());
+        required.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("market://details?id=com.zalderen", shadowOf(main).getNextStartedActivity().getDataString());
+
+        Harness.backend().setAppVersion("minimumRequiredVersion", "6.0.0");
+        Harness.backend().setAppVersion("currentVersion", "6.6.0");
+        Harness.start(MainActivity.class, new Intent(main, MainActivity.class));
+        Harness.waitUntil(() -> shown("Update available") != null);
+        assertTrue(shadowOf(shown("A new version of the app is available.")).isCancelable());
+    }
+
+    /** The shown dialog with the text (a progress dialog may have come after it). */
+    private static MaterialDialog shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) return (MaterialDialog) d;
+        return null;
     }
 
     /** Swipes the dashboard row that shows the text open, taps its delete button and confirms. */

@@ -101,6 +101,7 @@ public final class Backend {
             new Route("GET", "(?:~/)?resources/download/internal/(\\d+)", true, this::download),
             new Route("POST", "function/esign", true, this::esignIntegration),
             new Route("GET", "function/esign/download/(\\d+)", true, this::esignDocument),
+            new Route("GET", "esigns/download/(\\d+)", true, this::esignByDocumentId),
             new Route("GET", "socialEventStats", true, this::socialEventStats),
             new Route("GET", "socialEvents/(\\d+)/contacts", true, c -> new Reply(200, GSON.toJson(Query.list(guests(c.match.group(1)), c.params, null)))),
             new Route("PUT", "socialEvents/(\\d+)/contacts/(\\d+)", true, this::checkIn),
@@ -276,6 +277,11 @@ public final class Backend {
     /** Turns one of the client's features ("features" or "unreleasedFeatures", such as ACTIVITY_PRIORITIZATION) on or off; the app reads them at sign-in. */
     public void setFeature(String group, String name, boolean on) {
         store.seed.getAsJsonObject("self").getAsJsonObject(group).addProperty(name, on);
+    }
+
+    /** Sets a value of the app-version answer (external/mobileVersion, such as minimumRequiredVersion), as the vendor would on a release. */
+    public void setAppVersion(String name, String value) {
+        store.seed.getAsJsonObject("appVersion").addProperty(name, value);
     }
 
     private Reply signOut(Call c) {
@@ -685,6 +691,14 @@ public final class Backend {
     private Reply esignDocument(Call c) {
         JsonObject esign = store.get("esigns", Integer.parseInt(c.match.group(1)));
         return esign == null || !esign.has("pdf") ? notFound() : new Reply(200, text(esign, "pdf").getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+    }
+
+    /** GET esigns/download/{documentId}: the PDF of the e-sign with that document id (one without a signing service). */
+    private Reply esignByDocumentId(Call c) {
+        for (JsonObject esign : store.all("esigns"))
+            if (text(esign, "documentId").equals(c.match.group(1)) && esign.has("pdf"))
+                return new Reply(200, text(esign, "pdf").getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+        return notFound();
     }
 
     /** A date and time with its offset as the app sends it: Z, +02:00 or +0200. */
