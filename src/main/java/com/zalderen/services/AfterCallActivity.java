@@ -9,6 +9,7 @@ import android.widget.Button;
 import com.zenlarel.android.sdk.ZenlaRel;
 import com.zalderen.R;
 import com.zalderen.data.model.Order;
+import com.zalderen.ui.create.activity.CreateActivityFragment;
 import com.zalderen.ui.create.order.CreateOrderFragment;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.util.custom_views.Screen;
@@ -55,8 +56,9 @@ public class AfterCallActivity extends Activity {
     }
 
     void createActivity() {
-        new com.zalderen.data.model.activity.Activity.In();
+        com.zalderen.data.model.activity.Activity.In activityIn = new com.zalderen.data.model.activity.Activity.In();
         Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("data_key_fragment", Parcels.wrap(new Screen(CreateActivityFragment.class, CreateActivityFragment.newArgs(activityIn))));
         startActivity(intent);
     }
 

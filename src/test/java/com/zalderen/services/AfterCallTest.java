@@ -8,6 +8,7 @@ import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.Order;
 import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.create.activity.CreateActivityFragment;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
@@ -53,5 +54,10 @@ public class AfterCallTest {
         List<Order.Out.Data> saved = SalesHarness.api().orders(SalesHarness.query("description", "Service visit agreed on the call")).blockingFirst().getData();
         assertEquals("Summit Consulting Group", saved.get(0).getClient().getName());
         assertEquals("Anna Lind", saved.get(0).getUser().getName());
+        assertEquals(100, saved.get(0).getProbability());   // the default stage's (Won)
+
+        after.findViewById(R.id.after_call_create_activity).performClick();
+        MainActivity activity = Harness.start(MainActivity.class, shadowOf(after).getNextStartedActivity());
+        Harness.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateActivityFragment);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -24,7 +25,9 @@ import com.zalderen.ui.agreements.holder.AgreementsHolderFragment;
 import com.zalderen.ui.appointment.details.AppointmentDetailsFragment;
 import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.base.BaseActivity;
+import com.zalderen.ui.base.BaseDialogFragment;
 import com.zalderen.ui.base.BaseFragment;
+import com.zalderen.ui.call_kit.CreateNewDialogFragment;
 import com.zalderen.ui.company.activity.holder.TasksHolderFragment;
 import com.zalderen.ui.company.details.CompanyDetailsFragment;
 import com.zalderen.ui.company.document.DocumentCompanyHolderFragment;
@@ -60,7 +63,7 @@ import timber.log.Timber;
  * onFragmentInteractionCallback, and this activity decides whether to swap the fragment in place,
  * open another activity, or finish.
  */
-public class DetailsActivity extends BaseActivity implements BaseFragment.FragmentInteractionCallback {
+public class DetailsActivity extends BaseActivity implements BaseFragment.FragmentInteractionCallback, BaseDialogFragment.FragmentInteractionCallback {
 
     public enum FragmentName {
         CONTACT_CARD_FRAGMENT(ContactDetailsFragment.class.getName()),
@@ -283,6 +286,11 @@ public class DetailsActivity extends BaseActivity implements BaseFragment.Fragme
                 break;
             case "action_contact_event_clicked":
                 TransactionUtils.replaceFragment(getSupportFragmentManager(), R.id.container, ContactDetailsFragment.newInstance(bundle), false);
+                break;
+            case "AgreementsFragment.action_create_new_from_agreements":
+                CreateNewDialogFragment createNewDialogFragment = CreateNewDialogFragment.newInstance();
+                createNewDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CreateNewDialogTheme);
+                createNewDialogFragment.show(getSupportFragmentManager(), "CreateNewDialogFragment");
                 break;
             case "action_subscription_details_holder":
                 intent = new Intent(this, MainActivity.class);

@@ -1731,6 +1731,7 @@ public class OpportunityDetailsFragment extends BaseFragment implements IOpportu
         Stage stage = Parcels.unwrap(extras.getParcelable("extra_stage"));
         Opportunity.In updatedData = new Opportunity.In(opportunityData);
         updatedData.setStage(stage);
+        updatedData.setProbability(stage.getProbability());
         updatedData.setDate(DateUtils.provideDateWithTime(DateUtils.parseDate(updatedData.getDate(), "d MMM yyyy HH:mm")));
         populatePricesByMasterCurrencyOpportunityIn(updatedData);
         opportunityDetailsPresenter.updateOpportunity(opportunityData.getId(), updatedData);

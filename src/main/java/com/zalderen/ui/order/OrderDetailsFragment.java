@@ -1784,6 +1784,7 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
         Stage stage = Parcels.unwrap(bundle.getParcelable("extra_stage"));
         Order.In input = new Order.In(orderData);
         input.setStage(stage);
+        input.setProbability(stage.getProbability());
         input.setDate(DateUtils.provideDateWithTime(DateUtils.parseDate(input.getDate(), "d MMM yyyy HH:mm")));
         populatePricesByMasterCurrency(input);
         orderDetailsPresenter.updateOrder(orderData.getId(), input);

@@ -33,6 +33,7 @@ public class OpportunityEditTest {
         SalesHarness.pick(main, EditActivity.class, edit ->
                 SalesHarness.waitForRow(edit.findViewById(R.id.recycler_view), "Proposal").performClick());
         Harness.waitUntil(() -> SalesHarness.api().opportunity(5).blockingFirst().getData().getStage().getId() == 2);
+        assertEquals(50, SalesHarness.api().opportunity(5).blockingFirst().getData().getProbability());   // Proposal's, not Negotiation's 75 %
 
         SalesHarness.fillCustomField(main, "Competitor", "Frostline");
         Harness.waitUntil(() -> !SalesHarness.api().opportunity(5).blockingFirst().getData().getCustom().isEmpty());

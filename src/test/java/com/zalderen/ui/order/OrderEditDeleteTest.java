@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56: an order opened from its push (in the foreground: the banner) shows its user, date and stage; its campaign is changed, then it is deleted. */
+/** Job 56: an order opened from its push (in the foreground: the banner) shows its user, date and stage; its stage and campaign are changed, then it is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEditDeleteTest {
 
@@ -41,6 +41,11 @@ public class OrderEditDeleteTest {
         Harness.waitUntil(() -> Harness.shows(order, "Won•100%"));
         assertEquals("Erik Berg", ((TextView) order.findViewById(R.id.user_value)).getText().toString());
         assertFalse(((TextView) order.findViewById(R.id.date_value)).getText().toString().isEmpty());
+
+        order.findViewById(R.id.stage_holder).performClick();
+        SalesHarness.pick(order, EditActivity.class, p -> Steps.tap(p, "Cancelled"));
+        Harness.waitUntil(() -> Harness.shows(order, "Cancelled•0%"));   // the stage's probability, not Won's
+        assertEquals(0, SalesHarness.api().order(3).blockingFirst().getData().getProbability());
 
         order.findViewById(R.id.campaign_holder).performClick();
         SalesHarness.pick(order, EditActivity.class, p -> Steps.tap(p, "Spring trade fair"));

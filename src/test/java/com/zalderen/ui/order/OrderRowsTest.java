@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 55: an order gets a product row (quantity, price, discount, a row custom field), then the row is edited; the totals follow. */
+/** Job 55: an order gets a product row (quantity, price, discount, a row custom field) and a second row, then the first is edited; the other stays and the totals follow. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRowsTest {
 
@@ -46,6 +46,7 @@ public class OrderRowsTest {
         Order.Out.Data saved = SalesHarness.api().order(2).blockingFirst().getData();
         assertEquals(9000, saved.getValue(), 0.01);
         assertEquals("PR-7781", saved.getOrderRow().get(0).getCustom().get(0).getValue());
+        SalesHarness.addTwoServiceVisits(main);   // a second row, which the edit below must keep
 
         // the row again: a 10 % discount on the list price
         SalesHarness.waitForRow(main.findViewById(R.id.rv_orders), "Pallet racking unit").performClick();
@@ -55,9 +56,10 @@ public class OrderRowsTest {
             edit.findViewById(R.id.btn_save).performClick();
         });
         Harness.waitUntil(() -> Harness.shows(main, "2 × 4,320 SEK · Discount 960"));
-        Harness.waitUntil(() -> "8,640 SEK".contentEquals(((TextView) main.findViewById(R.id.tv_price)).getText()));   // the order's value
-        assertEquals("8,640", ((TextView) main.findViewById(R.id.net_amount_value)).getText().toString());
-        assertEquals(8640, SalesHarness.api().order(2).blockingFirst().getData().getValue(), 0.01);
+        Harness.waitUntil(() -> "11,040 SEK".contentEquals(((TextView) main.findViewById(R.id.tv_price)).getText()));   // the order's value
+        assertEquals("11,040", ((TextView) main.findViewById(R.id.net_amount_value)).getText().toString());
+        assertEquals(11040, SalesHarness.api().order(2).blockingFirst().getData().getValue(), 0.01);
+        assertEquals(2, SalesHarness.api().order(2).blockingFirst().getData().getOrderRow().size());
     }
 
     /** Types into a field as a person does: it has the focus while the text changes. */

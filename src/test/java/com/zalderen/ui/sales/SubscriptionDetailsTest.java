@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 59: a subscription opened from the company's list shows its amounts; a contact is added to it and saved. */
+/** Job 59: a subscription opened from the company's list shows its amounts; a contact is added to it and saved; another's campaign is changed and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionDetailsTest {
 
@@ -48,5 +48,15 @@ public class SubscriptionDetailsTest {
         Agreement saved = SalesHarness.api().fetchAgreements(SalesHarness.query("id", 2)).blockingFirst().getData().get(0);
         assertEquals("Emma Wiklund", saved.getContact().getName().trim());
         assertEquals(14400, saved.getYearlyValue(), 0.001);
+
+        Steps.tap(main.getWindow().getDecorView(), "Analytics licence");
+        MainActivity licence = Steps.follow(main, MainActivity.class);
+        Harness.waitUntil(() -> Harness.shows(licence, "Spring trade fair"));
+        Steps.tap(licence.getWindow().getDecorView(), "Spring trade fair");
+        SalesHarness.pick(licence, EditActivity.class, p -> {
+            Harness.waitUntil(() -> Harness.shows(p, "Autumn newsletter"));
+            Steps.tap(p.getWindow().getDecorView(), "Autumn newsletter");
+        });
+        Harness.waitUntil(() -> "Autumn newsletter".equals(SalesHarness.api().fetchAgreements(SalesHarness.query("id", 1)).blockingFirst().getData().get(0).getCampaign().getName()));
     }
 }

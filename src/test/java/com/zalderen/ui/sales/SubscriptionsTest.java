@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Job 58: a company's subscriptions from its card: active and inactive ones with their yearly values, the
  * contribution-margin toggle and search; and from there "create new" makes an activity that the backend keeps.
- * A contact's card lists the contact's subscriptions.
+ * A contact's card lists the contact's subscriptions, and its "+" opens the create-new dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -88,6 +88,8 @@ public class SubscriptionsTest {
         card.findViewById(R.id.subscriptions_row_clickable).performClick();
         Harness.waitUntil(() -> Harness.shows(card, "Analytics licence") && Harness.shows(card, "Legacy hosting"));
         assertFalse(Harness.shows(card, "Support retainer"));   // the company's subscription without a contact
+        ((FabView) card.findViewById(R.id.fabView)).getFab().performClick();
+        assertNotNull(Steps.find(Steps.dialog(), "Activity"));   // the create-new dialog
     }
 
     /** The view of the subscriptions tab: 0 active, 1 inactive. */

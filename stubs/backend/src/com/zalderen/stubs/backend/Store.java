@@ -258,6 +258,17 @@ final class Store {
      * recurring rows bring price times quantity per the order's interval in months (monthly and annual values),
      * the other rows are one-offs, and an order without rows is all one-off.
      */
+    private int nextRowId(JsonObject order) {
+        int id = 0;
+        List<JsonObject> orders = new ArrayList<>(collections.get("orders"));
+        orders.add(order);
+        for (JsonObject o : orders)
+            if (o.has("orderRow") && o.get("orderRow").isJsonArray())
+                for (JsonElement r : o.getAsJsonArray("orderRow"))
+                    if (r.getAsJsonObject().has("id") && !r.getAsJsonObject().get("id").isJsonNull()) id = Math.max(id, r.getAsJsonObject().get("id").getAsInt());
+        return id + 1;
+    }
+
     private void derive(JsonObject o) {
         if (!o.has("probability") && o.has("stage") && o.getAsJsonObject("stage").has("probability"))
             o.add("probability", o.getAsJsonObject("stage").get("probability"));
@@ -266,6 +277,8 @@ final class Store {
         JsonArray rows = o.has("orderRow") && o.get("orderRow").isJsonArray() ? o.getAsJsonArray("orderRow") : new JsonArray();
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
+            // a row posted without an id gets one of its own
+            if (!row.has("id") || row.get("id").isJsonNull() || row.get("id").getAsInt() == 0) row.addProperty("id", nextRowId(o));
             double price = number(row, "price"), quantity = number(row, "quantity");
             cm += (Math.max(price, 0) - number(row, "purchaseCost")) * quantity;
             if (Query.truthy(row.get("isRecurring"))) recurring += price * quantity;

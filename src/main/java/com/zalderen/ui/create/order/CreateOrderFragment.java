@@ -471,11 +471,12 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
 
     @Override
     public void onStagesFetched(List<Stage> stages) {
-        // Stages are ordered with StageSorter and the first becomes the default. A null or empty
-        // list leaves the stage unchanged.
+        // Stages are ordered with StageSorter and the first becomes the default, with its
+        // probability. A null or empty list leaves the stage unchanged.
         if (stages != null && !stages.isEmpty()) {
             Collections.sort(stages, new StageSorter());
             orderIn.setStage(stages.get(0));
+            orderIn.setProbability(stages.get(0).getProbability());
         }
     }
 

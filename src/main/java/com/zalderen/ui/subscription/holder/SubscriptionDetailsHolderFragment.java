@@ -142,6 +142,9 @@ public class SubscriptionDetailsHolderFragment extends SwipableDetailsFragment<A
         // 317: request code of the contact selection
         if (requestCode == 317 && resultCode == Activity.RESULT_OK) {
             onContactResult(data);
+        // 313: request code of the campaign selection
+        } else if (requestCode == 313 && resultCode == Activity.RESULT_OK) {
+            onCampaignResult(data);
         }
     }
 
@@ -188,6 +191,13 @@ public class SubscriptionDetailsHolderFragment extends SwipableDetailsFragment<A
         subscriptionDetailsFragment.getAgreement().setContact(contact);
         // The value is cleared before the save request, which is sent together with the new
         // contact.
+        subscriptionDetailsFragment.getAgreement().setValue(null);
+        subscriptionDetailsFragment.getSubscriptionDetailsPresenter().saveAgreement(subscriptionDetailsFragment.getAgreement(), subscriptionDetailsFragment.getAgreement().getId());
+    }
+
+    private void onCampaignResult(Intent data) {
+        SubscriptionDetailsFragment subscriptionDetailsFragment = (SubscriptionDetailsFragment)instantiateFragment();
+        subscriptionDetailsFragment.getAgreement().setCampaign(Parcels.unwrap(data.getExtras().getParcelable("data_key_1")));
         subscriptionDetailsFragment.getAgreement().setValue(null);
         subscriptionDetailsFragment.getSubscriptionDetailsPresenter().saveAgreement(subscriptionDetailsFragment.getAgreement(), subscriptionDetailsFragment.getAgreement().getId());
     }
