@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -25,9 +24,7 @@ import com.zalderen.ui.agreements.holder.AgreementsHolderFragment;
 import com.zalderen.ui.appointment.details.AppointmentDetailsFragment;
 import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.base.BaseActivity;
-import com.zalderen.ui.base.BaseDialogFragment;
 import com.zalderen.ui.base.BaseFragment;
-import com.zalderen.ui.call_kit.CreateNewDialogFragment;
 import com.zalderen.ui.company.activity.holder.TasksHolderFragment;
 import com.zalderen.ui.company.details.CompanyDetailsFragment;
 import com.zalderen.ui.company.document.DocumentCompanyHolderFragment;
@@ -63,7 +60,7 @@ import timber.log.Timber;
  * onFragmentInteractionCallback, and this activity decides whether to swap the fragment in place,
  * open another activity, or finish.
  */
-public class DetailsActivity extends BaseActivity implements BaseFragment.FragmentInteractionCallback, BaseDialogFragment.FragmentInteractionCallback {
+public class DetailsActivity extends BaseActivity implements BaseFragment.FragmentInteractionCallback {
 
     public enum FragmentName {
         CONTACT_CARD_FRAGMENT(ContactDetailsFragment.class.getName()),
@@ -288,9 +285,10 @@ public class DetailsActivity extends BaseActivity implements BaseFragment.Fragme
                 TransactionUtils.replaceFragment(getSupportFragmentManager(), R.id.container, ContactDetailsFragment.newInstance(bundle), false);
                 break;
             case "AgreementsFragment.action_create_new_from_agreements":
-                CreateNewDialogFragment createNewDialogFragment = CreateNewDialogFragment.newInstance();
-                createNewDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CreateNewDialogTheme);
-                createNewDialogFragment.show(getSupportFragmentManager(), "CreateNewDialogFragment");
+                // MainActivity shows the create-new dialog and opens what is chosen in it.
+                intent = new Intent(this, MainActivity.class);
+                intent.putExtra("callKitCreateContact", true);
+                startActivity(intent);
                 break;
             case "action_subscription_details_holder":
                 intent = new Intent(this, MainActivity.class);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.zalderen.Harness;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Job 58: a company's subscriptions from its card: active and inactive ones with their yearly values, the
  * contribution-margin toggle and search; and from there "create new" makes an activity that the backend keeps.
- * A contact's card lists the contact's subscriptions, and its "+" opens the create-new dialog.
+ * A contact's card lists the contact's subscriptions, and its "+" opens the create-new dialog, whose choice opens its form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -89,7 +90,9 @@ public class SubscriptionsTest {
         Harness.waitUntil(() -> Harness.shows(card, "Analytics licence") && Harness.shows(card, "Legacy hosting"));
         assertFalse(Harness.shows(card, "Support retainer"));   // the company's subscription without a contact
         ((FabView) card.findViewById(R.id.fabView)).getFab().performClick();
-        assertNotNull(Steps.find(Steps.dialog(), "Activity"));   // the create-new dialog
+        MainActivity main = Steps.follow(card, MainActivity.class);   // its create-new dialog
+        Steps.tap(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CreateNewDialogFragment")).requireDialog().getWindow().getDecorView(), "Activity");
+        Harness.waitUntil(() -> Companies.current(main) instanceof CreateActivityFragment);
     }
 
     /** The view of the subscriptions tab: 0 active, 1 inactive. */
