@@ -59,7 +59,7 @@ public class RecipientScheduled$$Parcelable
         // client shares this identity collection, so one Client reached twice is written once.
         Client$$Parcelable.write(recipientScheduled$$1 .client, parcel$$3, flags, identity$$0);
         parcel$$3 .writeSerializable(recipientScheduled$$1 .regDate);
-        parcel$$3 .writeInt(recipientScheduled$$1 .active);
+        parcel$$3 .writeInt((recipientScheduled$$1 .active? 1 : 0));
         parcel$$3 .writeInt(recipientScheduled$$1 .id);
         parcel$$3 .writeString(recipientScheduled$$1 .title);
         parcel$$3 .writeString(recipientScheduled$$1 .cellPhone);
@@ -103,7 +103,7 @@ public class RecipientScheduled$$Parcelable
             recipientScheduled$$3 .name = parcel$$4 .readString();
             recipientScheduled$$3 .client = Client$$Parcelable.read(parcel$$4, identity$$2);
             recipientScheduled$$3 .regDate = ((Date)parcel$$4 .readSerializable());
-            recipientScheduled$$3 .active = parcel$$4 .readInt();
+            recipientScheduled$$3 .active = parcel$$4 .readInt() == 1;
             recipientScheduled$$3 .id = parcel$$4 .readInt();
             recipientScheduled$$3 .title = parcel$$4 .readString();
             recipientScheduled$$3 .cellPhone = parcel$$4 .readString();

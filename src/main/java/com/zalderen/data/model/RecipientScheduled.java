@@ -19,7 +19,7 @@ public class RecipientScheduled implements NameProvider {
     String title;
     Client client;
     Date regDate;
-    int active;
+    boolean active;
     Date modDate;
     int score;
 
@@ -66,7 +66,7 @@ public class RecipientScheduled implements NameProvider {
         return regDate;
     }
 
-    public int getActive() {
+    public boolean getActive() {
         return active;
     }
 

@@ -28,6 +28,9 @@ public class ContactsListTest {
         // the contact model capitalises each part of the name and ends it with a space
         Harness.waitUntil(() -> Harness.shows(main, "Lars Holm "));
 
+        ((SearchView) main.findViewById(R.id.search)).setQuery("berg", false);
+        Harness.waitUntil(() -> Harness.shows(main, "Lina Berglund "));
+
         ((SearchView) main.findViewById(R.id.search)).setQuery("Emma", false);
         Steps.pass(400);
         Harness.waitUntil(() -> !Harness.shows(main, "Lars Holm "));

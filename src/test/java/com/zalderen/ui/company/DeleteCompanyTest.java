@@ -47,5 +47,8 @@ public class DeleteCompanyTest {
                 && Companies.shows(Companies.current(main).getView(), "Brightwater Logistics"));
         assertFalse(Companies.shows(Companies.current(main).getView(), "Oakridge Construction"));
         assertEquals(0, Companies.api().searchAccountsZalderen(Map.of("name", "Oakridge Construction")).blockingFirst().getData().size());
+        ((AccountsContactsFragment) Companies.current(main)).getTabLayout().getTabAt(1).select();   // its contact went with it
+        Harness.waitUntil(() -> Harness.shows(main, "Lars Holm "));
+        assertFalse(Harness.shows(main, "Johan Ström "));
     }
 }

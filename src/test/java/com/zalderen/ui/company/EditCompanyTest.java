@@ -161,6 +161,13 @@ public class EditCompanyTest {
         Harness.waitUntil(() -> "Construction of buildings".equals(Companies.text(card, R.id.company_industry_sni_content)));
         assertEquals("41200", Companies.api().account(2).blockingFirst().getData().getSniCode());
 
+        card.findViewById(R.id.credit_rating_holder).performClick();   // so is the credit rating, from its own values
+        Picker rating = Picker.opened(main);
+        Harness.waitUntil(() -> Companies.shows(rating.view(), "Highest credit rating"));
+        Companies.click(rating.view(), "Highest credit rating");
+        rating.returnResult();
+        Harness.waitUntil(() -> "AAA".equals(Companies.api().account(2).blockingFirst().getData().getCreditRating()));
+
         card.findViewById(R.id.back_action).performClick();   // opened again, the card reads the code's text from the stored value
         Harness.waitUntil(() -> Companies.current(main) instanceof AccountsContactsFragment);
         Companies.click(Companies.current(main).getView(), "Oakridge Construction");

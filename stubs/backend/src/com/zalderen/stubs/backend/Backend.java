@@ -74,6 +74,7 @@ public final class Backend {
             new Route("POST", "soliditet/clients", true, this::buyFromRegistry),
             new Route("GET", "prospecting", true, this::prospecting),
             new Route("POST", "prospecting", true, this::buyProspecting),
+            new Route("PUT", "prospecting/(\\d+)", true, this::buyProspecting),
             new Route("GET", "~/metaData", true, this::metadata),
             new Route("GET", "(?:~/)?report/api/(\\w+)", true, this::report),
             new Route("GET", "(?:~/)?search/activitylist(?:/([\\w,]+))?", true, this::activityList),
@@ -476,7 +477,7 @@ public final class Backend {
         return new Reply(200, GSON.toJson(Query.list(found, c.params, null)));
     }
 
-    /** POST prospecting {prospectingId...}: adds the prospecting company to the CRM as a company of the signed-in user. */
+    /** POST prospecting {prospectingId...}: adds the prospecting company to the CRM as a company of the signed-in user; PUT prospecting/{id} updates CRM company {id} with it. */
     private Reply buyProspecting(Call c) {
         JsonObject found = null;
         for (JsonObject o : store.all("prospecting")) if (o.get("prospectingId").equals(c.body.get("prospectingId"))) found = o;
@@ -485,6 +486,7 @@ public final class Backend {
         for (String key : new String[]{"name", "orgNo", "prospectingId", "phone", "webpage", "noEmployees", "addresses"})
             if (found.has(key)) company.add(key, found.get(key));
         company.add("turnover", found.get("revenue"));
+        if (c.method.equals("PUT")) return ok(store.update("accounts", Integer.parseInt(c.match.group(1)), company));
         JsonArray users = new JsonArray();
         users.add(c.user.get("id"));
         company.add("users", users);
@@ -741,6 +743,10 @@ public final class Backend {
             }
             case "DELETE/id":
                 if (t.collection.equals("files")) store.contents.remove(id);
+                if (t.collection.equals("accounts"))   // its contacts, activities, appointments, sales, subscriptions and visits go with it
+                    for (String linked : new String[]{"contacts", "activities", "appointments", "orders", "agreements", "visits"})
+                        for (JsonObject o : store.all(linked))
+                            if (Query.values(o, "client.id").contains(new JsonPrimitive(id))) store.delete(linked, o.get("id").getAsInt());
                 return store.delete(t.collection, id) ? ok(null) : notFound();
             default:
                 return new Reply(405, error("MethodNotAllowed", "Method not allowed", 405));

@@ -288,9 +288,9 @@ public class CreateAccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         // stay after the button setup above, because they override the addToZalderen visibility set
         // there.
         final boolean isInactive = account.getStatusCode() < STATUS_CODE_ACTIVE_COMPANY;
-        holder.backgroundView.setVisibility(isInactive ? View.GONE : View.VISIBLE);
-        holder.inactiveHolder.setVisibility(isInactive ? View.GONE : View.VISIBLE);
-        holder.addToZalderen.setVisibility(isInactive ? View.VISIBLE : View.GONE);
+        holder.backgroundView.setVisibility(isInactive ? View.VISIBLE : View.GONE);
+        holder.inactiveHolder.setVisibility(isInactive ? View.VISIBLE : View.GONE);
+        holder.addToZalderen.setVisibility(isInactive ? View.GONE : View.VISIBLE);
     }
 
     private void bindBisnodeHolder(BisnodeAccount account, BisnodeItemViewHolder holder) {

@@ -1844,7 +1844,7 @@ public class CreateCompanyFragment extends BaseFragment implements ICreateCompan
             requiredFieldsLeft = true;
             phoneBackgroundView.setVisibility(View.VISIBLE);
             requiredFieldsStringList.add(getString(R.string.company_phone).replace("*", ""));
-        } else if (isPhoneRequired) {
+        } else if (!etCompanyPhone.getText().toString().isEmpty()) {
             String validatedPhoneValue = PhoneHelper.getValidatedPhoneValue(phoneFlagPicker.getValue(), etCompanyPhone.getText().toString());
             companyIn.setPhone(validatedPhoneValue);
             phoneBackgroundView.setVisibility(View.GONE);

@@ -45,11 +45,13 @@ public class CreateCompanyTest {
         category.returnResult();
         Harness.waitUntil(() -> Companies.shows(form, "Partner"));
 
+        ((android.widget.EditText) form.findViewById(R.id.et_company_phone)).setText("201 555 0123");
         form.findViewById(R.id.save_company_holder).performClick();
         Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
                 && Companies.shows(Companies.current(main).getView(), "Vasa Konsult"));
         Account.Out.Data saved = Companies.api().searchAccountsZalderen(Map.of("name", "Vasa Konsult")).blockingFirst().getData().get(0);
         assertEquals("Partner", saved.getCategories().get(0).getName());
         assertEquals("Anna Lind", saved.getUsers().get(0).getName());
+        assertEquals("+12015550123", saved.getPhone());
     }
 }

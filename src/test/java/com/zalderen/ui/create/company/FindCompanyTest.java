@@ -55,7 +55,9 @@ public class FindCompanyTest {
         View search = NewCompany.search(main, "solberga");
         Harness.waitUntil(() -> Companies.shows(search, "Solberga Mejeri AB"));
 
-        ((View) Companies.find(search, "Solberga Mejeri AB").getParent().getParent()).findViewById(R.id.tv_add_to_zalderen).performClick();
+        View add = ((View) Companies.find(search, "Solberga Mejeri AB").getParent().getParent()).findViewById(R.id.tv_add_to_zalderen);
+        assertEquals(View.VISIBLE, add.getVisibility());   // an active company (status 200) can be added
+        add.performClick();
         Harness.settle();
         Companies.pass(1000);
         Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
@@ -63,5 +65,19 @@ public class FindCompanyTest {
         Account.Out.Data added = Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Solberga Mejeri AB")).blockingFirst().getData().get(0);
         assertEquals("556700-4001", added.getOrgNo());
         assertEquals("Anna Lind", added.getUsers().get(0).getName());
+    }
+
+    @Test
+    public void aProspectingCompanyInTheCrmIsUpdated() {
+        Harness.backend().setFeature("features", "prospectingSE", true);
+        Harness.backend().setFeature("unreleasedFeatures", "ZALDEREN_PROSPECTING", true);
+        MainActivity main = Harness.signInAndOpenMain();
+        View search = NewCompany.search(main, "nordic print");
+        Harness.waitUntil(() -> Companies.shows(search, "Update data"));
+        Companies.click(search, "Update data");
+        Harness.settle();
+        Companies.pass(1000);
+        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
+                && Companies.shows(Companies.current(main).getView(), "Nordic Print Solutions"));
     }
 }
