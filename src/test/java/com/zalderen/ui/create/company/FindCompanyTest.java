@@ -17,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * Job 16: "New company" searches the CRM and the business registry (Bisnode) at once; a registry company is
@@ -34,17 +36,30 @@ public class FindCompanyTest {
         View search = NewCompany.search(main, "bright");
         Harness.waitUntil(() -> Companies.shows(search, "Brightwater Logistics") && Companies.shows(search, "Brightline Energy AB"));
 
-        View add = ((View) Companies.find(search, "Brightline Energy AB").getParent().getParent()).findViewById(R.id.tv_add_to_zalderen);
-        add.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        Harness.waitUntil(() -> confirm.isShowing());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
-                && Companies.shows(Companies.current(main).getView(), "Brightline Energy AB"));
+        buy(main, search, "Brightline Energy AB");
         Account.Out.Data bought = Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Brightline Energy AB")).blockingFirst().getData().get(0);
         assertEquals("556700-2001", bought.getOrgNo());
         assertEquals("Anna Lind", bought.getUsers().get(0).getName());
+    }
+
+    @Test
+    public void aBoughtRegistryCompanyHasAValidPhone() {
+        MainActivity main = Harness.signInAndOpenMain();
+        View search = NewCompany.search(main, "nordhav");
+        Harness.waitUntil(() -> Companies.shows(search, "Nordhav Fisk AB"));
+        buy(main, search, "Nordhav Fisk AB");
+        Harness.settle();
+        assertNotEquals("The phone number is not valid", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Buys the registry company for a credit and waits for its card. */
+    private static void buy(MainActivity main, View search, String name) {
+        ((View) Companies.find(search, name).getParent().getParent()).findViewById(R.id.tv_add_to_zalderen).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Harness.waitUntil(() -> confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
+                && Companies.shows(Companies.current(main).getView(), name));
     }
 
     @Test
