@@ -1650,8 +1650,7 @@ public class DateUtils {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date resultDate;
         try {
-            // A device's "Z" also reads an offset written with a colon, such as +02:00.
-            resultDate = sdf.parse(datePattern.endsWith("Z") ? dateString.replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2") : dateString);
+            resultDate = sdf.parse(offsetForZ(datePattern, dateString));
         } catch (ParseException e) {
             Timber.e("#parseDate(): %s" , e.getMessage());
             try {
@@ -1667,6 +1666,11 @@ public class DateUtils {
         }
 
         return resultDate;
+    }
+
+    /** A device's "Z" also reads an offset written with a colon, such as +02:00; this host's parser reads it without the colon. */
+    private static String offsetForZ(String datePattern, String dateString) {
+        return datePattern.endsWith("Z") ? dateString.replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2") : dateString;
     }
 
     public static String formatDocumentStringDate(String patternToBeParsed, String date, String patternToBeSave, String defaultLocaleDocumentPattern){
@@ -1870,7 +1874,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternToBeParsed,locale);
         Date startActivityDate = null;
         try {
-            startActivityDate = simpleDateFormat.parse(dateToBeFormated);
+            startActivityDate = simpleDateFormat.parse(offsetForZ(patternToBeParsed, dateToBeFormated));
         } catch (ParseException e) {
             Timber.e("#formatStringDate(): %s" , e.getMessage());
         }
@@ -1894,7 +1898,7 @@ public class DateUtils {
         // fail, the current time is used.
         Date startActivityDate = null;
         try {
-            startActivityDate = simpleDateFormat.parse(dateToBeFormated);
+            startActivityDate = simpleDateFormat.parse(offsetForZ(patternToBeParsed, dateToBeFormated));
         } catch (ParseException e) {
             Timber.e("#formatStringDateForTodo(): %s" , e.getMessage());
 

@@ -1,11 +1,6 @@
 package com.zalderen.ui.appointment;
 
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityNodeInfo;
-import android.view.accessibility.AccessibilityNodeProvider;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -24,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -85,16 +79,9 @@ public class EditAppointmentTest {
 
         main.findViewById(R.id.start_date_holder).performClick();
         EditActivity picker = Steps.openForResult(main, EditActivity.class);
-        // another day of this month, tapped in the start page's month as TalkBack taps it, then 2:30 PM on its clock
-        LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().getDayOfMonth() % 28 + 1);
-        View start = ((ViewGroup) picker.findViewById(R.id.viewpager)).getChildAt(0);
-        Harness.waitUntil(() -> month(start, day) != null);
-        month(start, day).getAccessibilityNodeProvider().performAction(day.getDayOfMonth(), AccessibilityNodeInfo.ACTION_CLICK, null);
-        start.findViewById(R.id.tv_time).performClick();
-        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        Harness.waitUntil(clock::isShowing);
-        clock.updateTime(14, 30);
-        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // another day of this month on the start page, then 2:30 PM on its clock
+        LocalDate day = Steps.anotherDay();
+        Steps.pickDayAndTime(((ViewGroup) picker.findViewById(R.id.viewpager)).getChildAt(0), day, 14, 30);
         Steps.tap(picker, picker.getString(R.string.save));
         Steps.handBack(main, picker);
 
@@ -104,18 +91,6 @@ public class EditAppointmentTest {
         assertEquals(saved.getDate().getTime() + 3_600_000, saved.getEndDate().getTime());
         Harness.waitUntil(() -> Harness.shows(main, "2:30 PM - 3:30 PM")
                 && Harness.shows(main, day.format(DateTimeFormatter.ofPattern("EEEE d MMM yyyy", Locale.ENGLISH))));
-    }
-
-    /** The month page under the picker's page that holds the day (its days are described as "dd MMMM yyyy"). */
-    private static View month(View root, LocalDate day) {
-        AccessibilityNodeProvider days = root.getAccessibilityNodeProvider();
-        AccessibilityNodeInfo node = days == null ? null : days.createAccessibilityNodeInfo(day.getDayOfMonth());
-        if (node != null && day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH)).contentEquals(node.getContentDescription())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = month(((ViewGroup) root).getChildAt(i), day);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

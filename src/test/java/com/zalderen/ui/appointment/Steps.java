@@ -122,4 +122,32 @@ public final class Steps {
         in.setActivityType(2);
         return in;
     }
+
+    /** Another day of this month than today (the 1st to the 28th). */
+    public static java.time.LocalDate anotherDay() {
+        return java.time.LocalDate.now().withDayOfMonth(java.time.LocalDate.now().getDayOfMonth() % 28 + 1);
+    }
+
+    /** On a date picker's page: taps the day in its month as TalkBack taps it, then sets the time on its clock. */
+    public static void pickDayAndTime(android.view.View page, java.time.LocalDate day, int hour, int minute) {
+        Harness.waitUntil(() -> month(page, day) != null);
+        month(page, day).getAccessibilityNodeProvider().performAction(day.getDayOfMonth(), android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK, null);
+        page.findViewById(R.id.tv_time).performClick();
+        android.app.TimePickerDialog clock = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Harness.waitUntil(clock::isShowing);
+        clock.updateTime(hour, minute);
+        clock.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The month page under root that holds the day (its days are described as "dd MMMM yyyy"). */
+    private static android.view.View month(android.view.View root, java.time.LocalDate day) {
+        android.view.accessibility.AccessibilityNodeProvider days = root.getAccessibilityNodeProvider();
+        android.view.accessibility.AccessibilityNodeInfo node = days == null ? null : days.createAccessibilityNodeInfo(day.getDayOfMonth());
+        if (node != null && day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy", java.util.Locale.ENGLISH)).contentEquals(node.getContentDescription())) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = month(((android.view.ViewGroup) root).getChildAt(i), day);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -86,9 +87,11 @@ public class ToDoTest {
 
         main.findViewById(R.id.date_holder).performClick();
         EditActivity picker = Steps.openForResult(main, EditActivity.class);
+        LocalDate day = Steps.anotherDay();   // at 15:45, as the form shows
+        Steps.pickDayAndTime(picker.getWindow().getDecorView(), day, 15, 45);
         picker.findViewById(R.id.btn_save).performClick();
         Steps.handBack(main, picker);
-        String due = ((TextView) main.findViewById(R.id.tv_date)).getText().toString();
+        assertEquals(day + " @ 3:45 PM", ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
 
         main.findViewById(R.id.related_holder).performClick();
         EditActivity search = Steps.openForResult(main, EditActivity.class);
@@ -113,7 +116,7 @@ public class ToDoTest {
         List<Activity.Out.Data> saved = api().activities(Map.of("description", "Ask Emma about the spring rollout")).blockingFirst().getData();
         assertEquals("Phone call", saved.get(0).getActivityType().getName());
         assertEquals("Emma Wiklund", saved.get(0).getContact().getName().trim());
-        assertEquals(due, saved.get(0).getStrDate().substring(0, 10));
+        assertEquals(day.toString(), saved.get(0).getStrDate().substring(0, 10));
         CallList created = api().fetchCallLists(Map.of("name", "Spring leads")).blockingGet().getData().get(0);
         assertEquals(1, api().activities(Map.of("description", "Ask Emma about the spring rollout", "callListId", created.getId())).blockingFirst().getData().size());
     }

@@ -690,6 +690,8 @@ public final class Backend {
     /** A date and time with its offset as the app sends it: Z, +02:00 or +0200. */
     private static final java.time.format.DateTimeFormatter OFFSET = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
     private static final java.time.format.DateTimeFormatter UTC = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
+    /** Java's date text (Date.toString), which the app sends as an activity's date when the activity has a time. */
+    private static final java.time.format.DateTimeFormatter JAVA_DATE = java.time.format.DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US);
 
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
     private Reply entity(Call c) {
@@ -711,6 +713,9 @@ public final class Backend {
             for (String k : new String[]{"date", "endDate"})
                 if (c.body.has(k) && !c.body.get(k).isJsonNull() && c.body.get(k).getAsString().length() > 10)
                     c.body.addProperty(k, UTC.format(java.time.OffsetDateTime.parse(c.body.get(k).getAsString(), OFFSET)));
+        // an activity's date sent as Java's date text (ActivityDetailsFragment.resolveDateToSet) is read and kept in UTC as above
+        if (t.collection.equals("activities") && c.body.has("date") && !c.body.get("date").isJsonNull() && c.body.get("date").getAsString().matches("[A-Z][a-z]{2} .+"))
+            c.body.addProperty("date", UTC.format(java.time.ZonedDateTime.parse(c.body.get("date").getAsString(), JAVA_DATE)));
         // an appointment's source (what it was booked after) arrives flat as sourceId and sourceType and is kept and answered
         // as the app reads it, a source {id, type}; a put without one (sourceId 0) leaves the stored source
         if (t.collection.equals("appointments") && c.body.has("sourceId")) {
