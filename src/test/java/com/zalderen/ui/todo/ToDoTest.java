@@ -119,6 +119,15 @@ public class ToDoTest {
         assertEquals(day.toString(), saved.get(0).getStrDate().substring(0, 10));
         CallList created = api().fetchCallLists(Map.of("name", "Spring leads")).blockingGet().getData().get(0);
         assertEquals(1, api().activities(Map.of("description", "Ask Emma about the spring rollout", "callListId", created.getId())).blockingFirst().getData().size());
+
+        // the list (a cold call's tab lists it on any day) and the details show it due at 15:45 too
+        ((View) Steps.find(main.getWindow().getDecorView(), main.getString(R.string.cold_calls)).getParent()).performClick();
+        Harness.waitUntil(() -> Harness.shows(main, "Ask Emma about the spring rollout"));
+        View row = Steps.find(main.getWindow().getDecorView(), "Ask Emma about the spring rollout");
+        while (row.getId() != R.id.item_todo_holder) row = (View) row.getParent();
+        assertTrue(((TextView) row.findViewById(R.id.todo_description)).getText().toString().startsWith(day + " @ 3:45 PM"));
+        row.performClick();
+        Harness.waitUntil(() -> Harness.shows(main, day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE dd MMMM yyyy", java.util.Locale.ENGLISH)) + " \u2022 15:45"));
     }
 
     /** Job 38: a to-do opened from the list is renamed and related to a company found on the search screen, then deleted. */
@@ -141,6 +150,11 @@ public class ToDoTest {
         Harness.waitUntil(() -> Harness.shows(search, "Greenfield Foods"));
         Steps.tap(search, "Greenfield Foods");
         Steps.handBack(main, search);
+        main.findViewById(R.id.date_holder).performClick();   // due today at 15:45 (job 38's date edit), as the reopened details show
+        EditActivity picker = Steps.openForResult(main, EditActivity.class);
+        Steps.pickDayAndTime(picker.getWindow().getDecorView(), LocalDate.now(), 15, 45);
+        picker.findViewById(R.id.btn_save).performClick();
+        Steps.handBack(main, picker);
         main.findViewById(R.id.btn_save_todo).performClick();
         Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment && Harness.shows(main, "Renew the forklift lease with Greenfield"));
         Activity.Out.Data saved = api().activity(id).blockingFirst().getData();
@@ -148,7 +162,7 @@ public class ToDoTest {
         assertEquals("Greenfield Foods", saved.getClient().getName());
 
         Steps.tap(main, "Renew the forklift lease with Greenfield");
-        Harness.waitUntil(() -> current(main) instanceof TodoDetailsFragment);
+        Harness.waitUntil(() -> current(main) instanceof TodoDetailsFragment && Harness.shows(main, LocalDate.now() + " @ 3:45 PM"));
         main.findViewById(R.id.action_delete).performClick();
         Steps.tapInDialog("Delete to-do");
         Steps.later(main);

@@ -692,6 +692,9 @@ public final class Backend {
     private static final java.time.format.DateTimeFormatter UTC = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
     /** Java's date text (Date.toString), which the app sends as an activity's date when the activity has a time. */
     private static final java.time.format.DateTimeFormatter JAVA_DATE = java.time.format.DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US);
+    /** An activity's time as the app's locale shows it: 3:45 PM or 15:45. */
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("[h:mm a][H:mm]", java.util.Locale.US);
+    private static final java.time.format.DateTimeFormatter TODO = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(java.time.ZoneOffset.UTC);
 
     /** {collection}[/{id}] with GET (list or one), POST (create), PUT (update) and DELETE. */
     private Reply entity(Call c) {
@@ -716,6 +719,13 @@ public final class Backend {
         // an activity's date sent as Java's date text (ActivityDetailsFragment.resolveDateToSet) is read and kept in UTC as above
         if (t.collection.equals("activities") && c.body.has("date") && !c.body.get("date").isJsonNull() && c.body.get("date").getAsString().matches("[A-Z][a-z]{2} .+"))
             c.body.addProperty("date", UTC.format(java.time.ZonedDateTime.parse(c.body.get("date").getAsString(), JAVA_DATE)));
+        // an activity's time is kept as HH:mm; a to-do's date with a time in UTC as yyyy-MM-dd'T'HH:mm:ss'Z', the form the to-do
+        // list, details and an appointment's to-dos parse it in (ToDoAdapter, TodoDetailsFragment, AppointmentToDosAdapter)
+        if (t.collection.equals("activities") && c.body.has("time") && !c.body.get("time").isJsonNull() && !c.body.get("time").getAsString().isEmpty())
+            c.body.addProperty("time", java.time.LocalTime.parse(c.body.get("time").getAsString(), TIME).toString());
+        if (t.collection.equals("activities") && c.body.has("date") && !c.body.get("date").isJsonNull() && c.body.get("date").getAsString().length() > 10
+                && store.seed.getAsJsonObject("todoTypes").entrySet().stream().anyMatch(e -> e.getValue().equals(c.body.get("activityType"))))
+            c.body.addProperty("date", TODO.format(java.time.OffsetDateTime.parse(c.body.get("date").getAsString(), OFFSET)));
         // an appointment's source (what it was booked after) arrives flat as sourceId and sourceType and is kept and answered
         // as the app reads it, a source {id, type}; a put without one (sourceId 0) leaves the stored source
         if (t.collection.equals("appointments") && c.body.has("sourceId")) {
