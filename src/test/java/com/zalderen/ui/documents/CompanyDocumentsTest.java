@@ -69,7 +69,7 @@ public class CompanyDocumentsTest {
         Companies.pass(1000);
         Harness.waitUntil(() -> SalesHarness.api().fetchUploadedDocuments(Map.of("client.id", 1)).blockingFirst().getData().isEmpty());
         Harness.waitUntil(() -> !Harness.shows(main, file.getName()));
-        assertTrue(Companies.text(main.findViewById(R.id.container), R.id.subtitle_label).startsWith("Files · 0"));
+        Harness.waitUntil(() -> Companies.text(main.findViewById(R.id.container), R.id.subtitle_label).startsWith("Files · 0"));
     }
 
     @Test
