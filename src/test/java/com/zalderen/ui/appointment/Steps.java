@@ -86,6 +86,27 @@ public final class Steps {
         Harness.settle();
     }
 
+    /**
+     * The to-do or signals screen's filter: its icon opens the filters, which open their picker straight away; taps the
+     * rows and Save there, and the choice comes back to the screen.
+     */
+    public static void pickFilter(MainActivity main, Fragment screen, String... rows) {
+        screen.requireView().findViewById(R.id.filter_icon).performClick();
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        android.content.Intent toFilters = shadowOf(main).peekNextStartedActivityForResult().intent;
+        com.zalderen.ui.filter.FiltersActivity filters = openForResult(main, com.zalderen.ui.filter.FiltersActivity.class);
+        com.zalderen.ui.edit.EditActivity picker = openForResult(filters, com.zalderen.ui.edit.EditActivity.class);
+        for (String row : rows) {
+            Harness.waitUntil(() -> find(picker.getWindow().getDecorView(), row) != null);
+            tap(picker, row);
+        }
+        tap(picker, main.getString(R.string.save));
+        handBack(filters, picker);
+        Harness.waitUntil(filters::isFinishing);
+        shadowOf(main).receiveResult(toFilters, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        later(main);
+    }
+
     /** An appointment of Anna's with Oakridge, days from today, as the web app would book it. */
     public static com.zalderen.data.model.appointment.Appointment.In appointment(String description, int days) {
         com.zalderen.data.model.appointment.Appointment.In in = new com.zalderen.data.model.appointment.Appointment.In();

@@ -91,6 +91,10 @@ public class CalendarTest {
         Steps.later(main);
         View list = page(calendar, EventsViewFragment.class);
         Harness.waitUntil(() -> Steps.find(list, "Print run review with Oakridge ") != null && Steps.find(list, "Quarterly review with Brightwater ") == null);
+        ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();   // the month page follows too
+        Harness.settle();
+        View month = page(calendar, CalendarEventsViewFragment.class);
+        Harness.waitUntil(() -> Steps.find(month, "Print run review with Oakridge ") != null && Steps.find(month, "Proposal walkthrough with Summit ") == null);
     }
 
     @Test
@@ -118,4 +122,5 @@ public class CalendarTest {
         Harness.waitUntil(() -> Steps.find(month, "Site check at Oakridge ") == null);
         assertFalse(api.appointments(Collections.singletonMap("id", id)).blockingFirst().getData().iterator().hasNext());
     }
+
 }

@@ -55,6 +55,8 @@ public class SignalsTest {
         assertFalse(MarketingScreens.shows(mine, PORT));   // Brightwater is Anna's
         assertTrue(MarketingScreens.shows(all, PORT));
         assertFalse(MarketingScreens.shows(all, "Nordic Print Solutions names a new CEO"));   // older than the past week
+        com.zalderen.ui.appointment.Steps.pickFilter(main, holder, "All time", "News");   // its filter: older news shows
+        Harness.waitUntil(() -> MarketingScreens.shows(mine, "Nordic Print Solutions names a new CEO"));
 
         MarketingScreens.press(Steps.around(mine, PLANT, R.id.signals_pin_button).findViewById(R.id.signals_pin_button));
         confirm();

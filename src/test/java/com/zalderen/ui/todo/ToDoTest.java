@@ -57,6 +57,9 @@ public class ToDoTest {
                 && Harness.shows(main, "Quarterly review with Brightwater")
                 && Harness.shows(main, "Order new pallets for Oakridge"));
 
+        Steps.pickFilter(main, main.getSupportFragmentManager().findFragmentById(R.id.container), "To-dos");   // today's to-dos only
+        Harness.waitUntil(() -> !Harness.shows(main, "Quarterly review with Brightwater") && Harness.shows(main, "Order new pallets for Oakridge"));
+
         View row = Steps.find(main.getWindow().getDecorView(), "Order new pallets for Oakridge");
         while (row.getId() != R.id.item_todo_holder) row = (View) row.getParent();
         row.findViewById(R.id.empty_icon).performClick();
@@ -93,13 +96,20 @@ public class ToDoTest {
         Steps.handBack(main, picker);
         assertEquals(day + " @ 3:45 PM", ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
 
-        main.findViewById(R.id.related_holder).performClick();
+        main.findViewById(R.id.related_holder).performClick();   // a company, then one of its contacts from the row its counts show
         EditActivity search = Steps.openForResult(main, EditActivity.class);
-        ((SearchView) search.findViewById(R.id.search_view)).setQuery("Emma", false);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("Summit", false);
         Steps.later(main);
-        Harness.waitUntil(() -> Harness.shows(search, "Emma Wiklund "));
-        Steps.tap(search, "Emma Wiklund ");
+        Harness.waitUntil(() -> Harness.shows(search, "Summit Consulting Group"));
+        Steps.tap(search, "Summit Consulting Group");
         Steps.handBack(main, search);
+        Harness.waitUntil(() -> main.findViewById(R.id.related_contact_holder).isShown());
+        main.findViewById(R.id.related_contact_holder).performClick();
+        EditActivity contacts = Steps.openForResult(main, EditActivity.class);
+        Steps.later(main);
+        Harness.waitUntil(() -> Harness.shows(contacts, "Emma Wiklund "));
+        Steps.tap(contacts, "Emma Wiklund ");
+        Steps.handBack(main, contacts);
         Harness.waitUntil(() -> Harness.shows(main, "Emma Wiklund "));
 
         main.findViewById(R.id.call_list_holder).performClick();
@@ -116,6 +126,7 @@ public class ToDoTest {
         List<Activity.Out.Data> saved = api().activities(Map.of("description", "Ask Emma about the spring rollout")).blockingFirst().getData();
         assertEquals("Phone call", saved.get(0).getActivityType().getName());
         assertEquals("Emma Wiklund", saved.get(0).getContact().getName().trim());
+        assertEquals("Summit Consulting Group", saved.get(0).getClient().getName());
         assertEquals(day.toString(), saved.get(0).getStrDate().substring(0, 10));
         CallList created = api().fetchCallLists(Map.of("name", "Spring leads")).blockingGet().getData().get(0);
         assertEquals(1, api().activities(Map.of("description", "Ask Emma about the spring rollout", "callListId", created.getId())).blockingFirst().getData().size());

@@ -121,6 +121,8 @@ public class EventsViewFragment extends BaseFilterFragment implements ICalendarV
     @Override
     public void onFilterChange() {
         calendarPresenter.refreshPerSelectedFilter(0, true);
+        // the month page shows the calendar's appointments, which reload with the filter too
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.zalderen.data.model.event.UpdateAppointmentsEvent());
     }
 
     @Override
