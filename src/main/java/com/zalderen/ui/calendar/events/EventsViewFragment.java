@@ -18,6 +18,7 @@ import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.Self;
 import com.zalderen.data.model.TodayAndEndOfWeek;
+import com.zalderen.data.model.event.UpdateAppointmentsEvent;
 import com.zalderen.data.model.appointment.Appointment;
 import com.zalderen.filters.BaseFilterFragment;
 import com.zalderen.ui.calendar.CalendarAdapter;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.parceler.Parcels;
 
 import timber.log.Timber;
@@ -122,7 +124,7 @@ public class EventsViewFragment extends BaseFilterFragment implements ICalendarV
     public void onFilterChange() {
         calendarPresenter.refreshPerSelectedFilter(0, true);
         // the month page shows the calendar's appointments, which reload with the filter too
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.zalderen.data.model.event.UpdateAppointmentsEvent());
+        EventBus.getDefault().post(new UpdateAppointmentsEvent());
     }
 
     @Override
