@@ -43,9 +43,8 @@ public class EventGuestListTest {
         View guests = guestList(details).requireView();
         RecyclerView list = guests.findViewById(R.id.events_guest_list_recyclerview);
         Harness.waitUntil(() -> names(list).equals(List.of("Emma Wiklund", "Lina Berglund")));   // not checked in
-        assertEquals("2", value(guests, R.id.tabNotChecked));
-        assertEquals("1", value(guests, R.id.tabChecked));
-        assertEquals("4", value(guests, R.id.tabAll));
+        // each tab's count has a request of its own
+        Harness.waitUntil(() -> value(guests, R.id.tabNotChecked).equals("2") && value(guests, R.id.tabChecked).equals("1") && value(guests, R.id.tabAll).equals("4"));
 
         SalesHarness.waitForRow(list, "Lina Berglund").performClick();
         choose("Check in");
@@ -64,7 +63,7 @@ public class EventGuestListTest {
         Harness.waitUntil(() -> names(list).equals(List.of("Lina Berglund")));
         ((EditText) guests.findViewById(R.id.search_guests)).setText("Nobody");
         Harness.waitUntil(() -> guests.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        assertEquals("0", value(guests, R.id.tabAll));
+        Harness.waitUntil(() -> value(guests, R.id.tabAll).equals("0"));
     }
 
     /** Whether the snackbar shows the text; the clock moves on a little at each look, as its slide-in needs. */

@@ -24,6 +24,6 @@ public class GroupMailListFragmentTest {
         assertTrue(Harness.shows(main, "3"));   // recipients
 
         MarketingScreens.tap(main, "Scheduled 1");
-        assertTrue(Harness.shows(main, "New cold-chain routes for the new year"));
+        Harness.waitUntil(() -> Harness.shows(main, "New cold-chain routes for the new year"));
     }
 }

@@ -117,6 +117,12 @@ public class MeetingFollowUpsTest {
         SalesHarness.pick(main, MainActivity.class, create -> {
             Steps.later(create);
             ((EditText) create.findViewById(R.id.et_task_description)).setText("Pilot kick-off with Summit");
+            // today, at 00:00: the form's next quarter hour can fall into next week, out of the calendar's view
+            create.findViewById(R.id.start_date_holder).performClick();
+            SalesHarness.pick(create, EditActivity.class, picker -> {
+                Steps.pickDayAndTime(((android.view.ViewGroup) picker.findViewById(R.id.viewpager)).getChildAt(0), java.time.LocalDate.now(), 0, 0);
+                Steps.tap(picker, picker.getString(R.string.save));
+            });
             Steps.tap(create, "Save");
         });
         // booked for Summit, with the meeting as its source

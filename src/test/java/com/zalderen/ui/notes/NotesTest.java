@@ -64,6 +64,8 @@ public class NotesTest {
         main.findViewById(R.id.btn_done).performClick();
         Steps.tapInDialog(main.getString(R.string.yes));
         Harness.waitUntil(() -> Companies.api().fetchComments(1).blockingGet().getData().isEmpty());
+        // and the app has had its answer (left in flight, it would land in the next test's setup)
+        Harness.waitUntil(() -> "Comment deleted".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && !(Companies.current(main) instanceof NotesDetailsFragment));
     }
 
     @Test
@@ -85,7 +87,8 @@ public class NotesTest {
         Steps.handBack(main, agenda);
 
         Harness.waitUntil(() -> "Delivery dates, site access, next order.".equals(api.appointment(id).blockingFirst().getData().getAgenda()));
-        assertEquals("Delivery dates, site access, next order.", Companies.text(main.getWindow().getDecorView(), R.id.agenda_content));
+        // the screen shows it once the update's answer is back
+        Harness.waitUntil(() -> "Delivery dates, site access, next order.".equals(Companies.text(main.getWindow().getDecorView(), R.id.agenda_content)));
     }
 
     /** The visible text view under root whose text contains the part, or null. */

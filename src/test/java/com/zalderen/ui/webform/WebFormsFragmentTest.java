@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 70: Marketing › Forms – the submits header, all submissions, the forms and the landing pages. */
@@ -21,13 +20,16 @@ public class WebFormsFragmentTest {
         MainActivity main = Harness.signInAndOpenMain();
         assertTrue(MarketingScreens.open(main, R.id.web_forms) instanceof WebFormsFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Download the cold-chain guide"));   // a submission of the guide's form
-        assertEquals("1", MarketingScreens.text(main, R.id.count_week));
-        assertEquals("2", MarketingScreens.text(main, R.id.count_month));
+        // the header's counts (a request of their own): of the seeded submits, 1, 4 and 50 days old, those of this Monday-first week and this month
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String week = "" + java.util.stream.IntStream.of(1, 4, 50).filter(d -> !today.minusDays(d).isBefore(today.with(java.time.DayOfWeek.MONDAY))).count();
+        String month = "" + java.util.stream.IntStream.of(1, 4, 50).filter(d -> today.minusDays(d).getMonth() == today.getMonth()).count();
+        Harness.waitUntil(() -> MarketingScreens.text(main, R.id.count_week).equals(week) && MarketingScreens.text(main, R.id.count_month).equals(month));
         assertTrue(Harness.shows(main, "Get in touch"));
 
         MarketingScreens.tap(main, "Forms");
         Harness.waitUntil(() -> Harness.shows(main, "Contact us") && Harness.shows(main, "640"));   // its views
         MarketingScreens.tap(main, "Landing pages");
-        assertTrue(Harness.shows(main, "Cold-chain guide download"));
+        Harness.waitUntil(() -> Harness.shows(main, "Cold-chain guide download"));
     }
 }
