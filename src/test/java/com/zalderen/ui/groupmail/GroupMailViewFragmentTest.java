@@ -29,9 +29,8 @@ public class GroupMailViewFragmentTest {
 
         assertTrue(MarketingScreens.shown(main) instanceof GroupMailViewFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Oskar Dahl at Nordic Print Solutions"));
-        assertTrue(Harness.shows(main, "3\nAll"));
-        assertTrue(Harness.shows(main, "2\nOpened"));
-        assertTrue(Harness.shows(main, "1\nClicked"));
+        // the tabs' counts come from requests of their own
+        Harness.waitUntil(() -> Harness.shows(main, "3\nAll") && Harness.shows(main, "2\nOpened") && Harness.shows(main, "1\nClicked"));
 
         MarketingScreens.tap(main, "1\nClicked");
         View clicked = tab(main, TabClickedFragment.class).getView();

@@ -20,16 +20,17 @@ public class MarketingActivityFragmentTest {
     public void theDashboardShowsThisYearsKpisAndLoadsEachSectionAsItScrollsIn() {
         MainActivity main = Harness.signInAndOpenMain();
         MarketingScreens.open(main, R.id.marketing_activity);
-        Harness.waitUntil(() -> MarketingScreens.text(main, R.id.kpi_group_mail).equals("3"));
-        assertEquals("5", MarketingScreens.text(main, R.id.kpi_website_visits));
-        assertEquals("3", MarketingScreens.text(main, R.id.kpi_form_submits));
+        // three requests of their own
+        Harness.waitUntil(() -> MarketingScreens.text(main, R.id.kpi_group_mail).equals("3")
+                && MarketingScreens.text(main, R.id.kpi_website_visits).equals("5") && MarketingScreens.text(main, R.id.kpi_form_submits).equals("3"));
 
         MarketingScreens.scrollThrough(main.findViewById(R.id.marketing_activity_scroll));
-        Harness.waitUntil(() -> Harness.shows(main, "Cold-chain banner"));
-        assertTrue(Harness.shows(main, "linkedin.com"));      // top lead sources of the visits
-        assertTrue(Harness.shows(main, "Top Forms"));
-        assertEquals("1", MarketingScreens.text(main, R.id.group_mail_kpi_unsub_nb));
-        assertEquals("2,850", MarketingScreens.text(main, R.id.online_advertising_kpi_total_nb));
+        // each section's own request
+        Harness.waitUntil(() -> Harness.shows(main, "Cold-chain banner")
+                && Harness.shows(main, "linkedin.com")      // top lead sources of the visits
+                && Harness.shows(main, "Top Forms")
+                && MarketingScreens.text(main, R.id.group_mail_kpi_unsub_nb).equals("1")
+                && MarketingScreens.text(main, R.id.online_advertising_kpi_total_nb).equals("2,850"));
     }
 
     @Test
