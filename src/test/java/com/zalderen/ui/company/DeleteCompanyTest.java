@@ -17,7 +17,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Job 17: the card's options delete the company after a warning that counts its linked records (DeleteEntityFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +36,9 @@ public class DeleteCompanyTest {
         delete.view().findViewById(R.id.btn_delete).performClick();
         ((SeekBar) delete.view().findViewById(R.id.seekbar)).setProgress(100);   // the ball dragged into the bin
         Companies.pass(3000);
-        Harness.settle();   // the delete comes back
-        Companies.pass(3000);
-        assertTrue(Companies.shows(delete.view(), "Oakridge Construction\nwas deleted"));
+        // the delete comes back, however long it takes, and the screen says so (the clock moves on at each look)
+        Harness.waitUntil(() -> { Companies.pass(100); return Companies.shows(delete.view(), "Oakridge Construction\nwas deleted"); });
+        Companies.pass(3000);   // and closes a moment later
         delete.returnResult();
         Companies.pass(300);
 

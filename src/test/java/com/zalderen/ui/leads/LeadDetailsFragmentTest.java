@@ -99,7 +99,7 @@ public class LeadDetailsFragmentTest {
         MarketingScreens.press(dialog.getActionButton(DialogAction.POSITIVE));
 
         Harness.waitUntil(() -> App.getInstance().getAppComponent().apiService().account(5).blockingFirst().getData().getScore() == 0);
-        assertTrue(greenfield().isEmpty());
+        Harness.waitUntil(() -> greenfield().isEmpty());   // the reject follows the reset's answer
         main.onBackPressed();
         Harness.waitUntil(() -> Harness.shows(main, "Summit Consulting Group"));
         assertFalse(Harness.shows(main, "Greenfield Foods"));
