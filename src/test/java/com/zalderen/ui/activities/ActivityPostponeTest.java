@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -65,6 +66,8 @@ public class ActivityPostponeTest {
 
         Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
         EditActivity picker = Steps.follow(main, EditActivity.class);
+        // the custom picker starts at the next quarter hour, so after 23:45 on the next day
+        LocalDate day = LocalDateTime.now().plusMinutes(14).toLocalDate();
         picker.findViewById(R.id.btn_custom_date).performClick();
         SalesHarness.pick(picker, EditActivity.class, date -> {
             date.findViewById(R.id.tv_time).performClick();
@@ -76,10 +79,10 @@ public class ActivityPostponeTest {
         });
         // the custom date and time are named on Save
         TextView save = picker.findViewById(R.id.btn_save);
-        assertEquals(picker.getString(R.string.postpone_for) + ":\n" + LocalDate.now() + "\n14:30", save.getText().toString());
+        assertEquals(picker.getString(R.string.postpone_for) + ":\n" + day + "\n14:30", save.getText().toString());
         save.performClick();
         Steps.returnTo(main, picker);
 
-        Harness.waitUntil(() -> Steps.activity(id).getStrDate().startsWith(LocalDate.now() + "T14:30"));
+        Harness.waitUntil(() -> Steps.activity(id).getStrDate().startsWith(day + "T14:30"));
     }
 }
