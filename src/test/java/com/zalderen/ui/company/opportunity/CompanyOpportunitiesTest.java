@@ -38,7 +38,7 @@ public class CompanyOpportunitiesTest {
         View screen = Companies.current(main).requireView();
         Harness.waitUntil(() -> Companies.text(screen, R.id.sum_two_value).equals("9,000"));
         assertEquals("90,000", Companies.text(screen, R.id.sum_one_value));
-        assertEquals("Open · 1 - Lost · 0", Companies.text(screen, R.id.subtitle_label));
+        Harness.waitUntil(() -> Companies.text(screen, R.id.subtitle_label).equals("Open · 1 - Lost · 0"));
 
         screen.findViewById(R.id.fab).performClick();
         MainActivity create = Harness.start(MainActivity.class, shadowOf(main).getNextStartedActivity());
