@@ -28,10 +28,10 @@ public class ActivityDetailsTest {
         Steps.tap(main.getWindow().getDecorView(), "Call Lars about the racking delivery date");
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivityDetailsHolderFragment);
 
-        Harness.waitUntil(() -> Harness.shows(main, "Lars Holm "));
+        // the contact and the company come from requests of their own
+        Harness.waitUntil(() -> Harness.shows(main, "Lars Holm ") && Harness.shows(main, "Logistics Director")
+                && Harness.shows(main, "Brightwater Logistics"));
         assertTrue(Harness.shows(main, "Call Lars about the racking delivery date"));
-        assertTrue(Harness.shows(main, "Logistics Director"));
-        assertTrue(Harness.shows(main, "Brightwater Logistics"));
 
         // a swipe moves the shared header on to the list's next activity
         TextView header = main.findViewById(R.id.et_activity_description);

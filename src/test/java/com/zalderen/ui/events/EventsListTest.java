@@ -30,22 +30,22 @@ public class EventsListTest {
         Fragment holder = MarketingScreens.open(main, R.id.events);
         assertTrue(holder instanceof EventListsHolderFragment);
         View launched = Events.tab(holder, 0), drafts = Events.tab(holder, 1), passed = Events.tab(holder, 2);
-        Harness.waitUntil(() -> MarketingScreens.shows(launched, "Route planning webinar"));
+        // each tab loads its own list
+        Harness.waitUntil(() -> MarketingScreens.shows(launched, "Route planning webinar")
+                && MarketingScreens.shows(drafts, "Spring customer day") && MarketingScreens.shows(passed, "Autumn warehouse tour"));
         assertTrue(MarketingScreens.shows(launched, "Cold-chain summit Stockholm"));
         assertFalse(MarketingScreens.shows(launched, "Spring customer day"));
-        assertTrue(MarketingScreens.shows(drafts, "Spring customer day"));
-        assertTrue(MarketingScreens.shows(passed, "Autumn warehouse tour"));
         assertFalse(MarketingScreens.shows(passed, "Cold-chain summit Stockholm"));
-        assertEquals("2 planned events", header(holder));
+        Harness.waitUntil(() -> header(holder).equals("2 planned events"));
 
         MarketingScreens.tap(main, "Passed");
         Harness.waitUntil(() -> header(holder).equals("1 passed events"));
 
         MarketingScreens.tap(main, "Launched");
         ((EditText) holder.requireView().findViewById(R.id.search_events)).setText("summit");
-        Harness.waitUntil(() -> !MarketingScreens.shows(launched, "Route planning webinar"));
+        Harness.waitUntil(() -> !MarketingScreens.shows(launched, "Route planning webinar")
+                && !MarketingScreens.shows(passed, "Autumn warehouse tour"));
         assertTrue(MarketingScreens.shows(launched, "Cold-chain summit Stockholm"));
-        assertFalse(MarketingScreens.shows(passed, "Autumn warehouse tour"));
     }
 
     private static String header(Fragment holder) {

@@ -3,6 +3,8 @@ package com.zalderen.ui.login;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.common.App;
@@ -89,9 +91,12 @@ public class TwoFactorTest {
     public void didntGetTheCodeSendsANewOneThatWorks() {
         LoginActivity login = signIn();
         int sent = texts().size();
+        Fragment asked = LoginScreens.shown(login);
         login.findViewById(R.id.two_fa_didnt_get_code).performClick();
         Harness.waitUntil(() -> texts().size() == sent + 1);
-        Harness.waitUntil(() -> LoginScreens.shown(login) instanceof TwoFactorAuthFragment && LoginScreens.shown(login).getView() != null);
+        // the answer replaces the code screen with one that holds the new sign-in's token
+        Harness.waitUntil(() -> LoginScreens.shown(login) != asked && LoginScreens.shown(login) instanceof TwoFactorAuthFragment
+                && LoginScreens.shown(login).getView() != null);
 
         type(login, lastCode());
         assertEquals(MainActivity.class.getName(), LoginScreens.next(login).getComponent().getClassName());

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,8 +122,8 @@ public final class Backend {
                 try {
                     Socket socket = server.accept();
                     executor.execute(() -> serve(socket));
-                } catch (IOException e) {
-                    // closed by stop()
+                } catch (IOException | RejectedExecutionException e) {
+                    // closed by stop(), which may come between accept() and execute()
                 }
             }
         });
