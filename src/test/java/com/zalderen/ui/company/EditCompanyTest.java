@@ -99,11 +99,12 @@ public class EditCompanyTest {
         notes.returnResult();
 
         Harness.waitUntil(() -> Companies.shows(card, "Partner") && Companies.shows(card, "Prefers calls before nine."));
+        // the card shows the notes before their save has come back
+        Harness.waitUntil(() -> "Prefers calls before nine.".equals(Companies.api().account(2).blockingFirst().getData().getNotes()));
         Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
         assertEquals("www.oakridge-bygg.example", saved.getWebpage());
         assertEquals("Partner", saved.getCategories().get(0).getName());
         assertTrue(saved.getUsers().stream().anyMatch(u -> u.getName().equals("Erik Berg")));
-        assertEquals("Prefers calls before nine.", saved.getNotes());
     }
 
     @Test
@@ -169,7 +170,8 @@ public class EditCompanyTest {
         Harness.waitUntil(() -> "AAA".equals(Companies.api().account(2).blockingFirst().getData().getCreditRating()));
 
         card.findViewById(R.id.back_action).performClick();   // opened again, the card reads the code's text from the stored value
-        Harness.waitUntil(() -> Companies.current(main) instanceof AccountsContactsFragment);
+        Harness.waitUntil(() -> Companies.current(main) instanceof AccountsContactsFragment
+                && Companies.shows(Companies.current(main).getView(), "Oakridge Construction"));
         Companies.click(Companies.current(main).getView(), "Oakridge Construction");
         Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment && Companies.current(main).getView() != card);
         View again = Companies.current(main).getView();
