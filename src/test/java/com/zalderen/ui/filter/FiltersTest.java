@@ -30,8 +30,8 @@ public class FiltersTest {
         main.findViewById(R.id.activities).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Harness.settle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivitiesFragment);
-        assertTrue(Harness.shows(main, "Call Lars about the racking delivery date"));
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActivitiesFragment
+                && Harness.shows(main, "Call Lars about the racking delivery date"));
         main.findViewById(R.id.filter_icon).performClick();
         return Harness.start(FiltersActivity.class, shadowOf(main).peekNextStartedActivityForResult().intent);
     }
