@@ -21,6 +21,14 @@ final class Screens {
 
     /** Taps the nearest clickable view around the visible text, scrolling the lists to it as a person would. */
     static void tap(Activity activity, String text) {
+        View view = reach(activity, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible view that shows the text, scrolling the lists to it; null while nothing shows it. */
+    static View reach(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         View view = find(root, text);
         for (RecyclerView list : lists(root, new ArrayList<>()))
@@ -29,9 +37,7 @@ final class Screens {
                 shadowOf(Looper.getMainLooper()).idle();
                 view = find(root, text);
             }
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     private static List<RecyclerView> lists(View view, List<RecyclerView> found) {

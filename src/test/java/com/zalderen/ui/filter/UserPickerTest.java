@@ -26,6 +26,7 @@ public class UserPickerTest {
         int id = Records.create("activities", "{\"description\":\"Check the racking drawings\",\"date\":\"" + LocalDate.now()
                 + "\",\"isAppointment\":false,\"activityType\":1,\"client\":1,\"users\":[1]}");
         MainActivity main = Harness.signInAndOpenMain();
+        Harness.waitUntil(() -> Screens.reach(main, "Check the racking drawings") != null);
         Screens.tap(main, "Check the racking drawings");
         Harness.waitUntil(() -> main.findViewById(R.id.user_holder) != null && Harness.shows(main, "You"));   // the details, on the signed-in user
 
@@ -35,6 +36,7 @@ public class UserPickerTest {
         Harness.waitUntil(() -> Harness.shows(picker, "Sales manager"));
         Screens.tap(picker, "Sales manager");
         Screens.tap(picker, "Sales");
+        Harness.waitUntil(() -> Harness.shows(picker, "Erik Berg"));
         Screens.tap(picker, "Erik Berg");
         Screens.tap(picker, picker.getString(R.string.save));
         shadowOf(main).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
