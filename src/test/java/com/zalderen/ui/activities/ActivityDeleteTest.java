@@ -22,6 +22,7 @@ public class ActivityDeleteTest {
         MainActivity main = Harness.signInAndOpenMain();
         int id = Steps.newActivity("Book a site visit at Oakridge", 2, 2, 3);
         Steps.openActivity(main, "Book a site visit at Oakridge");
+        Harness.waitUntil(() -> Harness.shows(main, "Johan Ström "));   // the contact, from a request of its own
 
         main.findViewById(R.id.action_more).performClick();
         Steps.tap(Steps.dialog(), "Delete activity");

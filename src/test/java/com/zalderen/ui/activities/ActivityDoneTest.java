@@ -20,6 +20,7 @@ public class ActivityDoneTest {
         MainActivity main = Harness.signInAndOpenMain();
         int id = Steps.newActivity("Confirm the delivery window with Lars", 2, 1, 1);
         Steps.openActivity(main, "Confirm the delivery window with Lars");
+        Harness.waitUntil(() -> Harness.shows(main, "Lars Holm "));   // the contact, from a request of its own
 
         main.findViewById(R.id.action_more).performClick();
         Steps.tap(Steps.dialog(), "Close");

@@ -88,6 +88,7 @@ public class ActivityEditFollowUpTest {
         MainActivity main = Harness.signInAndOpenMain();
         Steps.newActivity("Plan the pilot kick-off with Lina", 2, 5, 6);
         Steps.openActivity(main, "Plan the pilot kick-off with Lina");
+        Harness.waitUntil(() -> Harness.shows(main, "Lina Berglund "));   // the contact, from a request of its own
 
         main.findViewById(R.id.action_more).performClick();
         Steps.tap(Steps.dialog(), "Follow-up appointment");
