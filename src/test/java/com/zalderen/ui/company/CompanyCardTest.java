@@ -34,9 +34,10 @@ public class CompanyCardTest {
                 "15p", "History•3", "Anna Lind completed the appointment Meeting"})
             if (!Companies.shows(card, text)) throw new AssertionError("the card does not show " + text);
         assertEquals("031-555 12 00", Companies.text(card, R.id.phone_content));
-        assertEquals("2", Companies.text(card, R.id.contacts_value));
-        assertEquals("90,000 SEK", Companies.text(card, R.id.opportunities_value));
-        assertEquals("120,000 SEK", Companies.text(card, R.id.orders_value));
+        // each count comes from a request of its own
+        Harness.waitUntil(() -> "2".equals(Companies.text(card, R.id.contacts_value))
+                && "90,000 SEK".equals(Companies.text(card, R.id.opportunities_value))
+                && "120,000 SEK".equals(Companies.text(card, R.id.orders_value)));
 
         Companies.click(card, "Google");
         Intent google = shadowOf(main).getNextStartedActivity();
