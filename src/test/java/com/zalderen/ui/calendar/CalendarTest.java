@@ -122,5 +122,4 @@ public class CalendarTest {
         Harness.waitUntil(() -> Steps.find(month, "Site check at Oakridge ") == null);
         assertFalse(api.appointments(Collections.singletonMap("id", id)).blockingFirst().getData().iterator().hasNext());
     }
-
 }
