@@ -1,6 +1,7 @@
 package com.zalderen.ui.sales;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 59: a subscription opened from the company's list shows its amounts; a contact is added to it and saved; another's campaign is changed and saved. */
+/** Job 59: a subscription opened from the company's list shows its amounts; a contact is added to it and saved; another's campaign is changed, saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionDetailsTest {
 
@@ -52,11 +53,13 @@ public class SubscriptionDetailsTest {
         Steps.tap(main.getWindow().getDecorView(), "Analytics licence");
         MainActivity licence = Steps.follow(main, MainActivity.class);
         Harness.waitUntil(() -> Harness.shows(licence, "Spring trade fair"));
+        TextView campaign = (TextView) Companies.find(licence.getWindow().getDecorView(), "Spring trade fair");
         Steps.tap(licence.getWindow().getDecorView(), "Spring trade fair");
         SalesHarness.pick(licence, EditActivity.class, p -> {
             Harness.waitUntil(() -> Harness.shows(p, "Autumn newsletter"));
             Steps.tap(p.getWindow().getDecorView(), "Autumn newsletter");
         });
         Harness.waitUntil(() -> "Autumn newsletter".equals(SalesHarness.api().fetchAgreements(SalesHarness.query("id", 1)).blockingFirst().getData().get(0).getCampaign().getName()));
+        Harness.waitUntil(() -> "Autumn newsletter".equals(campaign.getText().toString()));   // the page shows it without being opened again
     }
 }

@@ -773,10 +773,10 @@ public final class Backend {
             }
             case "DELETE/id":
                 if (t.collection.equals("files")) store.contents.remove(id);
-                if (t.collection.equals("accounts"))   // its contacts, activities, appointments, sales, subscriptions and visits go with it
-                    for (String linked : new String[]{"contacts", "activities", "appointments", "orders", "agreements", "visits"})
+                if (t.collection.equals("accounts"))   // its contacts, activities, appointments, sales, subscriptions, visits and leads go with it
+                    for (String linked : new String[]{"contacts", "activities", "appointments", "orders", "agreements", "visits", "leads2"})
                         for (JsonObject o : store.all(linked))
-                            if (Query.values(o, "client.id").contains(new JsonPrimitive(id))) store.delete(linked, o.get("id").getAsInt());
+                            if (Query.values(o, linked.equals("leads2") ? "clientId" : "client.id").contains(new JsonPrimitive(id))) store.delete(linked, o.get("id").getAsInt());
                 return store.delete(t.collection, id) ? ok(null) : notFound();
             default:
                 return new Reply(405, error("MethodNotAllowed", "Method not allowed", 405));

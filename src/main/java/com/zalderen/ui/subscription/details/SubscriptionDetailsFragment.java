@@ -195,10 +195,11 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
     }
 
     /**
-     * A save with no contact leaves the contact card as it is.
+     * The campaign row shows the saved campaign. A save with no contact leaves the contact card as it is.
      */
     @Override
     public void onAgreementSaved(Agreement agreement) {
+        populateCampaigns();
         if (agreement.getContact() != null)
             subscriptionDetailsPresenter.fetchContact(agreement.getContact().getId());
     }

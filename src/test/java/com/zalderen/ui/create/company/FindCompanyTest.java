@@ -40,16 +40,9 @@ public class FindCompanyTest {
         Account.Out.Data bought = Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Brightline Energy AB")).blockingFirst().getData().get(0);
         assertEquals("556700-2001", bought.getOrgNo());
         assertEquals("Anna Lind", bought.getUsers().get(0).getName());
-    }
-
-    @Test
-    public void aBoughtRegistryCompanyHasAValidPhone() {
-        MainActivity main = Harness.signInAndOpenMain();
-        View search = NewCompany.search(main, "nordhav");
-        Harness.waitUntil(() -> Companies.shows(search, "Nordhav Fisk AB"));
-        buy(main, search, "Nordhav Fisk AB");
-        Harness.settle();
+        Harness.settle();   // its card takes the registry's phone without a warning, in the national form
         assertNotEquals("The phone number is not valid", ShadowToast.getTextOfLatestToast());
+        assertEquals("040-555 71 00", Companies.text(Companies.current(main).getView(), R.id.phone_content));
     }
 
     /** Buys the registry company for a credit and waits for its card. */
