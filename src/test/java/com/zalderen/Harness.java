@@ -9,6 +9,7 @@ import com.zalderen.ui.login.LoginActivity;
 import com.zalderen.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import com.zalderen.stubs.backend.Backend;
 
@@ -65,6 +66,27 @@ public final class Harness {
         MainActivity main = start(MainActivity.class, shadowOf(login).getNextStartedActivity());
         settle();
         return main;
+    }
+
+    /**
+     * Robolectric calls this (META-INF/services) as it sets up the next test, before it clears the main looper:
+     * the last test's backend is stopped and its answers still on the way are let in, so that the app of the last
+     * test doesn't run them in the next one's set-up.
+     */
+    public static final class Quiet implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            synchronized (Harness.class) {
+                if (backend == null) return;
+                backend.stop();
+                backend = null;
+            }
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public static MainActivity signInAndOpenMain() {
