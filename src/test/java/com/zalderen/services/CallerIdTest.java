@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,7 +70,6 @@ public class CallerIdTest {
         overlay.findViewById(R.id.callkit_layout).performClick();
         assertNull(overlay(screen));
         DetailsActivity card = Harness.start(DetailsActivity.class, shadowOf(App.getInstance()).getNextStartedActivity());
-        Harness.waitUntil(() -> Harness.shows(card, "Managing Partner"));
-        assertTrue(Harness.shows(card, "Summit Consulting Group"));
+        Harness.waitUntil(() -> Harness.shows(card, "Managing Partner") && Harness.shows(card, "Summit Consulting Group"));
     }
 }

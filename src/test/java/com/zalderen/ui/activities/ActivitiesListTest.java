@@ -58,6 +58,7 @@ public class ActivitiesListTest {
         assertFalse(Harness.shows(main, "Call Lars about the racking delivery date"));
 
         tabs.getTabAt(0).select();
+        Harness.waitUntil(() -> Harness.shows(main, "Call Lars about the racking delivery date"));
         main.findViewById(R.id.rbTomorrow).performClick();
         Harness.waitUntil(() -> Harness.shows(main, "Pick up the signed order at Oakridge"));
         assertFalse(Harness.shows(main, "Call Lars about the racking delivery date"));
