@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * since the month page shows it too), and its month tab shows the chosen day's (today's) under the month, on a
  * phone-sized screen (the default 470 dp leaves that list no height); the calendar can be left for another drawer
  * item and opened again, more than once; a row of the month page swiped open and its Delete confirmed is deleted
- * (jobs 41, 47); its filter's Users shows a colleague's calendar instead of mine.
+ * (jobs 41, 47); its filter's Users shows a colleague's calendar instead of mine, on both pages whichever page sets it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -77,6 +77,36 @@ public class CalendarTest {
         CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
         Harness.waitUntil(() -> Steps.find(page(calendar, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
 
+        showEriksOnly(main);
+        View list = page(calendar, EventsViewFragment.class);
+        Harness.waitUntil(() -> Steps.find(list, "Print run review with Oakridge ") != null && Steps.find(list, "Quarterly review with Brightwater ") == null);
+        ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();   // the month page follows too
+        Harness.settle();
+        View month = page(calendar, CalendarEventsViewFragment.class);
+        Harness.waitUntil(() -> Steps.find(month, "Print run review with Oakridge ") != null && Steps.find(month, "Proposal walkthrough with Summit ") == null);
+    }
+
+    @Test
+    public void aFilterSetOnTheMonthPageReloadsTheListToo() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Appointment.In eriks = Steps.appointment("Press check with Oakridge", 0);
+        eriks.setUsers(new Users[]{new Users(2, "Erik Berg")});
+        App.getInstance().getAppComponent().apiService().appointments(eriks).blockingGet();
+        CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Steps.find(page(calendar, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
+        ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();
+        Harness.settle();
+        View month = page(calendar, CalendarEventsViewFragment.class);
+        Harness.waitUntil(() -> Steps.find(month, "Proposal walkthrough with Summit ") != null);
+
+        showEriksOnly(main);
+        Harness.waitUntil(() -> Steps.find(month, "Press check with Oakridge ") != null && Steps.find(month, "Proposal walkthrough with Summit ") == null);
+        View list = page(calendar, EventsViewFragment.class);
+        Harness.waitUntil(() -> Steps.find(list, "Press check with Oakridge ") != null && Steps.find(list, "Quarterly review with Brightwater ") == null);
+    }
+
+    /** Filter › Users: Erik Berg instead of me, then Show results, handed back to the page that asked. */
+    private static void showEriksOnly(MainActivity main) {
         main.findViewById(R.id.filter_icon).performClick();
         Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent toFilters = shadowOf(main).peekNextStartedActivityForResult().intent;
@@ -89,12 +119,6 @@ public class CalendarTest {
         Steps.tap(filters, "Show results");
         shadowOf(main).receiveResult(toFilters, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         Steps.later(main);
-        View list = page(calendar, EventsViewFragment.class);
-        Harness.waitUntil(() -> Steps.find(list, "Print run review with Oakridge ") != null && Steps.find(list, "Quarterly review with Brightwater ") == null);
-        ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();   // the month page follows too
-        Harness.settle();
-        View month = page(calendar, CalendarEventsViewFragment.class);
-        Harness.waitUntil(() -> Steps.find(month, "Print run review with Oakridge ") != null && Steps.find(month, "Proposal walkthrough with Summit ") == null);
     }
 
     @Test

@@ -122,8 +122,7 @@ public class EventsViewFragment extends BaseFilterFragment implements ICalendarV
 
     @Override
     public void onFilterChange() {
-        calendarPresenter.refreshPerSelectedFilter(0, true);
-        // the month page shows the calendar's appointments, which reload with the filter too
+        // the calendar reloads both pages on this event: the month page, and this list through clearData
         EventBus.getDefault().post(new UpdateAppointmentsEvent());
     }
 
@@ -187,6 +186,8 @@ public class EventsViewFragment extends BaseFilterFragment implements ICalendarV
         appointmentList = new ArrayList<>();
         CalendarAdapter cvAdapter = (CalendarAdapter) recyclerView.getAdapter();
         cvAdapter.setData(new ArrayList<>(appointmentList));
+        // the calendar's data never reaches this list (setData), so it loads again by its own filter
+        calendarPresenter.refreshPerSelectedFilter(0, true);
     }
 
     /**

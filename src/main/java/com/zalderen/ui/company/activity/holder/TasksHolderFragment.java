@@ -242,9 +242,8 @@ public class TasksHolderFragment extends CollapsibleHeaderViewPagerFragment
         toolbarBackTitle.setText(backTitle);
         titleLabel.setText(getString(R.string.tasks));
         featuresHelper = new FeaturesHelper(App.getInstance().getSharedPreferenceManager().getMetadata());
-        // Only an active account enables the FAB actions. For a contact-based fragment this is
-        // always false.
-        isCompanyActive = account != null && account.isActive();
+        // An active account, or on a contact's page an active contact, enables the FAB actions.
+        isCompanyActive = isCompany ? account.isActive() : contact.isActive();
         initSearchView();
         populateFabItems(isCompanyActive);
     }
@@ -379,9 +378,10 @@ public class TasksHolderFragment extends CollapsibleHeaderViewPagerFragment
 
     private void createTodoOrPhoneCall(ToDoActivityType type) {
         Bundle arguments = new Bundle();
-        // This is reached only from onFabItemClick when isCompanyActive is true, so account is
-        // non-null here.
+        // This is reached only from onFabItemClick when isCompanyActive is true; on a contact's
+        // page account is null and the contact is handed on instead.
         arguments.putParcelable("extra_company", Parcels.wrap(account));
+        arguments.putParcelable("extra_contact", Parcels.wrap(contact));
         arguments.putBoolean("extra_is_todo_from_company_or_contact", true);
         arguments.putParcelable("extra_todo_activity_type", Parcels.wrap(type));
 
