@@ -71,11 +71,7 @@ public class CalendarTest {
     @Test
     public void aColleaguesCalendarListsTheirAppointments() {
         MainActivity main = Harness.signInAndOpenMain();
-        Appointment.In eriks = Steps.appointment("Print run review with Oakridge", 0);
-        eriks.setUsers(new Users[]{new Users(2, "Erik Berg")});
-        App.getInstance().getAppComponent().apiService().appointments(eriks).blockingGet();
-        CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
-        Harness.waitUntil(() -> Steps.find(page(calendar, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
+        CalendarFragment calendar = eriksAppointmentAndTheCalendar(main);
 
         showEriksOnly(main);
         View list = page(calendar, EventsViewFragment.class);
@@ -89,20 +85,26 @@ public class CalendarTest {
     @Test
     public void aFilterSetOnTheMonthPageReloadsTheListToo() {
         MainActivity main = Harness.signInAndOpenMain();
-        Appointment.In eriks = Steps.appointment("Press check with Oakridge", 0);
-        eriks.setUsers(new Users[]{new Users(2, "Erik Berg")});
-        App.getInstance().getAppComponent().apiService().appointments(eriks).blockingGet();
-        CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
-        Harness.waitUntil(() -> Steps.find(page(calendar, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
+        CalendarFragment calendar = eriksAppointmentAndTheCalendar(main);
         ((TabLayout) main.findViewById(R.id.tabs_filter_fragment_tablayout)).getTabAt(1).select();
         Harness.settle();
         View month = page(calendar, CalendarEventsViewFragment.class);
         Harness.waitUntil(() -> Steps.find(month, "Proposal walkthrough with Summit ") != null);
 
         showEriksOnly(main);
-        Harness.waitUntil(() -> Steps.find(month, "Press check with Oakridge ") != null && Steps.find(month, "Proposal walkthrough with Summit ") == null);
+        Harness.waitUntil(() -> Steps.find(month, "Print run review with Oakridge ") != null && Steps.find(month, "Proposal walkthrough with Summit ") == null);
         View list = page(calendar, EventsViewFragment.class);
-        Harness.waitUntil(() -> Steps.find(list, "Press check with Oakridge ") != null && Steps.find(list, "Quarterly review with Brightwater ") == null);
+        Harness.waitUntil(() -> Steps.find(list, "Print run review with Oakridge ") != null && Steps.find(list, "Quarterly review with Brightwater ") == null);
+    }
+
+    /** Books Erik Berg an appointment today, then opens the Calendar and waits for its list page. */
+    private static CalendarFragment eriksAppointmentAndTheCalendar(MainActivity main) {
+        Appointment.In eriks = Steps.appointment("Print run review with Oakridge", 0);
+        eriks.setUsers(new Users[]{new Users(2, "Erik Berg")});
+        App.getInstance().getAppComponent().apiService().appointments(eriks).blockingGet();
+        CalendarFragment calendar = Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+        Harness.waitUntil(() -> Steps.find(page(calendar, EventsViewFragment.class), "Quarterly review with Brightwater ") != null);
+        return calendar;
     }
 
     /** Filter › Users: Erik Berg instead of me, then Show results, handed back to the page that asked. */
