@@ -159,6 +159,8 @@ public class AndroidBuild {
       long apkTime = Files.getLastModifiedTime(apk).toMillis();
       long newest = Files.getLastModifiedTime(manifest).toMillis();
       newest = Math.max(newest, newestIn(appRes));
+      for (Path r : resDirs) newest = Math.max(newest, newestIn(r));
+      for (Path d : assetDirs) newest = Math.max(newest, newestIn(d));
       if (Files.isDirectory(assets)) newest = Math.max(newest, newestIn(assets));
       if (newest < apkTime) {
         System.out.println("[aapt] resources up to date: " + apk);
