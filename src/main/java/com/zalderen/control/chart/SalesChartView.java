@@ -128,9 +128,9 @@ public class SalesChartView extends LinearLayout {
     public void setTotalQuota(float sum) {
         totalQuota.setText(NumberFormatUtils.formatValue(sum, AppUtils.getDefaultLocaleString(), false));
         sek.setText(AppUtils.getCurrency());
-        // Here the suffix is appended as given, so "x" yields "(x)".
+        // Here the suffix is upper-cased as well, so "x" yields "(X)".
         if(!TextUtils.isEmpty(valueSuffix)) {
-            totalQuotaLabel.setText(getContext().getString(R.string.total_quota).concat(" (").concat(valueSuffix.concat(")")));
+            totalQuotaLabel.setText(getContext().getString(R.string.total_quota).concat(" (").concat(valueSuffix.toUpperCase().concat(")")));
         }else if(showCM) {
             totalQuotaLabel.setText(getContext().getString(R.string.total_quota).concat(" (").concat(getContext().getString(R.string.cm).concat(")")));
         }else {
