@@ -1120,7 +1120,7 @@ public class Account {
         String ukSicCode;
         String about;
         /**
-         * Defaults to true, and the Out.Data constructor does not copy the loaded account's active
+         * Defaults to true, and the Out.Data constructor copies the loaded account's active
          * flag. Gson uses the no-arg constructor, so this default also applies when "active" is
          * missing from parsed JSON.
          */
@@ -1136,8 +1136,8 @@ public class Account {
         /**
          * Builds the outgoing payload from a loaded account. Lists and the parent are assigned by
          * reference, so changing them through either object changes both. Only the fields below
-         * are carried over. Score, currency, dunsNo, the has/had flags, isExternal and active are
-         * not, so isExternal stays false and active stays true unless set afterwards.
+         * are carried over. Score, currency, dunsNo and the has/had flags are
+         * not.
          */
         public In(Out.Data data){
             id = data.id;
@@ -1172,6 +1172,8 @@ public class Account {
             matchInZalderen = data.getMatchInZalderen();
             ukSicCode = data.getUkSicCode();
             about = data.getAbout();
+            isExternal = data.isExternal();
+            active = data.isActive();
         }
 
         public int getId() {
