@@ -399,7 +399,7 @@ public class Contact {
              * empty name or an empty search, the plain name comes back.
              */
             public Spannable getSpannedName(int highlight, String search) {
-                SpannableStringBuilder sb = new SpannableStringBuilder(name);
+                SpannableStringBuilder sb = new SpannableStringBuilder(name == null ? "" : name);
 
                 // The match is tested on lower-cased copies, so "BERG" matches "Anna Berg".
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(search) && name.toLowerCase().contains(search.toLowerCase()))
