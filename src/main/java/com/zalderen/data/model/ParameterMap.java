@@ -24,8 +24,23 @@ public class ParameterMap extends HashMap<String, Object> {
         super(initialCapacity, loadFactor);
     }
 
+    @SuppressWarnings("unchecked")
     public ParameterMap(Map<? extends String, ?> m) {
-        super(m);
+        super();
+        if (!(m instanceof ParameterMap)) {
+            super.putAll(m);
+            return;
+        }
+        for (String key : m.keySet()) {
+            Object value = m.get(key);
+            if (value instanceof List) {
+                for (Object item : (List<Object>) value) {
+                    put(key, item);
+                }
+            } else {
+                put(key, value);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
