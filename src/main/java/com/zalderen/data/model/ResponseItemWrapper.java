@@ -44,5 +44,10 @@ public class ResponseItemWrapper<T> {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(data);
+    }
+
 
 }
