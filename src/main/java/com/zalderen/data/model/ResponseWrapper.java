@@ -44,4 +44,9 @@ public class ResponseWrapper<T> {
             return Objects.equals(data, that.data);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(data);
+    }
 }
