@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.parceler.Parcel;
 
@@ -472,7 +473,7 @@ public class Activity {
              * and milliseconds always take three digits.
              */
             public void setDate(Date d) {
-                DateTime dateTime = new DateTime(d);
+                DateTime dateTime = new DateTime(d, DateTimeZone.UTC);
                 strDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").print(dateTime);
                 objDate = d;
             }
@@ -790,20 +791,24 @@ public class Activity {
 
             /**
              * Newest first, because the argument's date is compared against this one. Equal dates
-             * fall back to description in ascending order. A null argument or a missing date on
-             * either side returns 0, so a stable sort such as Collections.sort leaves those items
-             * in their input order.
+             * fall back to description in ascending order, a null description counting as empty.
+             * Items without a date come after dated ones, and a stable sort such as
+             * Collections.sort leaves them in their input order. A null argument returns 0.
              */
             @Override
             public int compareTo(Data data) {
                 if (data != null && data.getDate() != null && getDate() != null) {
                     int res = data.getDate().compareTo(getDate());
                     if (res == 0) {
-                        return description.compareTo(data.getDescription());
+                        String own = description == null ? "" : description;
+                        String other = data.getDescription() == null ? "" : data.getDescription();
+                        return own.compareTo(other);
                     }
                     return res;
-                } else {
+                } else if (data == null || (data.getDate() == null) == (getDate() == null)) {
                     return 0;
+                } else {
+                    return getDate() == null ? 1 : -1;
                 }
             }
 
