@@ -340,12 +340,12 @@ public class Appointment {
         }
 
         /**
-         * Writes users by index from 0. A new array sized to the list is made only when users is
-         * null. An existing array keeps its length, so the list must not be longer than it.
+         * Writes users by index from 0. A new array sized to the list replaces any existing
+         * array.
          */
         public void addUsers(List<SelectItem> selectedItems) {
             if(selectedItems != null) {
-                if(users == null) users = new Users[selectedItems.size()];
+                users = new Users[selectedItems.size()];
                 for(int i = 0; i < selectedItems.size(); i++) {
                     SelectItem item = selectedItems.get(i);
                     users[i] = new Users(item.getId(), item.getName());
@@ -356,11 +356,11 @@ public class Appointment {
         }
 
         /**
-         * Same indexing rule as addUsers: an existing array is reused, and null clears users.
+         * Same indexing rule as addUsers: a new array replaces the existing one, and null clears users.
          */
         public void setUsersFromUserList(List<User> selectedItems) {
             if(selectedItems != null) {
-                if(users == null) users = new Users[selectedItems.size()];
+                users = new Users[selectedItems.size()];
                 for(int i = 0; i < selectedItems.size(); i++) {
                     User item = selectedItems.get(i);
                     users[i] = new Users(item.getId(), item.getName());
