@@ -233,11 +233,11 @@ public class FilterBaseModel extends RegularFilter {
         switch (dateType) {
             case TODAY:
                 startDate = DateUtils.getIntervalToday().getStart().toDate();
-                endDate = DateUtils.getIntervalToday().getStart().toDate();
+                endDate = DateUtils.getIntervalToday().getEnd().toDate();
                 break;
             case YESTERDAY:
                 startDate = DateUtils.getIntervalYesterday().getStart().toDate();
-                endDate = DateUtils.getIntervalYesterday().getStart().toDate();
+                endDate = DateUtils.getIntervalYesterday().getEnd().toDate();
                 break;
             case CURRENT_WEEK:
                 startDate = DateUtils.getStartOfCurrentWeek().toDate();
