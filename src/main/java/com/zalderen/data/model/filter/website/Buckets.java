@@ -135,14 +135,14 @@ public class Buckets {
     }
 
     public boolean isEmptySource() {
-        return source == null || source.getBuckets().size() == 0;
+        return isEmptyAggs(source);
     }
 
     public boolean isEmptyValue() {
-        return value == null || value.getBuckets().size() == 0;
+        return isEmptyAggs(value);
     }
 
     public boolean isEmptyTitle() {
-        return title == null || title.getBuckets().size() == 0;
+        return isEmptyAggs(title);
     }
 }
