@@ -483,7 +483,7 @@ public interface ApiService {
     @GET("{clientId}/mailCampaigns?q={\"a\":\"isArchived\",\"c\":\"eq\",\"v\":false}&q={\"a\":\"status\",\"c\":\"eq\",\"v\":[\"SCHEDULED\"]}&sort={\"a\":\"status\",\"s\":\"A\"}")
     Observable<ResponseWrapper<ScheduledMail>> scheduledMails(@QueryMap Map<String, Object> map);
 
-    @GET("https://integration.example/api/v2/7854/contacts?limit=0&q={\"a\":\"email\",\"c\":\"ne\",\"v\":null}&q={\"a\":\"unsubscribed\",\"c\":\"eq\",\"v\":null}&q={\"a\":\"email\",\"c\":\"ne\",\"v\":\"\"}")
+    @GET("{clientId}/contacts?limit=0&q={\"a\":\"email\",\"c\":\"ne\",\"v\":null}&q={\"a\":\"unsubscribed\",\"c\":\"eq\",\"v\":null}&q={\"a\":\"email\",\"c\":\"ne\",\"v\":\"\"}")
     Observable<ResponseWrapper> receiversMail(@QueryMap Map<String, Object> map);
 
     @GET("{clientId}/visits?limit=1")
