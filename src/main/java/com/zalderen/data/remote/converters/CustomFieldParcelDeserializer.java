@@ -50,7 +50,9 @@ public class CustomFieldParcelDeserializer implements JsonDeserializer<CustomFie
                     field.setDefaultList((List) new Gson().fromJson(array, new TypeToken<ArrayList<Object>>() {}.getType()));
             } else if (jsonObject.get("default") instanceof JsonObject) {
                 field = new Gson().fromJson(json, CustomFieldParcel.class);
-                field.setDefaultList((List) new Gson().fromJson(jsonObject, new TypeToken<ArrayList<Object>>() {}.getType()));
+                JsonArray wrapped = new JsonArray();
+                wrapped.add(def);
+                field.setDefaultList((List) new Gson().fromJson(wrapped, new TypeToken<ArrayList<Object>>() {}.getType()));
             }
         }
         return field;
