@@ -29,7 +29,7 @@ import java.util.List;
 public abstract class BaseFilterFragment<P extends BasePresenter, V extends View> extends BaseFragment<V> implements FiltersView {
 
 
-    private boolean hasToolbar;
+    private boolean hasToolbar = true;
     private LinearLayout headerContainer;
     protected View toolbarView;
     private CustomTextView iconFilter;
@@ -113,7 +113,7 @@ public abstract class BaseFilterFragment<P extends BasePresenter, V extends View
 
     protected abstract String getFilterKey();
     protected boolean hasToolbar(){
-        return true; // default behavior
+        return hasToolbar; // default behavior
     }
 
     @Override
