@@ -180,10 +180,10 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
 
     @Override
     public void append(List<FilterValue> list) {
-        // populateListData below works on the appended batch alone.
+        // populateListData below works on the whole list, earlier batches included.
         filterValues.addAll(list);
         filterValuesList.addAll(list);
-        populateListData(list);
+        populateListData(filterValues);
 
         refreshDataWithHeaders();
     }
@@ -195,12 +195,23 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
 
-                String query = constraint.toString();
+                // The rows are rebuilt in publishResults, on the thread that binds them.
+                FilterResults results = new FilterResults();
+                results.values = constraint.toString();
+
+                return results;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+
+                String query = (String) results.values;
 
                 // An empty query restores the collapsed top-level view. Any other query shows
                 // every matching branch fully expanded.
                 if (query.isEmpty()) {
                     filterValuesList = modifyFilterValuesWithHeader(filterValues);
+                    expandedGroups.clear();
                 } else {
                     List<FilterValue> filterValuesFiltered = getFilteredResults(query);
                     filterValuesList = modifyFilterValuesWithHeader(filterValuesFiltered, true);
@@ -211,22 +222,7 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
                     addGroupsChildren(filterValuesList);
                 }
 
-                FilterResults results = new FilterResults();
-                results.values = filterValuesList;
-
-                return results;
-            }
-
-            @Override
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-
-                // A null result shows an empty list. The listener is told whether to show its
-                // empty view.
-                if (results.values == null)
-                    filterValuesList = new ArrayList<>();
-                else
-                    filterValuesList = (ArrayList<FilterValue>) results.values;
-
+                // The listener is told whether to show its empty view.
                 notifyDataSetChanged();
 
                 if (listener != null)
@@ -276,7 +272,7 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
      * An empty query returns the backing filterValues list itself, not a copy, so later in-place
      * sorts reorder it. Otherwise the result holds the non-group values whose label contains the
      * query, ignoring case. It also holds every ancestor group of each match, added once per key.
-     * The root group "0" is added once when any match has no group id.
+     * The root group "0" is added once when any match has no group id or the group id "0".
      */
     private List<FilterValue> getFilteredResults(String query) {
 
@@ -299,7 +295,7 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
             if (filterValue.getLabel().toLowerCase().contains(lowerCaseQuery)) {
                 result.add(filterValue);
 
-                if (!TextUtils.isEmpty(filterValue.getGroupId())) {
+                if (!TextUtils.isEmpty(filterValue.getGroupId()) && !filterValue.getGroupId().equalsIgnoreCase("0")) {
 
                     List<FilterValue> parentGroups = new ArrayList<>();
                     // Every group id reached here must be a key in allGroups, because
@@ -678,7 +674,7 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
         groupsSet.add(groupId);
 
         for (FilterValue group : groups) {
-            groupsSet.add(group.getGroupParent());
+            groupsSet.add(group.getKey());
         }
 
         return groupsSet;
@@ -786,9 +782,9 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
                         value.add(filterValue);
                     }
                 }
-
-                listener.onFilterValuesRemoved(value);
             }
+
+            listener.onFilterValuesRemoved(value);
         } else if (selectAll) {
             for (FilterValue filterValue : filterValues) {
 
@@ -803,9 +799,9 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
                         value.add(filterValue);
                     }
                 }
-
-                listener.onFilterValuesAdded(value);
             }
+
+            listener.onFilterValuesAdded(value);
         }
 
         notifyDataSetChanged();
@@ -1090,12 +1086,13 @@ public class FilterGroupSelectAdapter extends SelectFilterValueAdapter {
     @Override
     public List<FilterValue> getSelectedValuesList() {
         List<FilterValue> selectedList = new ArrayList<>();
+        int selectedCount = selectedValues.size();
 
         for (Iterator<Map.Entry<String, FilterValue>> iter = selectedValues.entrySet().iterator(); iter.hasNext(); ) {
 
             Map.Entry<String, FilterValue> mapEntry = iter.next();
 
-            if (!(selectedValues.size() > 1 && mapEntry.getKey().equals("all"))) {
+            if (!(selectedCount > 1 && mapEntry.getKey().equals("all"))) {
                 selectedList.add(mapEntry.getValue());
             }
             iter.remove();
