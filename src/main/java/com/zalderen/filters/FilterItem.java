@@ -127,7 +127,7 @@ public class FilterItem {
         for (int i = 0; i < maxvalues; i++) {
             builder.append(getValue().get(i).getLabel());
 
-            if (i < getValue().size() - 1) {
+            if (i < maxvalues - 1) {
                 builder.append(sdivider);
             }
         }
