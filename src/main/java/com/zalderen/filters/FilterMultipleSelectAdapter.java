@@ -150,14 +150,10 @@ public class FilterMultipleSelectAdapter extends SelectFilterValueAdapter {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
-                if (charString.isEmpty()) {
-                    filterValuesList = modifyFilterValuesWithHeader(filterValues);
-                } else {
-                    List<FilterValue> filteredList = getFilteredResults(charString);
-                    filterValuesList = modifyFilterValuesWithHeader(filteredList);
-                }
+                // The list is built in publishResults, on the UI thread, where filterValues and
+                // selectedValues are also changed.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterValuesList;
+                filterResults.values = charString;
                 return filterResults;
             }
 
@@ -166,9 +162,12 @@ public class FilterMultipleSelectAdapter extends SelectFilterValueAdapter {
                 if (results.values == null) {
                     filterValuesList = new ArrayList<>();
                 } else {
-                    // The list built in performFiltering is always an ArrayList, because
-                    // modifyFilterValuesWithHeader copies its input into a new ArrayList.
-                    filterValuesList = (ArrayList<FilterValue>) results.values;
+                    String charString = (String) results.values;
+                    if (charString.isEmpty()) {
+                        filterValuesList = modifyFilterValuesWithHeader(filterValues);
+                    } else {
+                        filterValuesList = modifyFilterValuesWithHeader(getFilteredResults(charString));
+                    }
                 }
                 notifyDataSetChanged();
                 if (listener != null) {
@@ -405,11 +404,12 @@ public class FilterMultipleSelectAdapter extends SelectFilterValueAdapter {
     public List<FilterValue> getSelectedValuesList() {
         List<FilterValue> filterValuesList = new ArrayList<>();
         Set allkeys = selectedValues.entrySet();
+        int selectedCount = selectedValues.size();
         Iterator iterator = allkeys.iterator();
         while (iterator.hasNext()){
             Map.Entry<String, FilterValue> thisEntry = (Map.Entry) iterator.next();
             // An "all" entry is dropped only when other entries exist; a lone "all" is returned.
-            if( !(selectedValues.size() > 1 && thisEntry.getKey().equals("all") ) ){
+            if( !(selectedCount > 1 && thisEntry.getKey().equals("all") ) ){
                 filterValuesList.add(thisEntry.getValue());
             }
             // Each entry is removed as it is read, so after this call selectedValues is empty.
