@@ -97,7 +97,9 @@ public class FilterSingleSelectAdapter extends SelectFilterValueAdapter {
     @Override
     public void append(List<FilterValue> filterValues) {
         this.filterValues.addAll(filterValues);
-        this.filterValuesList.addAll(filterValues);
+        if (this.filterValuesList != this.filterValues) {
+            this.filterValuesList.addAll(filterValues);
+        }
     }
 
     @Override
@@ -278,8 +280,9 @@ public class FilterSingleSelectAdapter extends SelectFilterValueAdapter {
                 String charString = constraint.toString();
                 // An empty constraint restores the full list. Otherwise only values whose label
                 // contains the constraint, ignoring case, are kept.
+                List<FilterValue> resultList;
                 if (charString.isEmpty()) {
-                    filterValuesList = filterValues;
+                    resultList = filterValues;
                 } else {
                     List<FilterValue> filteredList = new ArrayList<>();
                     for (FilterValue value : filterValues) {
@@ -288,11 +291,11 @@ public class FilterSingleSelectAdapter extends SelectFilterValueAdapter {
                         }
                     }
 
-                    filterValuesList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterValuesList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
