@@ -73,8 +73,8 @@ public class FilterUtills {
                 return true;
             }
 
-            // Any selection other than exactly one "all" value counts as applied.
-            if (!isAll(filters.get(filterItem.getKey()))) {
+            // For an optional item, any selection other than exactly one "all" value counts as applied.
+            if (!filterItem.isMandatory() && !isAll(filters.get(filterItem.getKey()))) {
                 return true;
             }
         }
