@@ -416,7 +416,7 @@ public class FiltersFactory {
                 .withSelectLabel(context.getString(R.string.account_campaign))
                 .withDefaultValue("all", context.getString(R.string.all))
                 .addMultipleSelection("company_categories", context.getString(R.string.account_categories))
-                .withObservable("Project")
+                .withObservable("ClientCategory")
                 .withSelectLabel(context.getString(R.string.account_categories))
                 .withDefaultValue("all", context.getString(R.string.all))
                 .build();
@@ -728,7 +728,7 @@ public class FiltersFactory {
                 .withObservable("Project")
                 .withDefaultValue("all", context.getString(R.string.all));
         builder.addMultipleSelection("company_categories", context.getString(R.string.account_categories))
-                .withObservable("Project")
+                .withObservable("ClientCategory")
                 .withSelectLabel(context.getString(R.string.account_categories))
                 .withDefaultValue("all", context.getString(R.string.all));
         return builder.build();
