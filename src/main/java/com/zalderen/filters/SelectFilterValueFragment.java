@@ -133,7 +133,7 @@ public class SelectFilterValueFragment extends BaseFragment implements ISelectFi
     private List<FilterValue> toDoAllTypeList;
     private List<ToDoView> toDoViewList;
     /**
-     * Default selections. Group and date defaults are matched on key, type defaults on label.
+     * Default selections. Group, date and to-do type defaults are matched on key, signal type defaults on label.
      */
     private static final String KEY_TODO_GROUP_INITIAL_SELECTION = "today";
     private static final String KEY_TODO_TYPE_INITIAL_SELECTION = "all";
@@ -163,7 +163,7 @@ public class SelectFilterValueFragment extends BaseFragment implements ISelectFi
             //Select first tab
             selectAllTab();
 
-            if (isGroupSelection) {
+            if (isGroupSelection && tabLayout.getTabCount() > 0) {
                 //Hide tabs if in search mode
                 tabLayout.setVisibility(TextUtils.isEmpty(query) ? View.VISIBLE : View.GONE);
             }
@@ -270,6 +270,15 @@ public class SelectFilterValueFragment extends BaseFragment implements ISelectFi
         super.onResume();
 
         overrideBackPressIfFromFilters();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -536,7 +545,7 @@ public class SelectFilterValueFragment extends BaseFragment implements ISelectFi
 
             if (additionalSelectedValues.isEmpty()) {
 
-                FilterValue filterValue = IterableUtils.find(additionalValues, value -> value.label.equalsIgnoreCase(KEY_TODO_TYPE_INITIAL_SELECTION));
+                FilterValue filterValue = IterableUtils.find(additionalValues, value -> value.key.equalsIgnoreCase(KEY_TODO_TYPE_INITIAL_SELECTION));
                 additionalSelectedValues.add(filterValue);
             }
 
