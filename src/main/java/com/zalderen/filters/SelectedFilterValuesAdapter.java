@@ -112,6 +112,7 @@ public class SelectedFilterValuesAdapter extends RecyclerView.Adapter<RecyclerVi
     private void resolveFilterValueSelectedListener(FilterValueViewHolder holder, FilterValue filterValue) {
         holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
         selectedValues.remove(filterValue);
+        selectedKeys.remove(filterValue.getKey());
         notifyDataSetChanged();
         if (listener != null) {
             listener.onFilterValueRemoved(filterValue);
