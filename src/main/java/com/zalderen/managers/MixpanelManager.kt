@@ -79,7 +79,7 @@ class MixpanelManager(private val context: Context) {
         people?.set("isAdmin", self.isAdministrator)
         people?.set("Customer ID", self.client.id)
         people?.set("Client Name", self.client.name)
-        people?.set("Client Version", self.version)
+        people?.set("Client Version", self.client.version)
         val name = context.getString(R.string.mixpanel_anonym_user_capital_with_space) + self.client.id + context.getString(R.string.dot) + self.id
         people?.set("Name", name)
     }
@@ -169,7 +169,11 @@ class MixpanelManager(private val context: Context) {
      */
     private fun trackIncrement(property: String, firstEvent: String, lastEvent: String) {
         val distinctId = context.getString(R.string.mixpanel_anonym_user_capital_with_space) + this.self?.client?.id + context.getString(R.string.dot) + this.self?.id
-        mixpanelAPI.people?.identify(distinctId)
+        if (this.self == null) {
+            mixpanelAPI.people?.identify(context.getString(R.string.mixpanel_user_not_logged_in))
+        } else {
+            mixpanelAPI.people?.identify(distinctId)
+        }
         mixpanelAPI.people?.increment(property, 1.0)
         // Minute precision in the default locale, with no seconds or time zone.
         val curTime = DateUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm", AppUtils.getDefaultLocaleString())
@@ -229,7 +233,7 @@ class MixpanelManager(private val context: Context) {
     }
 
     fun trackClickToCall() {
-        trackIncrement("# \u043ef Click-to-call", "First Click-to-call", "Last Click-to-call")
+        trackIncrement("# of Click-to-call", "First Click-to-call", "Last Click-to-call")
         trackEvent("Click-to-call")
     }
 
