@@ -95,6 +95,8 @@ class FileDownloader(
                 } else {
                     it.onError(Throwable(errorMessage))
                 }
+            } else {
+                it.onError(Throwable(errorMessage))
             }
 
         } else {
@@ -129,7 +131,9 @@ class FileDownloader(
         val response = okHttpClient.newCall(request).execute()
 
         // Any non-2xx status or missing body becomes null, which download() turns into an error.
-        return if (response.code() in 200..299 && response.body() != null) response.body() else null
+        if (response.code() in 200..299 && response.body() != null) return response.body()
+        response.close()
+        return null
     }
 
     /**
@@ -145,7 +149,7 @@ class FileDownloader(
             fileSizeDownloaded += read;
             read = inStream.read(fileReader)
             emitter.onNext(FileUploadUpdater(
-                    (fileSizeDownloaded * 100 / fileSize).toInt(), path, uri
+                    if (fileSize > 0) (fileSizeDownloaded * 100 / fileSize).toInt() else 0, path, uri
             ))
         }
         outStream.flush()
@@ -173,6 +177,7 @@ class FileDownloader(
                         },
                         {
                             Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+                            progressDialog?.dismiss()
                             downloadCallback.onDownloadError(it.message)
                         },
                         {
