@@ -117,9 +117,9 @@ public class NotificationHelper {
         String locale = AppUtils.getDefaultLocaleString();
         Date date;
 
-        if(entity.equalsIgnoreCase("appointment")) {
+        if("appointment".equalsIgnoreCase(entity)) {
             date = DateUtils.parseDate(dateString, formats[0]);
-        } else if(entity.equalsIgnoreCase("activity")) {
+        } else if("activity".equalsIgnoreCase(entity)) {
             date = DateUtils.parseDate(dateString, formats[1]);
         } else {
             date = DateUtils.parseDate(dateString, formats[2]);
@@ -143,7 +143,7 @@ public class NotificationHelper {
         boolean entityBool;
         // Unlike the parse choice above, this match is case-sensitive. "Appointment" parses with
         // formats[0] but falls to the default branch and keeps a null title.
-        switch (entity) {
+        switch (entity != null ? entity : "") {
             case "appointment":
                 intent = new Intent(context, MainActivity.class);
                 entityBool = false;
@@ -200,9 +200,9 @@ public class NotificationHelper {
         intentHad.putExtra("extra_had_appointment", true);
         intentHad.putExtra("is_from_action_button", true);
         // FLAG_UPDATE_CURRENT replaces the extras of any live PendingIntent with this code and
-        // component. Extras do not distinguish PendingIntents, so every shown button of this kind
-        // carries the latest notifyID.
-        PendingIntent hadPendingIntent = PendingIntent.getActivity(context, ACTION_HAD_APPOINTMENT_REQUEST_CODE, intentHad, PendingIntent.FLAG_UPDATE_CURRENT);
+        // component. Extras do not distinguish PendingIntents, so the request code carries
+        // notifyID to keep each notification's buttons apart.
+        PendingIntent hadPendingIntent = PendingIntent.getActivity(context, ACTION_HAD_APPOINTMENT_REQUEST_CODE + notifyID * 100, intentHad, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action hadAppointment = new NotificationCompat.Action(0, context.getString(R.string.had_it), hadPendingIntent);
 
         Intent intentDidNotHave = new Intent(context, MainActivity.class);
@@ -210,7 +210,7 @@ public class NotificationHelper {
         intentDidNotHave.putExtra("extra_notify_id", notifyID);
         intentDidNotHave.putExtra("extra_had_appointment", false);
         intentDidNotHave.putExtra("is_from_action_button", true);
-        PendingIntent didNotHavePendingIntent = PendingIntent.getActivity(context, ACTION_DID_NOT_HAVE_APPOINTMENT_REQUEST_CODE, intentDidNotHave, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent didNotHavePendingIntent = PendingIntent.getActivity(context, ACTION_DID_NOT_HAVE_APPOINTMENT_REQUEST_CODE + notifyID * 100, intentDidNotHave, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action didNotHaveAppointment = new NotificationCompat.Action(0, context.getString(R.string.did_not_have_it), didNotHavePendingIntent);
 
         List<NotificationCompat.Action> actionList = new ArrayList<>();
@@ -252,10 +252,9 @@ public class NotificationHelper {
         intent.putExtra("extra_is_from_notification", true);
         intent.putExtra("extra_is_company", true);
         intent.putExtra("extra_company_id", id);
-        // getOrderActions reuses this request code with the same component. With
-        // FLAG_UPDATE_CURRENT, every visible company button takes the extras of the most recent
-        // call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, ACTION_OPEN_COMPANY_REQUEST_CODE,
+        // getOrderActions reuses this request code with the same component, so the request code
+        // carries notifyID to keep each notification's company button apart.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, ACTION_OPEN_COMPANY_REQUEST_CODE + notifyID * 100,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action companyAction = new NotificationCompat.Action(0, context.getString(R.string.go_to_company), pendingIntent);
         List<NotificationCompat.Action> actionList = new ArrayList<>();
@@ -269,7 +268,7 @@ public class NotificationHelper {
         companyIntent.putExtra("extra_is_from_notification", true);
         companyIntent.putExtra("extra_entity", "client");
         companyIntent.putExtra("extra_entity_id", companyId);
-        PendingIntent companyPendingIntent = PendingIntent.getActivity(context, ACTION_OPEN_COMPANY_REQUEST_CODE,
+        PendingIntent companyPendingIntent = PendingIntent.getActivity(context, ACTION_OPEN_COMPANY_REQUEST_CODE + notifyID * 100,
                 companyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action companyAction = new NotificationCompat.Action(0, context.getString(R.string.go_to_company), companyPendingIntent);
 
@@ -307,7 +306,7 @@ public class NotificationHelper {
         }
 
         if(notificationData.getEsign().getFile()!=null){
-            return context.getString(strId, hasContactName, notificationData.getEsign().getFile().getFilename());
+            return context.getString(strId, name, notificationData.getEsign().getFile().getFilename());
         }else {
             return context.getString(strId,
                     name,
@@ -437,7 +436,7 @@ public class NotificationHelper {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = getNotificationBuilder(context, notificationManager, title, message);
         notificationBuilder.setAutoCancel(true);
-        addNotificationActions(context, notificationBuilder, intent, actions, requestCode);
+        addNotificationActions(context, notificationBuilder, intent, actions, requestCode + notifyID * 100);
         Timber.v("PNS %s", "onMessageReceived show Notification");
         notificationManager.notify(notifyID, notificationBuilder.build());
     }
@@ -498,7 +497,7 @@ public class NotificationHelper {
         if (intent != null) {
             // FLAG_ONE_SHOT lets the tap target fire only once. Buttons keep their own
             // PendingIntents.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentIntent(pendingIntent);
         }
         if (actions != null) {
