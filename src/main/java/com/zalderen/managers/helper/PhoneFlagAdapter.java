@@ -136,7 +136,7 @@ public class PhoneFlagAdapter extends RecyclerView.Adapter<PhoneFlagAdapter.View
 
         @Override
         public void onClick(View v) {
-            if(callback != null) {
+            if(callback != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position refers to the filtered list. Clicks do nothing when no callback is
                 // set.
                 callback.onPhonePrefix(phonePrefixesFiltered.get(getAdapterPosition()));
