@@ -212,7 +212,7 @@ public class QuickLinksHelper {
                 if(!item.hasChildren())continue;
 
                 for(int ch = 0; ch < item.getChildren().size(); ++ch) {
-                    item.setValue("");
+                    item.getChildren().get(ch).setValue("");
                 }
             }
         }
