@@ -9,15 +9,17 @@ import android.telephony.TelephonyManager;
 
 public class CallKitAndroidService extends BroadcastReceiver {
 
+    private static CallStateListener callStateListener;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // A call-state listener is attached only below API 28; on 28 and above this receiver does
-        // nothing. Each broadcast registers a new listener.
+        // nothing. The listener is registered once and kept for later broadcasts.
         if (Build.VERSION.SDK_INT < 28) {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            CallStateListener callStateListener = new CallStateListener();
-            callStateListener.setContext(context);
-            if (telephony != null) {
+            if (telephony != null && callStateListener == null) {
+                callStateListener = new CallStateListener();
+                callStateListener.setContext(context);
                 telephony.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
