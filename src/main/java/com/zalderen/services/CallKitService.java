@@ -70,6 +70,8 @@ public class CallKitService extends JobIntentService {
     }
 
     private void inflateCallkitView() {
+        if (view != null)
+            removeView(wm, view);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         view = layoutInflater.inflate(R.layout.callkit, null);
 
