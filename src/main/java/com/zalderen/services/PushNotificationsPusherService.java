@@ -123,7 +123,7 @@ public class PushNotificationsPusherService extends MessagingService {
 
             case "VISIT_ACCOUNT":
             case "VISIT_CONTACT":
-                text = getString(R.string.client_visited_website, tokens[0]);
+                text = getString(R.string.client_visited_website, tokens[0].replace("\"", ""));
                 break;
 
             case "AGREEMENT":
