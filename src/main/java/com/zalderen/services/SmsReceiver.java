@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
+import android.util.Log;
 
 import com.zalderen.data.model.event.TwoFACodeEvent;
 
@@ -28,7 +29,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 TwoFACodeEvent event = new TwoFACodeEvent(str);
                 EventBus.getDefault().postSticky(event);
             } else {
-                EventBus.getDefault().postSticky(new TwoFACodeEvent("Didn't parse the sender correctly"));
+                Log.w("SmsReceiver", "Didn't parse the sender correctly");
             }
         }
     }
