@@ -122,6 +122,10 @@ public abstract class AccountsAdapter extends CustomRecyclerViewAdapter<Accounts
             holder.avatar.setupWithInitials(account.getUsers().get(0).getName(), mContext.getResources().getDimensionPixelSize(R.dimen.user_avatar_size));
             // The listener field is read when the tap happens, so a listener must be set by then.
             holder.avatar.setOnClickListener((view -> accountClickListener.onAccountManagersClick(account.getUsers())));
+            holder.avatar.setVisibility(View.VISIBLE);
+        } else {
+            holder.avatar.setOnClickListener(null);
+            holder.avatar.setVisibility(View.INVISIBLE);
         }
     }
 
