@@ -121,6 +121,15 @@ public class AccountsContactsFragment extends BaseFilterFragment implements Filt
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFilterIconClick(Bundle showDialogBundle) {
         ((BaseFilterFragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onFilterIconClick(showDialogBundle);
     }
