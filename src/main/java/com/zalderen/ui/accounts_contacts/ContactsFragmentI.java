@@ -122,6 +122,7 @@ public class ContactsFragmentI extends RefreshFilterFragment<ContactsPresenter> 
             Intent intent = new Intent(getActivity(), DetailsActivity.class);
             intent.putExtra("fragment_name", ContactDetailsFragment.class.getName());
             intent.putExtra("fragment_args", ContactDetailsFragment.newArgs(contactsAdapter.getItemAt(position), false));
+            scrollItem = position;
             startActivityForResult(intent, REQUEST_CONTACT_DETAILS);
         });
 
