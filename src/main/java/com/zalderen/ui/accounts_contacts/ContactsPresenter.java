@@ -96,6 +96,7 @@ public class ContactsPresenter<V extends IAccountsContactsView, I extends IConta
                     if(isViewNotAttached()){
                         return;
                     }
+                    getView().finishRefresh();
                     getView().onApiError(handleApiError(e, "loadContacts()"));
                 }));
     }
@@ -134,6 +135,7 @@ public class ContactsPresenter<V extends IAccountsContactsView, I extends IConta
                     if(isViewNotAttached()){
                         return;
                     }
+                    getView().finishRefresh();
                     getView().onApiError(handleApiError(e, "refreshContacts()"));
                 }));
     }
