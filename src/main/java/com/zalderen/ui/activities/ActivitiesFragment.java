@@ -382,6 +382,7 @@ public class ActivitiesFragment extends RefreshFilterFragment implements IActivi
         List<FilterValue> filterDateValues = cache.get("date");
 
         if (filterDateValues == null || filterDateValues.isEmpty()) {
+            radioGroupDates.clearCheck();
             return;
         }
 
