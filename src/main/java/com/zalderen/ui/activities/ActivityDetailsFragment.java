@@ -881,11 +881,14 @@ public class ActivityDetailsFragment extends BaseFragment implements IActivityDe
 
     /**
      * Called after each update response. It reads editedTaskResult to pick the row to refresh and
-     * the toast to show. editedTaskResult is expected to be non-null here, because a switch on a
-     * null enum throws NullPointerException. Results with no case here, such as
+     * the toast to show. When editedTaskResult is null, as after a description edit, nothing is
+     * refreshed. Results with no case here, such as
      * RESULT_ACTIVITY_PRIORITY, are only cleared.
      */
     private void updateEditedItems() {
+        if (editedTaskResult == null)
+            return;
+
         switch (editedTaskResult) {
             case RESULT_NOTE:
                 if (activityData.resolveIfActivityClosed())
@@ -1114,6 +1117,7 @@ public class ActivityDetailsFragment extends BaseFragment implements IActivityDe
             showContactPopup();
         });
 
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
 
         etActivityDescription.setOnFocusChangeListener((v, hasFocus) -> {
