@@ -224,12 +224,13 @@ public class ActivityDetailsHolderFragment extends SwipableDetailsFragment<Activ
     public void onCloseActivity() {
         // The removed activity is dropped first. If no pages remain, the header is left as it was.
         // Otherwise it is refilled from the page that is now current.
+        Activity.Out.Data closedActivityData = ((ActivityDetailsFragment) instantiateFragment()).getActivityData();
         removeItem();
         if (items.isEmpty())
             return;
         activityDetailsFragment = (ActivityDetailsFragment) instantiateFragment();
         populateViews(activityDetailsFragment.getActivityData());
-        mixpanelManager.trackClosedActivityEvent(activityDetailsFragment.getActivityData());
+        mixpanelManager.trackClosedActivityEvent(closedActivityData);
     }
 
     @Override
@@ -589,8 +590,8 @@ public class ActivityDetailsHolderFragment extends SwipableDetailsFragment<Activ
             // Done path has already called updateActivity itself.
             if (!hasFocus && !lostFocusByClick) {
                 updateActivity(etActivityDescription.getText().toString());
-                lostFocusByClick = false;
             }
+            lostFocusByClick = false;
         });
 
         // Call update activity on pressing enter
