@@ -36,8 +36,8 @@ public class PostponeDateFragment extends BaseFragment {
 	private boolean isFromTodo;
 
 	/**
-	 * Set when the fragment is created. After a time is picked it holds the displayed time for
-	 * Today.
+	 * Set when the fragment is created and when Today is tapped. After a time is picked it holds
+	 * the displayed time for Today.
 	 */
 	private Date todayDate = DateUtils.getDate();
 	private String customDate;                 //Date after picking from custom date depending on the user
@@ -201,9 +201,11 @@ public class PostponeDateFragment extends BaseFragment {
 		changeTimeHolder.setVisibility(isToday ? View.VISIBLE : View.GONE);
 
 		if (isToday) {
-			// The local variable shadows the field, so the field todayDate is not changed here.
-			Date todayDate = DateUtils.getDateWithNextTimeInterval(new Date());
-			tvTime.setText(DateUtils.formatTimePerLocale(todayDate, AppUtils.getDefaultLocaleString()));
+			// The field todayDate is reset to now and any earlier picked time is dropped, so Save
+			// sends the time shown here.
+			todayDate = new Date();
+			hasPickedTime = false;
+			tvTime.setText(DateUtils.formatTimePerLocale(DateUtils.getDateWithNextTimeInterval(todayDate), AppUtils.getDefaultLocaleString()));
 		}
 
 		if (!isErrorOccurred && selectedDate != null) {
