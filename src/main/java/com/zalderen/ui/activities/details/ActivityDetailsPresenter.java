@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -155,7 +156,7 @@ public class ActivityDetailsPresenter<V extends IActivityDetailsView, I extends 
         getCompositeDisposable().add(
                 NetworkRequest.perform(
                         getInteractor()
-                                .customFieldsParcel(CreateType.ACTIVITY.name().toLowerCase())
+                                .customFieldsParcel(CreateType.ACTIVITY.name().toLowerCase(Locale.ROOT))
                                 .map(wrapper ->
                                         Utils.resolveFilteredCustomFieldParcelList(wrapper.getData(),
                                                 responseFields, getSelf())), customField -> {
