@@ -167,7 +167,7 @@ public abstract class ActivitiesAdapter extends RecyclerSwipeAdapter<ActivitiesA
 
     @Override
     public int getItemCount() {
-        return activities.size();
+        return activities.isEmpty() ? 1 : activities.size();
     }
 
     private void bindEmptyView(final EmptyViewHolder holder) {
@@ -326,6 +326,8 @@ public abstract class ActivitiesAdapter extends RecyclerSwipeAdapter<ActivitiesA
     public void deletedActivity(BaseItem item) {
         mItemManger.closeAllItems();
         activitiesOnly.remove(item);
+        lastGroup = "";
+        groupItemsCount.clear();
         activities.clear();
         activities.addAll(handleHeaders(activitiesOnly));
         notifyDataSetChanged();
