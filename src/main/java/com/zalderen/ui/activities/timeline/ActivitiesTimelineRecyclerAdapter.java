@@ -122,7 +122,7 @@ public class ActivitiesTimelineRecyclerAdapter extends RecyclerView.Adapter<Acti
         boolean hasDate = !TextUtils.isEmpty(date);
         boolean hasType = data.getActivityType() != null && !TextUtils.isEmpty(data.getActivityType().getName());
         if (hasDate) {
-            dateAndTypeBuilder.append(wrapFont(R.color.Alert_main_100, date));
+            dateAndTypeBuilder.append(date);
         }
         if (hasDate && hasType) {
             dateAndTypeBuilder.append(wrapFont(R.color.Background_I_100, " " + context.getString(R.string.middle_dot) + " "));
