@@ -126,11 +126,12 @@ public class FloatingAddressInfoFragment extends BaseFragment implements TaskIte
     public void bindAddress() {
         // The label is the location's feature name in lower case followed by the localized word
         // "address".
-        String label = addressLocationList.get(positionOfFragment).getFeatureName().toLowerCase();
-        // In the Swedish locale the two words are joined with no space, because Swedish writes
-        // them as one compound word. Other locales put a space between them.
-        label = AppUtils.getDefaultLocaleString().equalsIgnoreCase(getString(R.string.swedish_locale)) ? label.concat(getString(R.string.address)) : label.concat(" ").concat(getString(R.string.address));
+        String label = addressLocationList.get(positionOfFragment).getFeatureName();
         if (!TextUtils.isEmpty(label)) {
+            label = label.toLowerCase();
+            // In the Swedish locale the two words are joined with no space, because Swedish writes
+            // them as one compound word. Other locales put a space between them.
+            label = AppUtils.getDefaultLocaleString().equalsIgnoreCase(getString(R.string.swedish_locale)) ? label.concat(getString(R.string.address)) : label.concat(" ").concat(getString(R.string.address));
             viewLabel.setText(StringUtils.capitalize(label));
         } else {
             viewLabel.setText(StringUtils.capitalize(getString(R.string.default_type)));
