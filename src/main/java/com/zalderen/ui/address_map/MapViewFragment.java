@@ -131,6 +131,7 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback 
         TransactionUtils.sendActionToActivity("action_restore_status_bar", "MapViewFragment", fragmentInteractionCallback);
         addressesPagerAdapter = null;
         counter = -1;
+        mapView.onDestroy();
         super.onDestroyView();
     }
 
@@ -253,9 +254,8 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback 
         }
         mapViewPager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Fires repeatedly while a swipe is in progress, and moveMap adds a marker on
-                // every call.
+            public void onPageSelected(int position) {
+                // Fires once per page change, and moveMap adds a marker on every call.
                 if (MapViewFragment.this.isMapReady) {
                     MapViewFragment.this.moveMap();
                 }
