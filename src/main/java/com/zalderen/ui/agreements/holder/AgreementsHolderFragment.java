@@ -127,6 +127,10 @@ public class AgreementsHolderFragment extends CollapsibleHeaderViewPagerFragment
         TransactionUtils.sendActionToActivity("action_restore_status_bar", "OpportunityCompanyFragment", fragmentInteractionCallback);
         // Drawers are unlocked before super.onDestroyView runs.
         AppUtils.lockDrawers(false, this);
+        agreementsPresenter.getCompositeDisposable().clear();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         super.onDestroyView();
     }
