@@ -58,10 +58,11 @@ public class AgreementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void bindAgreement(@NonNull ViewHolder viewHolder, Agreement agreement) {
-        // With an empty description the title is not set, and the view keeps whatever text it
-        // already holds.
+        // With an empty description the title is cleared.
         if (!TextUtils.isEmpty(agreement.getDescription()))
             viewHolder.tvTitle.setText(agreement.getDescription());
+        else
+            viewHolder.tvTitle.setText("");
 
         // Interval periods other than 1, 3, 12, 24 and 36 months give an empty label.
         String intervalPeriod = "";
