@@ -71,6 +71,8 @@ class AppointmentToDosAdapter(
 
         if (!TextUtils.isEmpty(todoActivity.description)) {
             viewHolder.todoTitle.text = todoActivity.description
+        } else {
+            viewHolder.todoTitle.text = ""
         }
 
         // Without strDate the date line is hidden rather than left blank.
