@@ -76,6 +76,8 @@ public class ContactParticipantAdapter extends RecyclerView.Adapter<ContactParti
     private void bindContact(ContactViewHolder viewHolder, Contact.Out.Data contact) {
         if (!TextUtils.isEmpty(contact.getName()))
             viewHolder.tvClientName.setText(contact.getName());
+        else
+            viewHolder.tvClientName.setText("");
 
         // Both branches set the title, so a recycled holder never keeps the previous contact's
         // title.
@@ -96,25 +98,33 @@ public class ContactParticipantAdapter extends RecyclerView.Adapter<ContactParti
                 viewHolder.iconPhone.setOnClickListener(null);
             } else {
                 viewHolder.iconPhone.setTextColor(ContextCompat.getColor(context, R.color.Highlight_main_100));
-                viewHolder.iconPhone.setOnClickListener(v -> listener.onCallContactClick(contact));
+                viewHolder.iconPhone.setOnClickListener(v -> {
+                    if (listener != null) listener.onCallContactClick(contact);
+                });
             }
 
         } else {
             viewHolder.iconPhone.setTextColor(ContextCompat.getColor(context, R.color.Highlight_main_100));
-            viewHolder.iconPhone.setOnClickListener(v -> listener.onCallContactClick(contact));
+            viewHolder.iconPhone.setOnClickListener(v -> {
+                if (listener != null) listener.onCallContactClick(contact);
+            });
         }
 
         // The email icon follows the same rule. It is highlighted and clickable only with a
         // non-empty address, and that address is what the listener receives.
         if (!TextUtils.isEmpty(contact.getEmail())) {
             viewHolder.iconMail.setTextColor(ContextCompat.getColor(context, R.color.Highlight_main_100));
-            viewHolder.iconMail.setOnClickListener(v -> listener.onEmailContactClick(contact.getEmail()));
+            viewHolder.iconMail.setOnClickListener(v -> {
+                if (listener != null) listener.onEmailContactClick(contact.getEmail());
+            });
         } else {
             viewHolder.iconMail.setTextColor(ContextCompat.getColor(context, R.color.Background_E_100));
             viewHolder.iconMail.setOnClickListener(null);
         }
 
         if (!TextUtils.isEmpty(contact.getJourneyStep())) {
+            viewHolder.defaultConstraints.applyTo(viewHolder.contactParticipantHolder);
+            viewHolder.dotHolder.setVisibility(View.VISIBLE);
             // When the colour lookup returns null, the dot is hidden rather than left with an
             // empty background.
             if (AppUtils.resolveJourneyColor(contact.getJourneyStep(), context) != null) {
@@ -193,9 +203,12 @@ public class ContactParticipantAdapter extends RecyclerView.Adapter<ContactParti
         ConstraintLayout contactParticipantHolder;
 
 
+        private final ConstraintSet defaultConstraints = new ConstraintSet();
+
         ContactViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultConstraints.clone(contactParticipantHolder);
         }
     }
 
