@@ -21,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -130,15 +131,17 @@ public class AppointmentDetailsPresenter<V extends IAppointmentDetailsView, I ex
         }
         // The entity name comes from the enum: APPOINTMENT lowercased gives "appointment".
         getCompositeDisposable().add(NetworkRequest.perform(getInteractor()
-                                .customFieldsParcel(CreateType.APPOINTMENT.name().toLowerCase())
+                                .customFieldsParcel(CreateType.APPOINTMENT.name().toLowerCase(Locale.ROOT))
                         .map(customFieldsParcelResponse -> Utils.resolveFilteredCustomFieldParcelList(customFieldsParcelResponse.getData(), colleagues, getSelf())),
                 customFieldList -> {
+                    if (isViewNotAttached()) return;
                     if (shouldShowProgress) {
                         numberOfRequestsToMake--;
                         getView().hideProgress();
                     }
                     getView().onCustomField(customFieldList);
                 }, throwable -> {
+                    if (isViewNotAttached()) return;
                     if (shouldShowProgress) {
                         numberOfRequestsToMake--;
                         getView().hideProgress();
