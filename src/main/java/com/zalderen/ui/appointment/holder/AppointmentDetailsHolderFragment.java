@@ -190,6 +190,9 @@ public class AppointmentDetailsHolderFragment extends SwipableDetailsFragment<Da
         pendingShowOutcomeFooter = false;
         pendingShowDirectionsFooter = false;
         hideOutcomeFooter();
+        etAppointmentDescription.setFocusableInTouchMode(true);
+        etAppointmentDescription.setOnClickListener(null);
+        setListeners();
         populateViews(appointment);
         if(!appointment.isUserEditable()) {
             disableEditingNoPermission();
@@ -479,8 +482,8 @@ public class AppointmentDetailsHolderFragment extends SwipableDetailsFragment<Da
             // saved the text.
             if (!hasFocus && !lostFocusByClick) {
                 updateAppointment(etAppointmentDescription.getText().toString());
-                lostFocusByClick = false;
             }
+            if (!hasFocus) lostFocusByClick = false;
         });
 
         etAppointmentDescription.setOnEditorActionListener((view, actionId, event) -> {
@@ -607,7 +610,9 @@ public class AppointmentDetailsHolderFragment extends SwipableDetailsFragment<Da
 
     private void showDirectionsFooter() {
         // ensure that don't try to show anymore if already showing a view
-        if (!isDirectionsFooter) {
+        if (isHidingFooter) {
+            pendingShowDirectionsFooter = true;
+        } else if (!isDirectionsFooter) {
             isDirectionsFooter = true;
 
             getQuickLinksFooter().addOptions(QuickLinksHelper.getAppointmentQuickLinks(getContext()), false);
