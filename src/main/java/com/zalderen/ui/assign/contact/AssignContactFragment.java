@@ -148,6 +148,7 @@ public class AssignContactFragment extends BaseFragment implements IAssignContac
     @Override
     public void onDestroyView() {
         recyclerView.clearOnScrollListeners();
+        hasScrollListener = false;
         super.onDestroyView();
     }
 
