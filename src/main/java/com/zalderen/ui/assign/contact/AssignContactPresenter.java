@@ -61,6 +61,7 @@ public class AssignContactPresenter<V extends IAssignContactView, I extends IAss
                 .put("q", Template.acv("active", "eq", true))
                 .put("q", Template.acv("client.id", "eq", leadId))
                 .put("limit", 1000)
+                .put("offset", offset)
                 .put("sort", Template.as("score", "Z"));
 
         // A null or empty search adds no condition; otherwise a "wc" condition on name is added.
