@@ -214,6 +214,7 @@ public class AssignUserFragment extends BaseFragment implements IAssignUserView,
         };
 
         recyclerView.addOnScrollListener(scrollListener);
+        hasScrollListener = true;
 
         // onUser checks this switch with setChecked, which also fires this listener.
         switchManager.setOnCheckedChangeListener((compoundButton, b) -> callback.onUserAsAccountManager(b));
