@@ -113,11 +113,12 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.ViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String str = constraint.toString();
+                List<User> result;
 
                 // An empty query restores the full list. Matching ignores case and skips users
                 // with a null name.
                 if (str.isEmpty()) {
-                    filteredUserList = users;
+                    result = users;
                 } else {
                     List<User> filteredUsers = new ArrayList<>();
 
@@ -127,11 +128,11 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.ViewHolder> 
                         }
                     }
 
-                    filteredUserList = filteredUsers;
+                    result = filteredUsers;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUserList;
+                filterResults.values = result;
 
                 return filterResults;
             }
