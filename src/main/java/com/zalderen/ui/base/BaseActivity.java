@@ -289,6 +289,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 this returns without requesting anything and without downloading.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                isWebViewStoragePermission = false;
                 requestPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
             }
             return;
