@@ -56,7 +56,9 @@ public class BaseDialogFragment extends DialogFragment implements ProgressBaseVi
 		if (!(context instanceof BaseFragment.FragmentInteractionCallback)) {
 			throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
 		}
-		fragmentInteractionCallback = (FragmentInteractionCallback) context;
+		if (context instanceof FragmentInteractionCallback) {
+			fragmentInteractionCallback = (FragmentInteractionCallback) context;
+		}
 	}
 
 	@Override
