@@ -136,6 +136,7 @@ public class BasePresenter<V extends BaseView, I extends IBaseInteractor> implem
 
 	protected ApiError handleApiError(final Throwable throwable, final String callingMethodName) {
 		Timber.e("#handleApiError %s onError %s", callingMethodName, throwable.getMessage());
+		apiError = null;
 		String url = null;
 		ResponseBody responseBody = null;
 		// Only HTTP errors carry a body and URL; for other errors both stay null.
