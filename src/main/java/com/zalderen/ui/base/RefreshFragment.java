@@ -80,7 +80,7 @@ public abstract class RefreshFragment extends BaseFragment<FixedSwipeRefreshLayo
     public void onRefreshListener() {
         // A pull hides the spinner after a fixed 2 seconds; the timer is not kept, so
         // finishRefresh must tolerate a missing view when it fires.
-        if (!isRefreshing()) {
+        if (isRefreshing()) {
             Observable.timer(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> finishRefresh());
