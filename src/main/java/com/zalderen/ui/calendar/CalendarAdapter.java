@@ -146,7 +146,7 @@ public class CalendarAdapter extends CustomRecyclerViewAdapter<RecyclerView.View
             fillItems();
             switch (operation) {
                 case END:
-                    notifyItemRangeInserted(lastSize - 1, newDataSize);
+                    notifyDataSetChanged();
                     break;
                 case REPLACE:
                     notifyDataSetChanged();
@@ -202,8 +202,8 @@ public class CalendarAdapter extends CustomRecyclerViewAdapter<RecyclerView.View
             key++;
             items.addAll(entry.getValue());
             if (DateUtils.compareDate(entry.getKey(), today) == 0) {
-                todayFirstEventPosition = items.size() - 1;
-                todayLastEventPosition = items.size() - 1 + entry.getValue().size();
+                todayFirstEventPosition = items.size() - entry.getValue().size();
+                todayLastEventPosition = items.size() - 1;
                 // Takes the last element in comparator order, which is the latest date, with ties
                 // broken by the highest id.
                 lastAppointmentId = new ArrayList<>(entry.getValue()).get(entry.getValue().size() - 1).getId();
