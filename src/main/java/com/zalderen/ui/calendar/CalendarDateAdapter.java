@@ -1,6 +1,7 @@
 package com.zalderen.ui.calendar;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,10 @@ public class CalendarDateAdapter extends CaldroidGridAdapter {
         DateTime dateTime = this.datetimeList.get(position);
 
         View indicator = cellView.findViewById(R.id.eventIndicator);
+        if (convertView == null) {
+            // Keep the layout's own indicator background so recycled cells can get it back.
+            indicator.setTag(R.id.eventIndicator, indicator.getBackground());
+        }
 
         TextView tvDate = cellView.findViewById(R.id.header_text);
         tvDate.setText("" + dateTime.getDay());
@@ -69,6 +74,8 @@ public class CalendarDateAdapter extends CaldroidGridAdapter {
 
         if(dateTime.compareTo(getToday()) < 0) {
             indicator.setBackgroundResource(R.drawable.event_circle_disabled);
+        } else {
+            indicator.setBackground((Drawable) indicator.getTag(R.id.eventIndicator));
         }
 
         // The selection highlight applies only to days of the shown month. The same date shown as
