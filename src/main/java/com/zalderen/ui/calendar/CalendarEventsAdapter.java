@@ -283,10 +283,11 @@ public class CalendarEventsAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
         }
 
         if (inItems != null && !inItems.isEmpty()) {
+            clearLoading(operation);
             int lastSize = items.size();
             int newDataSize = fillDatesInfo(inItems);
-            // Placeholder rows are not in dates, so the rebuilt list drops them without a separate
-            // removal notice.
+            // Placeholder rows are not in dates; the one at this end was removed with its own
+            // notice above.
             items = new ArrayList<>(inItems.size() + dates.size());
             fillItems();
             switch (operation) {
@@ -294,7 +295,7 @@ public class CalendarEventsAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
                     notifyItemRangeInserted(0, newDataSize);
                     break;
                 case END:
-                    notifyItemRangeInserted(lastSize - 1, newDataSize);
+                    notifyItemRangeInserted(lastSize, newDataSize);
                     break;
                 case REPLACE:
                     notifyDataSetChanged();
