@@ -31,6 +31,7 @@ import com.zalderen.util.TransactionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.List;
@@ -58,6 +59,7 @@ public class CalendarFragment extends RefreshFilterFragment implements ICalendar
     private View btnMyBooking;
     private ViewPager viewPager;
     private FragmentStatePagerAdapter pagerAdapter;
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
     public static CalendarFragment newInstance() {
         return new CalendarFragment();
@@ -103,6 +105,7 @@ public class CalendarFragment extends RefreshFilterFragment implements ICalendar
     @Override
     public void onDestroyView() {
         calendarPresenter.onDetach();
+        viewDisposables.clear();
         super.onDestroyView();
     }
 
@@ -204,7 +207,7 @@ public class CalendarFragment extends RefreshFilterFragment implements ICalendar
      */
     @Override
     public void setLoadingOnDemand(boolean allowLoading) {
-        Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> eventsFragment.setLoadingOnDemand(allowLoading));
+        viewDisposables.add(Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> eventsFragment.setLoadingOnDemand(allowLoading)));
     }
 
     @Override
@@ -230,8 +233,8 @@ public class CalendarFragment extends RefreshFilterFragment implements ICalendar
     }
 
     private void initViewPager() {
-        // Pages are created once and cached in fields, so presenter calls reach the same instances
-        // that the pager shows.
+        // Pages are cached in fields, including pages the pager restores itself, so presenter calls
+        // reach the same instances that the pager shows.
         pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -254,6 +257,17 @@ public class CalendarFragment extends RefreshFilterFragment implements ICalendar
                         // Only positions 0 and 1 exist, matching getCount.
                         throw new RuntimeException("Undefined index " + position);
                 }
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    eventsFragment = (EventsViewFragment) item;
+                } else if (position == 1) {
+                    calendarEventsView = (CalendarEventsViewFragment) item;
+                }
+                return item;
             }
 
             @Override
