@@ -118,7 +118,6 @@ public class CalendarPresenter<V extends ICalendarView, I extends ICalendarInter
             ((ICalendarView) getView()).onApiError(handleApiError(error, "refresh()"));
             finishLoading(Collections.emptyList());
         }));
-        loadSeveralMonthData(3, 4);
     }
 
     /**
@@ -426,11 +425,11 @@ public class CalendarPresenter<V extends ICalendarView, I extends ICalendarInter
                     }
 
                     if (filterParameters.hasLteDate(DATE))
-                        builder1.put("q", Template.acv("regDate", "lte", filterParameters.getLteDate(DATE)));
+                        builder1.put("q", Template.acv(DATE, "lte", filterParameters.getLteDate(DATE)));
                     if (filterParameters.hasGteDate(DATE))
-                        builder1.put("q", Template.acv("regDate", "gte", filterParameters.getGteDate(DATE)));
+                        builder1.put("q", Template.acv(DATE, "gte", filterParameters.getGteDate(DATE)));
 
-                    NetworkRequest.perform(getInteractor().appointments(builder1.to()), wrapper1 -> {
+                    getCompositeDisposable().add(NetworkRequest.perform(getInteractor().appointments(builder1.to()), wrapper1 -> {
                         if(isViewNotAttached()) return;
                         List<Appointment.Out.Data> list1 = wrapper1.getData();
                         List<Appointment.Out.Data> closedAppointments = new ArrayList<>();
@@ -456,7 +455,7 @@ public class CalendarPresenter<V extends ICalendarView, I extends ICalendarInter
                     }, error -> {
                         if(isViewNotAttached()) return;
                         ((ICalendarView) getView()).onApiError(handleApiError(error, "fetchUserAppointments()"));
-                    });
+                    }));
                     // Runs as soon as the second request is started, so loading is false before
                     // this user's chart data arrives.
                     finishLoading(plannedAppointments);
@@ -483,9 +482,9 @@ public class CalendarPresenter<V extends ICalendarView, I extends ICalendarInter
 
             List<Appointment.Out.Data> data = wrapperItemResponse.getData();
             if (data == null || data.isEmpty()) {
-                // A retry happens only when both spans exceed six months. The retry with (6, 6)
+                // A retry happens only when both spans are under six months. The retry with (6, 6)
                 // fails this test, so it cannot recurse again.
-                if (6 < prevMonth && 6 < forwardMonth) {
+                if (prevMonth < 6 && forwardMonth < 6) {
                     loadSeveralMonthData(6, 6);
                 } else {
                     ((ICalendarView) getView()).setData(new ArrayList<>());
