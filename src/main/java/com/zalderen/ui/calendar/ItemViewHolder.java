@@ -83,6 +83,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         // the rest.
         if (isCurrentUserPresent(appointmentData.getUsers())) {
             youTxt.setVisibility(View.VISIBLE);
+            if (tvNothingPlanned != null) {
+                tvNothingPlanned.setVisibility(View.GONE);
+                calendarItemHolder.setVisibility(View.VISIBLE);
+            }
             // Checking index 0 and then index 1 is enough, because a list holds the current user's
             // id at most once.
             if (appointmentData.getUsers().size() > 1) {
