@@ -144,7 +144,8 @@ public class AppointmentDateHolderFragment extends BaseFragment implements OnApp
 
     private void init() {
         handler = new Handler();
-        appointmentDateAdapter = new AppointmentDateAdapter(getChildFragmentManager(), getArguments());
+        appointmentDateAdapter = new AppointmentDateAdapter(getChildFragmentManager(),
+                getArguments() != null ? getArguments() : new Bundle());
         viewPager.setAdapter(appointmentDateAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
