@@ -315,10 +315,12 @@ public class CalendarEventsViewFragment extends BaseFilterFragment implements IC
                 // current selection.
                 setCalendarData();
                 // A tapped spill-over day from a neighbouring month pages the grid to that month.
-                // Only month numbers are compared.
-                if (caldroidFragment.getMonth() < selectedDate.getMonth()) {
+                // Year and month are compared together.
+                int shownMonth = caldroidFragment.getYear() * 12 + caldroidFragment.getMonth();
+                int chosenMonth = selectedDate.getYear() * 12 + selectedDate.getMonth();
+                if (shownMonth < chosenMonth) {
                     caldroidFragment.nextMonth();
-                } else if (caldroidFragment.getMonth() > selectedDate.getMonth()) {
+                } else if (shownMonth > chosenMonth) {
                     caldroidFragment.prevMonth();
                 }
             }
