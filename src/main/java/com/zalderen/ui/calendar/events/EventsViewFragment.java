@@ -224,6 +224,8 @@ public class EventsViewFragment extends BaseFilterFragment implements ICalendarV
                 tvMissingOutcomeAppointments.setText(String.format(getString(R.string.missing_single_outcome), missedOutcomeCount));
             else
                 tvMissingOutcomeAppointments.setText(String.format(getString(R.string.missing_multiple_outcome), missedOutcomeCount));
+        } else {
+            missingOutcomeHolder.setVisibility(View.GONE);
         }
     }
 
