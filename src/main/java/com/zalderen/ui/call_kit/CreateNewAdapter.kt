@@ -1,6 +1,8 @@
 package com.zalderen.ui.call_kit
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +45,10 @@ class CreateNewAdapter (
 		init {
 			ButterKnife.bind(this, itemView)
 		}
+
+		val defaultIconTypeface: Typeface? = createIcon.typeface
+		val defaultIconColors: ColorStateList = createIcon.textColors
+		val defaultLabelColors: ColorStateList = createLabel.textColors
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -65,6 +71,8 @@ class CreateNewAdapter (
 			)
 		) {
 			holder.createIcon.applyFont(context.getString(R.string.awesome_path))
+		} else {
+			holder.createIcon.typeface = holder.defaultIconTypeface
 		}
 		holder.createIcon.text = createNewList[position].icon
 		holder.createLabel.text = createNewList[position].name
@@ -78,6 +86,9 @@ class CreateNewAdapter (
 		if (null != appointment && createNewList[position].name == context.getString(R.string.company)) {
 			holder.createIcon.setTextColor(ContextCompat.getColor(context, R.color.Background_D_100))
 			holder.createLabel.setTextColor(ContextCompat.getColor(context, R.color.Background_D_100))
+		} else {
+			holder.createIcon.setTextColor(holder.defaultIconColors)
+			holder.createLabel.setTextColor(holder.defaultLabelColors)
 		}
 	}
 
