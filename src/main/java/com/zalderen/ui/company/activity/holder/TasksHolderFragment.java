@@ -207,6 +207,7 @@ public class TasksHolderFragment extends CollapsibleHeaderViewPagerFragment
                 "TasksHolderFragment", fragmentInteractionCallback);
         // Unlocks the drawers that handleDrawerEvent locked.
         AppUtils.lockDrawers(false, this);
+        activityCompanyPresenter.getCompositeDisposable().clear();
         super.onDestroyView();
     }
 
