@@ -94,6 +94,8 @@ public class ActivityAppointmentsAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.title.setText(activity.getDescription());
         } else if (!TextUtils.isEmpty(activity.getSubject())) {
             holder.title.setText(activity.getSubject());
+        } else {
+            holder.title.setText("");
         }
 
         date = activity.isAppointment() ?  activity.getEndDate() : activity.getDate();
@@ -101,6 +103,8 @@ public class ActivityAppointmentsAdapter extends RecyclerView.Adapter<RecyclerVi
             String activityTypeText = activity.getActivityType() != null ? activity.getActivityType().getName() : "";
             // Text reads "<date> | <type name>". With no activity type it ends in " | ".
             holder.dateType.setText(DateUtils.dateToString(date, "d MMM yyyy", AppUtils.getDefaultLocaleString()).concat(" | ").concat(activityTypeText));
+        } else {
+            holder.dateType.setText("");
         }
 
         // Any priority above zero shows the marker. Zero or negative hides it.
@@ -113,6 +117,7 @@ public class ActivityAppointmentsAdapter extends RecyclerView.Adapter<RecyclerVi
         // Initials are drawn only when the first user has a name but no avatar URL. With an avatar
         // URL, the image is loaded instead.
         if (!AppUtils.isNullOrEmpty(activity.getUsers()) && !TextUtils.isEmpty(activity.getUsers().get(0).getName()) && TextUtils.isEmpty(activity.getUsers().get(0).getUserAvatar())) {
+            Glide.with(context).clear(holder.avatar);
             holder.avatar.setImageDrawable(AppUtils.getUserInitialsDrawable(context, activity.getUsers().get(0)));
         } else {
             if (activity.getUsers() != null && activity.getUsers().size() > 0 && !TextUtils.isEmpty(activity.getUsers().get(0).getUserAvatar()) ) {
@@ -122,6 +127,9 @@ public class ActivityAppointmentsAdapter extends RecyclerView.Adapter<RecyclerVi
                 secondString = secondString.concat("&thumbnail=true");
 
                 Glide.with(context).load(secondString).apply(RequestOptions.circleCropTransform()).into(holder.avatar);
+            } else {
+                Glide.with(context).clear(holder.avatar);
+                holder.avatar.setImageDrawable(null);
             }
         }
 
@@ -137,6 +145,13 @@ public class ActivityAppointmentsAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.title.setTextColor(isExpired ? ContextCompat.getColor(context, R.color.greyish_list_item_foreground) : ContextCompat.getColor(context, R.color.item_title));
             holder.title.setItalic(context, isExpired);
         } else if (activity.isOpened()) {
+            holder.activityItemHolder.setBackgroundColor(ContextCompat.getColor(context, R.color.Background_A_100));
+            holder.iconPriority.setTextColor(ContextCompat.getColor(context, R.color.item_title));
+            holder.icon.setTextColor(ContextCompat.getColor(context, R.color.item_title));
+            holder.dateType.setTextColor(ContextCompat.getColor(context, R.color.item_title));
+            holder.dateType.setItalic(context, false);
+            holder.title.setTextColor(ContextCompat.getColor(context, R.color.item_title));
+            holder.title.setItalic(context, false);
             if (activity.getDate() != null && DateUtils.isPassedDate(activity.getDate())) {
                 holder.dateType.setTextColor(ContextCompat.getColor(context, R.color.Alert_main_90));
                 holder.backgroundView.setVisibility(View.VISIBLE);
@@ -154,9 +169,10 @@ public class ActivityAppointmentsAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Activity.Out.Data> resultList;
                 if (charString.isEmpty()) {
                     // An empty query restores the same instance as activityList, not a copy.
-                    filteredActivityList = activityList;
+                    resultList = activityList;
                 } else {
                     List<Activity.Out.Data> filteredList = new ArrayList<>();
                     for (Activity.Out.Data row : activityList) {
@@ -164,11 +180,11 @@ public class ActivityAppointmentsAdapter extends RecyclerView.Adapter<RecyclerVi
                             filteredList.add(row);
                         }
                     }
-                    filteredActivityList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filteredResults = new FilterResults();
-                filteredResults.values = filteredActivityList;
+                filteredResults.values = resultList;
                 return filteredResults;
             }
 
