@@ -109,7 +109,8 @@ public class AddressPagerFragment extends BaseFragment {
         flagView.bindCountry(companyAddress.getCountry());
         // Geocodes the full address. A null result shows the unknown-location icon and makes a tap
         // show a toast instead of a map.
-        address = AppUtils.getLocationByName(getContext(), companyAddress.getFullAddress(), getString(companyAddress.getType().getTitleRes()));
+        String title = companyAddress.getType() != null ? getString(companyAddress.getType().getTitleRes()) : tvAddressLabel.getText().toString();
+        address = AppUtils.getLocationByName(getContext(), companyAddress.getFullAddress(), title);
         ivLocation.setImageDrawable(ContextCompat.getDrawable(getContext(), address != null ? R.drawable.ic_location : R.drawable.location_unknown));
     }
 
