@@ -81,6 +81,8 @@ public class ContactCompanyAdapter extends RecyclerView.Adapter<ContactCompanyAd
      */
     @Override
     public Filter getFilter() {
+        // Copied on the calling thread, as pages may be appended to the list during filtering.
+        final List<Contact.Out.Data> contactSnapshot = new ArrayList<>(contactList);
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
@@ -90,7 +92,7 @@ public class ContactCompanyAdapter extends RecyclerView.Adapter<ContactCompanyAd
                     filteredList = contactList;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (Contact.Out.Data contact : contactList) {
+                    for (Contact.Out.Data contact : contactSnapshot) {
                         if (contact.getName() != null && contact.getName().toLowerCase().contains(query))
                             filteredList.add(contact);
                     }
