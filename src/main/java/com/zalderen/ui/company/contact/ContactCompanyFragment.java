@@ -115,10 +115,10 @@ public class ContactCompanyFragment extends BaseFragment implements IContactComp
     public void onContacts(List<Contact.Out.Data> contacts, Metadata metadata) {
         contactList.addAll(contacts);
         contactCompanyAdapter.notifyDataSetChanged();
-        // Paging stops once a response covers the total. A first page (offset "0") with more than
+        // Paging stops once the loaded rows cover the total. A first page (offset "0") with more than
         // 20 contacts re-attaches the scroll listener that an earlier response may have removed.
         // The offset arrives as a string and must parse as an int.
-        if (contacts.size() >= metadata.getTotal())
+        if (contactList.size() >= metadata.getTotal())
             rvContacts.removeOnScrollListener(scrollListener);
         else if (Integer.parseInt(metadata.getOffset()) == 0 && metadata.getTotal() > 20)
             rvContacts.addOnScrollListener(scrollListener);
