@@ -250,6 +250,7 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
      * Gates most FAB actions in onFabItemClick.
      */
     private boolean isCompanyActive;
+    private boolean areActivitiesFetched;
 
     /**
      * Records which field the latest edit touched, either read from the result extras or set
@@ -747,6 +748,7 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
         // The score, custom fields and contacts load independently. fetchContacts is the start of
         // the counter chain that continues in bindContacts.
         companyDetailsPresenter.fetchScoreForLast3Months(account.getId());
+        areActivitiesFetched = false;
         companyDetailsPresenter.fetchCustomFields(account.getCustom(), false);
         companyDetailsPresenter.fetchContacts(account.getId());
     }
@@ -1096,6 +1098,7 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
      */
     @Override
     public void onSetAsInactiveCompany(boolean isActive) {
+        isCompanyActive = isActive;
         companyIn = new Account.In(account);
         companyIn.setActive(isActive);
         populateFabItems(isActive);
@@ -1231,9 +1234,12 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
 
     @Override
     public void onCustomFieldsFetched(List<CustomFieldParcel> data) {
-        // Activities are fetched on every call, including for an empty list. A non-empty list
-        // clears the old views first so a refetch does not duplicate them.
-        companyDetailsPresenter.fetchActivities(account.getId());
+        // Activities are fetched on the first call after the account loads, including for an
+        // empty list. A non-empty list clears the old views first so a refetch does not duplicate them.
+        if (!areActivitiesFetched) {
+            areActivitiesFetched = true;
+            companyDetailsPresenter.fetchActivities(account.getId());
+        }
         if (!data.isEmpty()) {
             customFieldHolder.removeAllViewsInLayout();
             populateCustomFields(data);
@@ -2514,7 +2520,7 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
         etFacebook.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                boolean ok = checkIfWebPattern(etFacebook, linkedinBackgroundView);
+                boolean ok = checkIfWebPattern(etFacebook, facebookBackgroundView);
                 isScrollLostFromDone = true;
                 etFacebook.clearFocus();
                 if (!etFacebook.getText().toString().equalsIgnoreCase(account.getFacebook()) && ok) {
@@ -2533,7 +2539,7 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
         etFacebook.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus && !isScrollLostFromDone) {
                 Utils.hideKeyboard(getContext(), etFacebook);
-                boolean ok = checkIfWebPattern(etFacebook, linkedinBackgroundView);
+                boolean ok = checkIfWebPattern(etFacebook, facebookBackgroundView);
                 if (!etFacebook.getText().toString().equalsIgnoreCase(account.getFacebook()) && !etFacebook.getText().toString().isEmpty() && ok) {
                     editedTaskResult = EditedTaskResult.RESULT_FACEBOOK_UPDATE;
                     companyIn = new Account.In(account);
@@ -2578,7 +2584,7 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
         etTwitter.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                boolean ok = checkIfWebPattern(etTwitter, linkedinBackgroundView);
+                boolean ok = checkIfWebPattern(etTwitter, twitterBackgroundView);
                 isScrollLostFromDone = true;
                 etTwitter.clearFocus();
                 if (!etTwitter.getText().toString().equalsIgnoreCase(account.getTwitter()) && ok) {
@@ -2597,7 +2603,7 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
         etTwitter.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus && !isScrollLostFromDone) {
                 Utils.hideKeyboard(getContext(), etTwitter);
-                boolean ok = checkIfWebPattern(etTwitter, linkedinBackgroundView);
+                boolean ok = checkIfWebPattern(etTwitter, twitterBackgroundView);
                 if (!etTwitter.getText().toString().equalsIgnoreCase(account.getTwitter()) && ok) {
                     editedTaskResult = EditedTaskResult.RESULT_TWITTER_UPDATE;
                     companyIn = new Account.In(account);
