@@ -240,6 +240,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 							getView().bindContacts(wrapper.getMetadata().getTotal());
 						}, error -> {
 							if (isViewNotAttached()) return;
+							getView().toggleContactsSpinner(false);
 							getView().onApiError(handleApiError(error, "fetchContacts()"));
 						}));
 	}
@@ -508,7 +509,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 						// show the same pipeline sum. If this line throws (for example, a missing
 						// aggregation), the chain skips straight to the last lost opportunity.
 						String displayValue = NumberFormatUtils.formatValue(output.getData().getSumValueInMasterCurrency().getValue(), AppUtils.getDefaultLocaleString(), true);
-						NetworkRequest.perform(
+						getCompositeDisposable().add(NetworkRequest.perform(
 								getInteractor().opportunities(prepareFetchOpenOpportunities(accountId, isCmMode, false)),
 								out -> {
 									if (isViewNotAttached())
@@ -534,7 +535,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 										return;
 									getView().onApiError(handleApiError(error, "fetchOpenOpportunities()"));
 									fetchLastLostOpportunity(accountId, byActivityResult);
-								});
+								}));
 					} catch (Exception ex) {
 						Timber.e("#fetchOpenOpportunities(): %s", ex.getMessage());
 						fetchLastLostOpportunity(accountId, byActivityResult);
@@ -679,7 +680,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 	@Override
 	public void fetchRrChangesStats(int accountId, boolean showActivityResult) {
 		Map<String, Object> rrChanges = prepareRrChangesParams(accountId);
-		NetworkRequest.perform(
+		getCompositeDisposable().add(NetworkRequest.perform(
 				getInteractor().fetchRrChanges(rrChanges)
 						.map(OrderStat::getData)
 						.map(output -> {
@@ -705,7 +706,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 					getView().toggleOrdersSpinner(false);
 					getView().onApiError(handleApiError(error, "fetchRrChangesStats()"));
 				}
-		);
+		));
 	}
 
 	@Override
@@ -778,7 +779,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 		builderFilter.put("sort", Template.as("metadata.agreementStartdate", "Z"));
 		builderFilter.put("limit", 1);
 
-		NetworkRequest.perform(getInteractor().fetchAgreements(builderFilter.to()),
+		getCompositeDisposable().add(NetworkRequest.perform(getInteractor().fetchAgreements(builderFilter.to()),
 				wrapper -> {
 					if (isViewNotAttached()) return;
 					boolean hasPreviousSubscription = wrapper.getMetadata().getTotal() > 0;
@@ -794,7 +795,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 					getView().onApiError(handleApiError(error, "fetchAgreementsValue()"));
 					getView().toggleSubscriptionsSpinner(false);
 					getView().bindAgreements("0", 12);
-				});
+				}));
 
 	}
 
@@ -988,7 +989,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 	}
 
 	private void fetchActiveAgreementsValue(int accountId, Agreement latestSubscription, boolean isCmMode) {
-		NetworkRequest.perform(getInteractor().fetchAgreementsReport(getActiveSubscriptionsParams(accountId, true, isCmMode).to())
+		getCompositeDisposable().add(NetworkRequest.perform(getInteractor().fetchAgreementsReport(getActiveSubscriptionsParams(accountId, true, isCmMode).to())
 						.map(ResponseItemWrapper::getData),
 				agreement -> {
 					if (isViewNotAttached()) return;
@@ -1028,7 +1029,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 					getView().onApiError(handleApiError(error, "fetchActiveAgreementsValue()"));
 					getView().toggleSubscriptionsSpinner(false);
 					getView().bindAgreements("0", 12);
-				});
+				}));
 	}
 
 
