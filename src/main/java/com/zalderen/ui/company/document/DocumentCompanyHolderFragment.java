@@ -172,6 +172,7 @@ public class DocumentCompanyHolderFragment extends CollapsibleHeaderViewPagerFra
         TransactionUtils.sendActionToActivity("action_show_toolbar", "DocumentCompanyHolderFragment", fragmentInteractionCallback);
         TransactionUtils.sendActionToActivity("action_restore_status_bar", "DocumentCompanyHolderFragment", fragmentInteractionCallback);
         AppUtils.lockDrawers(false, this);
+        documentCompanyPresenter.getCompositeDisposable().clear();
         super.onDestroyView();
     }
 
