@@ -112,6 +112,15 @@ public class DocumentCompanyFragment extends BaseFragment implements IDocumentCo
             isCompany = getArguments().getBoolean("extra_is_company");
             isFileUpload = getArguments().getBoolean("extra_is_file_upload");
         }
+        if(savedInstanceState != null){
+            currentPhotoPath = savedInstanceState.getString("state_current_photo_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state_current_photo_path", currentPhotoPath);
     }
 
     @Override
@@ -166,10 +175,14 @@ public class DocumentCompanyFragment extends BaseFragment implements IDocumentCo
     public void onDocumentUploaded(FileData fileData) {
         Timber.d("document uploaded %s", fileData.getFilename());
         // Clears the list and reloads from the start through AppUtils.waitAndRequest. This reload
-        // does not pass searchQuery.
+        // keeps the active search.
         uploadedDocumentsAdapter.clearList();
         AppUtils.waitAndRequest(() -> {
-            documentCompanyPresenter.fetchUploadedDocuments(isCompany, isCompany ? account.getId() : contact.getId());
+            if (!TextUtils.isEmpty(searchQuery)) {
+                documentCompanyPresenter.fetchUploadedDocuments(isCompany, isCompany ? account.getId() : contact.getId(), 0, searchQuery);
+            } else {
+                documentCompanyPresenter.fetchUploadedDocuments(isCompany, isCompany ? account.getId() : contact.getId());
+            }
         });
 
     }
@@ -321,15 +334,14 @@ public class DocumentCompanyFragment extends BaseFragment implements IDocumentCo
     }
 
     public void filter(String query) {
-        // The raw query is stored, while this first request sends it lowercased and trimmed. Later
-        // pages and reloads after a delete send the stored text, so a blank-but-spaced query still
-        // counts as a search.
-        searchQuery = query;
+        // The query is stored lowercased and trimmed, and this first request sends the same text.
+        // Later pages and reloads send the stored text, so a blank-but-spaced query is no search.
+        searchQuery = query.toLowerCase().trim();
         // Clearing the list and resetting the scroll listener makes paging restart from offset 0.
         uploadedDocumentsAdapter.clearList();
         uploadedDocumentsAdapter.notifyDataSetChanged();
         endlessScrollListener.reset();
-        documentCompanyPresenter.fetchUploadedDocuments(isCompany, isCompany ? account.getId() : contact.getId(), 0, query.toLowerCase().trim());
+        documentCompanyPresenter.fetchUploadedDocuments(isCompany, isCompany ? account.getId() : contact.getId(), 0, searchQuery);
     }
 
     private void init(){
@@ -370,7 +382,7 @@ public class DocumentCompanyFragment extends BaseFragment implements IDocumentCo
         };
         rvDocuments.addOnScrollListener(endlessScrollListener);
         // Hides the FAB when the document create right equals no_create_right, ignoring case.
-        if(self != null && self.getCreateRights() != null && !TextUtils.isEmpty(self.getCreateRights().getDocument()) && self.getCreateRights().getDocument().equalsIgnoreCase(getString(R.string.no_create_right))) {
+        if(fabView != null && self != null && self.getCreateRights() != null && !TextUtils.isEmpty(self.getCreateRights().getDocument()) && self.getCreateRights().getDocument().equalsIgnoreCase(getString(R.string.no_create_right))) {
             fabView.setVisibility(View.GONE);
         }
     }
