@@ -315,6 +315,7 @@ public class OrderCompanyFragment extends CollapsibleHeaderRecyclerViewFragment 
         AppUtils.lockDrawers(false, this);
         // Stops the search subscription that initSearchView creates for each new view.
         disposable.dispose();
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroyView();
     }
@@ -342,7 +343,7 @@ public class OrderCompanyFragment extends CollapsibleHeaderRecyclerViewFragment 
         // Once everything is loaded, paging stops. The listener is attached again only on a first
         // page (metadata offset "0") with more than 20 in total, because an earlier load may have
         // removed it.
-        if (orderList.size() >= response.getMetadata().getTotal()) {
+        if (offset >= response.getMetadata().getTotal()) {
             recyclerView.removeOnScrollListener(scrollListener);
         } else if (Integer.parseInt(response.getMetadata().getOffset()) == 0 && response.getMetadata().getTotal() > 20) {
             recyclerView.addOnScrollListener(scrollListener);
