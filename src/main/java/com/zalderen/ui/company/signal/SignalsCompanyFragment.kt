@@ -135,7 +135,8 @@ class SignalsCompanyFragment : BaseFragment<View>(), ISignalsCompanyView, Signal
     }
 
     override fun onSignalsForCompanyFetched(signalList: List<Signal>) {
-        // Appends to the existing rows rather than replacing them.
+        // Replaces the existing rows with this response's list.
+        signalsList.clear()
         signalsList.addAll(signalList)
         signalsAdapter?.notifyDataSetChanged()
 
