@@ -193,6 +193,8 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
     private boolean isContactDeleted;
     private boolean isIdFromCallId;
     private boolean isScrollFromInput;
+    private boolean isTimelineFetched;
+    private final Map<EditText, TextWatcher> phoneInputWatchers = new HashMap<>();
 
     /**
      * Set just before a field's Done handler calls clearFocus(), which fires that field's focus
@@ -656,6 +658,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 
         handler = new Handler();
         customFieldList = new ArrayList<>();
+        isTimelineFetched = false;
 
         scrollView.setScrollViewListener(this);
         // Show-more starts collapsed; onContact reads this state to pick the button label.
@@ -667,7 +670,6 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         if (contact == null)
             contactDetailsPresenter.fetchContact(contactId);
         else {
-            mixpanelManager.trackViewContactEvent(contact);
             onContact(contact);
             // The account is fetched only when the contact is linked to a client; a contact
             // without one gets no account call.
@@ -699,6 +701,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
         TransactionUtils.sendActionToActivity("action_restore_status_bar", "ContactDetailsFragment", fragmentInteractionCallback);
         // Unlocks the drawers when this view goes away.
         AppUtils.lockDrawers(false, this);
+        phoneInputWatchers.clear();
         super.onDestroyView();
     }
 
@@ -1055,9 +1058,12 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 	@Override
 	public void onCustomFieldsFetched(List<CustomFieldParcel> customFieldList) {
 		// Activities are fetched only after custom fields finish (success here, failure in
-		// onCustomFieldsFailed), so this chain continues whatever the outcome: custom fields, then
-		// activities, then events.
-		contactDetailsPresenter.fetchActivities(contact);
+		// onCustomFieldsFailed), so on the first load this chain continues whatever the outcome:
+		// custom fields, then activities, then events.
+		if (!isTimelineFetched) {
+			isTimelineFetched = true;
+			contactDetailsPresenter.fetchActivities(contact);
+		}
 
 		// An empty list hides the whole "other info" block instead of showing an empty holder.
 		if(!customFieldList.isEmpty()) {
@@ -1092,7 +1098,10 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 	public void onCustomFieldsFailed() {
 		// Continues the fetch chain on failure so activities and events still load without custom
 		// fields.
-		contactDetailsPresenter.fetchActivities(contact);
+		if (!isTimelineFetched) {
+			isTimelineFetched = true;
+			contactDetailsPresenter.fetchActivities(contact);
+		}
 	}
 
 	@Override
@@ -1221,6 +1230,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 		// names that field when its name is known.
 		if(editedTaskResult != null && editedTaskResult.equals(EditedTaskResult.RESULT_CUSTOM_FIELD)) {
 			contactDetailsPresenter.fetchCustomFields(contact.getCustom(), false);
+			editedTaskResult = null;
 
 			if(!TextUtils.isEmpty(clickedCustomFieldName)) {
 				Toast.makeText(getContext(), String.format(getString(R.string.custom_field_changed), clickedCustomFieldName), Toast.LENGTH_LONG).show();
@@ -2877,7 +2887,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 			int text = isCellPhone ? R.string.invalid_mobile_format : R.string.invalid_phone_format;
 			Toast.makeText(getContext(), text, Toast.LENGTH_LONG).show();
 		}
-		else if (!etPhone.getText().toString().equalsIgnoreCase(contact.getCellPhone()) && !etPhone.getText().toString().isEmpty()) {
+		else if (!etPhone.getText().toString().equalsIgnoreCase(isCellPhone ? contact.getCellPhone() : contact.getPhone()) && !etPhone.getText().toString().isEmpty()) {
 			// contactIn is rebuilt from the current contact before every update, so each request
 			// starts from the stored data plus one edited field.
 			contactIn = new Contact.In(contact);
@@ -2933,9 +2943,10 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 						!Patterns.WEB_URL.matcher(childCustomField.getFieldInput().getText().toString()).matches()) {
 					childCustomField.getFieldInput().setError(getString(R.string.custom_field_link_error));
 				} else if (!childCustomField.getFieldInput().getText().toString().equalsIgnoreCase(customField.getDefaultValue())) {
+					// Stored before clearFocus so the focus listener sees no change and does not save again.
+					customField.setDefaultValue(childCustomField.getFieldInput().getText().toString());
 					childCustomField.getFieldInput().clearFocus();
 					Utils.hideKeyboard(getContext(), childCustomField);
-					customField.setDefaultValue(childCustomField.getFieldInput().getText().toString());
 					ListCustomField listField = new ListCustomField(getContext());
 					contactIn = new Contact.In(contact);
 					contactIn.setCustom(listField.getRequestFieldForUpdate(customField.getId(), customField.getDefaultValue()));
@@ -3067,11 +3078,12 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 	}
 
 	/**
-	 * Precondition: contact.getClient() must be non-null, or this throws NullPointerException.
-	 * onOrder and onOpportunity rely on it, while onActivity and prepareAppointment skip the
-	 * client when it is null.
+	 * Returns null when the contact has no client, as onActivity and prepareAppointment also skip
+	 * the client when it is null.
 	 */
 	private Client createClient(Contact.Out.Data contact) {
+		if (contact.getClient() == null)
+			return null;
 		return new Client(contact.getClient().getId(), contact.getClient().getName()); // client in opportunities and orders
 	}
 
@@ -3564,7 +3576,12 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 
         // setText resets the cursor, so it is moved back to the end of the new text.
         editText.setSelection(editText.getText().length());
-        editText.addTextChangedListener(new PhoneInputTextWatcher(getContext(), phoneFlagPickerView, editText));
+        TextWatcher oldWatcher = phoneInputWatchers.remove(editText);
+        if (oldWatcher != null)
+            editText.removeTextChangedListener(oldWatcher);
+        PhoneInputTextWatcher phoneWatcher = new PhoneInputTextWatcher(getContext(), phoneFlagPickerView, editText);
+        editText.addTextChangedListener(phoneWatcher);
+        phoneInputWatchers.put(editText, phoneWatcher);
 
         // Once a prefix is chosen, the missing-prefix hint no longer applies.
         txtMissingPhonePrefixLink.setVisibility(View.GONE);
