@@ -470,6 +470,8 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
 
                     getView().hideProgress();
                     getView().onApiError(handleApiError(e, "fetchDelayedActivities()"));
+                    getView().toggleActivitiesSpinner(false);
+                    getView().bindActivities(null, 3);
                 }));
     }
 
@@ -824,7 +826,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
         if (!isViewNotAttached())
             getView().toggleSubscriptionsSpinner(true);
 
-        NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).fetchAgreements(getAgreementsValueFilter(contactId).to()),
+        getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).fetchAgreements(getAgreementsValueFilter(contactId).to()),
                 responseWrapper -> {
 
                     if (isViewNotAttached())
@@ -851,7 +853,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                     getView().onApiError(handleApiError(e, "fetchAgreementsValue()"));
                     getView().toggleSubscriptionsSpinner(false);
                     getView().bindAgreements("0", 12);
-                });
+                }));
     }
 
     public int getNumberOfRequestsToMake() {
@@ -1010,7 +1012,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
     private void fetchActiveAgreementsValue(int contactId, Agreement agreement, boolean shouldShowCM){
         // isCompany is false here, so the report is limited to agreements whose contact.id
         // matches.
-        NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).fetchAgreementsReport(getActiveSubscriptionsParams(contactId, false, shouldShowCM).to()).map(ResponseItemWrapper::getData),
+        getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).fetchAgreementsReport(getActiveSubscriptionsParams(contactId, false, shouldShowCM).to()).map(ResponseItemWrapper::getData),
                 data -> {
 
                     if (isViewNotAttached())
@@ -1063,7 +1065,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                     getView().onApiError(handleApiError(e, "fetchActiveAgreementsValue()"));
                     getView().toggleSubscriptionsSpinner(false);
                     getView().bindAgreements(null, 12);
-                });
+                }));
     }
 
 
