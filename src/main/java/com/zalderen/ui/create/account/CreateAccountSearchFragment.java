@@ -126,9 +126,9 @@ public class CreateAccountSearchFragment extends BaseFragment implements ICreate
             int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
             int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
-            // Only when both prospecting features are on does the three-section mapping apply.
+            // When either prospecting feature is on, the three-section mapping applies.
             // Otherwise the list is split between Zalderen and Bisnode alone.
-            if (featuresHelper.isZalderenProspectingSwedishEnabled() && featuresHelper.isZalderenProspectingGbEnabled()) {
+            if (featuresHelper.isZalderenProspectingSwedishEnabled() || featuresHelper.isZalderenProspectingGbEnabled()) {
                 if (isFromAddMoreCompanyInformation) {
                     // In this mode the Zalderen section is never added to the list, so prospecting
                     // rows come first and everything past them maps to Bisnode.
@@ -146,7 +146,7 @@ public class CreateAccountSearchFragment extends BaseFragment implements ICreate
                         if (swipableTabsView.getSelectedTab() != TAB_ZALDEREN) {
                             swipableTabsView.selectTab(TAB_ZALDEREN);
                         }
-                    } else if (lastVisiblePosition >= zalderenAccounts.size() + 1 && lastVisiblePosition <= zalderenAccounts.size() + 1 + zalderenProspectingAccounts.size() + 1) {
+                    } else if (lastVisiblePosition >= zalderenAccounts.size() + 1 && lastVisiblePosition < zalderenAccounts.size() + 1 + zalderenProspectingAccounts.size() + 1) {
                         if (swipableTabsView.getSelectedTab() != TAB_ZALDEREN_PROSPECTING) {
                             swipableTabsView.selectTab(TAB_ZALDEREN_PROSPECTING);
                         }
