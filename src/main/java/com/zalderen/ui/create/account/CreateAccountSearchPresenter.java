@@ -143,7 +143,7 @@ public class CreateAccountSearchPresenter<V extends ICreateAccountSearchView, I 
         // Only the metadata total is read, so a limit of 1 keeps the response at most one row.
         Map<String, Object> params = BuilderFilter.from()
                 .put("limit", 1)
-                .put("q", Template.acv("name", "eq", dunsNumber)).to();
+                .put("q", Template.acv("dunsNo", "eq", dunsNumber)).to();
         NetworkRequest.perform(getInteractor().searchAccountsSoliditet(params),
                 response -> {
                     if (isViewNotAttached()) return;
@@ -173,7 +173,7 @@ public class CreateAccountSearchPresenter<V extends ICreateAccountSearchView, I 
                 .put("limit", 10)
                 .put("offset", offset);
         getView().showBisnodeProgress();
-        NetworkRequest.perform(getInteractor().searchAccountsSoliditet(bf.to()),
+        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().searchAccountsSoliditet(bf.to()),
                 response -> {
                     if (isViewNotAttached()) return;
                     getView().onBisnodeList(response.getData(), response.getMetadata());
@@ -182,7 +182,7 @@ public class CreateAccountSearchPresenter<V extends ICreateAccountSearchView, I 
                     if (isViewNotAttached()) return;
                     getView().onApiError(handleApiError(exception, "searchBisnode()"));
                     getView().hideBisnodeProgress();
-                });
+                }));
     }
 
     @Override
