@@ -472,9 +472,9 @@ public class CreateActivityFragment extends BaseFragment implements ScrollViewLi
 
     @Override
     public void onCustomFieldInputClick(CustomFieldParcel customField) {
-        // Editor and focus listeners are installed on each click. The lambdas read the
-        // childCustomField field when they run, so they act on the child clicked most recently,
-        // while customField stays the one captured here.
+        // Editor and focus listeners are installed on each click. The editor lambda reads the
+        // childCustomField field when it runs, so it acts on the child clicked most recently. The
+        // focus lambda keeps the child found here, and customField stays the one captured here.
         childCustomField = findClickedCustomChild(customField);
         if (childCustomField != null) {
             childCustomField.getFieldInput()
@@ -559,56 +559,57 @@ public class CreateActivityFragment extends BaseFragment implements ScrollViewLi
                         return handled;
                     }
                 );
+            final CustomFieldView clickedChild = childCustomField;
             childCustomField.getFieldInput()
                 .setOnFocusChangeListener(
                     (view, hasFocus) -> {
                         if (!hasFocus) {
                             if (
-                                childCustomField.getFieldInput()
+                                clickedChild.getFieldInput()
                                     .getText()
                                     .toString()
                                     .isEmpty() &&
-                                childCustomField.getCustomField().isObligatoryField()
+                                clickedChild.getCustomField().isObligatoryField()
                             ) {
-                                childCustomField.getFieldInput()
+                                clickedChild.getFieldInput()
                                     .setText(customField.getDefaultValue());
                             } else if (
-                                childCustomField.getCustomField()
+                                clickedChild.getCustomField()
                                     .getDataType()
                                     .equalsIgnoreCase(String.valueOf(CustomFieldType.EMAIL)) &&
-                                !childCustomField.getFieldInput()
+                                !clickedChild.getFieldInput()
                                     .getText()
                                     .toString()
                                     .isEmpty() &&
                                 !android.util.Patterns.EMAIL_ADDRESS.matcher(
-                                    childCustomField.getFieldInput()
+                                    clickedChild.getFieldInput()
                                         .getText()
                                         .toString()
                                 )
                                     .matches()
                             ) {
-                                childCustomField.getFieldInput()
+                                clickedChild.getFieldInput()
                                     .setError(getString(R.string.custom_field_email_error));
                             } else if (
-                                childCustomField.getCustomField()
+                                clickedChild.getCustomField()
                                     .getDataType()
                                     .equalsIgnoreCase(String.valueOf(CustomFieldType.LINK)) &&
-                                !childCustomField.getFieldInput()
+                                !clickedChild.getFieldInput()
                                     .getText()
                                     .toString()
                                     .isEmpty() &&
                                 !android.util.Patterns.WEB_URL.matcher(
-                                    childCustomField.getFieldInput()
+                                    clickedChild.getFieldInput()
                                         .getText()
                                         .toString()
                                 )
                                     .matches()
                             ) {
-                                childCustomField.getFieldInput()
+                                clickedChild.getFieldInput()
                                     .setError(getString(R.string.custom_field_link_error));
                             } else {
                                 customField.setDefaultValue(
-                                    childCustomField.getFieldInput()
+                                    clickedChild.getFieldInput()
                                         .getText()
                                         .toString()
                                 );
@@ -624,7 +625,7 @@ public class CreateActivityFragment extends BaseFragment implements ScrollViewLi
                         } else {
                             // Regaining focus only restyles the field; no value is committed until
                             // focus is lost or Done is pressed.
-                            childCustomField.changeColorsWhenInputFocused();
+                            clickedChild.changeColorsWhenInputFocused();
                         }
                     }
                 );
@@ -930,6 +931,7 @@ public class CreateActivityFragment extends BaseFragment implements ScrollViewLi
         // get(0) throws.
         if (isCompanyReselected) {
             activityIn.setActivityType(activityTypes.get(0).getId());
+            activityIn.setActivityTypeObject(activityTypes.get(0));
             activityIn.setProject(null);
             activityIn.setOpportunity(null);
             activityIn.setNotes("");
