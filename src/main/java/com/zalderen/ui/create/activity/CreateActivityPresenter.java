@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -85,7 +86,7 @@ public class CreateActivityPresenter<V extends ICreateActivityView, I extends IC
         }
         getCompositeDisposable().add(
                 NetworkRequest.perform(
-                        getInteractor().customFieldsParcel(CreateType.ACTIVITY.name().toLowerCase())
+                        getInteractor().customFieldsParcel(CreateType.ACTIVITY.name().toLowerCase(Locale.ROOT))
                                 .map((customFields) -> Utils.resolveFilteredCustomFieldParcelList(customFields.getData(), responseFields, getSelf()))
                                 .flatMapIterable(fields -> fields)
                                 .map((field) -> {
