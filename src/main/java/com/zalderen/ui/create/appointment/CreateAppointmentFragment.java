@@ -452,9 +452,9 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
     @Override
     public void onAppointmentTypesFetched(List<AppointmentType> appointmentTypes) {
         // The list is stored even when it is empty. The default type is written to the draft only
-        // when findDefaultAppointmentType finds one.
+        // when findDefaultAppointmentType finds one and an existing appointment is not being edited.
         this.appointmentTypes = appointmentTypes;
-        if (!AppUtils.isNullOrEmpty(appointmentTypes)) {
+        if (!AppUtils.isNullOrEmpty(appointmentTypes) && (appointmentOut == null || isFollowUp)) {
             AppointmentType appointmentType = findDefaultAppointmentType(appointmentTypes);
             if (appointmentType != null) {
                 appointmentIn.setActivityType(appointmentType.getId());
@@ -599,7 +599,16 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
             } else {
                 bundle.putInt("extra_appointment_id", appointmentId);
                 bundle.putBoolean("extra_is_single_appointment", true);
-                TransactionUtils.sendActionToActivity(ACTION_NEW_APPOINTMENT, bundle, fragmentInteractionCallback);
+                if (getActivity().getIntent() != null && getActivity().getIntent().getBooleanExtra("extra_return_result", false)) {
+                    Intent data = new Intent();
+                    data.putExtras(bundle);
+                    getActivity().setResult(android.app.Activity.RESULT_OK, data);
+                    getActivity().finish();
+                } else if (getActivity().getIntent() != null && !TextUtils.isEmpty(getActivity().getIntent().getAction())) {
+                    TransactionUtils.sendActionToActivity(getActivity().getIntent().getAction(), bundle, fragmentInteractionCallback);
+                } else {
+                    TransactionUtils.sendActionToActivity(ACTION_NEW_APPOINTMENT, bundle, fragmentInteractionCallback);
+                }
             }
         }
     }
@@ -692,14 +701,15 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
 
     /**
      * Listeners are installed each time the input is clicked and replace the ones from earlier
-     * clicks. They read childCustomField, which points at whichever field was looked up most
-     * recently.
+     * clicks. They read the field view that was looked up for this click.
      */
     @Override
     public void onCustomFieldInputClick(final CustomFieldParcel customField) {
         childCustomField = findClickedCustomChild(customField);
+        final CustomFieldView clickedChild = childCustomField;
         if (childCustomField != null) {
             childCustomField.getFieldInput().setOnEditorActionListener((v, actionId, event) -> {
+                CustomFieldView childCustomField = clickedChild;
                 // On Done, an empty obligatory field is reverted to its last stored value and the
                 // keyboard closes. An invalid email or link shows an error and returns false, so
                 // the keyboard stays open.
@@ -734,6 +744,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
                 return false;
             });
             childCustomField.getFieldInput().setOnFocusChangeListener((v, hasFocus) -> {
+                CustomFieldView childCustomField = clickedChild;
                 // Losing focus applies the same rules as Done. A valid value is recorded in both
                 // responseFieldList and customFieldList before the fields are refetched.
                 if (!hasFocus) {
@@ -1027,14 +1038,14 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
             userList.clear();
             populateUsersAsList(appointmentIn.getUsers());
             rvUsers.setVisibility(View.VISIBLE);
-            createAppointmentPresenter.updateContactInfo(contactList, false);
+            createAppointmentPresenter.updateUsersInfo(userList, false);
         }
         if (!((appointmentIn.getContacts() == null) || (appointmentIn.getContacts().isEmpty()))) {
             tempUserHolder.setVisibility(View.GONE);
             contactList.clear();
             populateContactsAsList(appointmentIn.getContacts());
             rvContacts.setVisibility(View.VISIBLE);
-            createAppointmentPresenter.updateUsersInfo(userList, false);
+            createAppointmentPresenter.updateContactInfo(contactList, false);
         }
     }
 
@@ -1173,6 +1184,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
             // This requires appointmentTypes to have been fetched and to be non-empty, because
             // index 0 is read directly.
             appointmentIn.setActivityType(appointmentTypes.get(0).getId());
+            appointmentIn.setAppointmentTypeObject(appointmentTypes.get(0));
             appointmentIn.setProject(null);
             appointmentIn.setOpportunity(null);
             appointmentIn.setNotes("");
@@ -1228,8 +1240,8 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
     }
 
     private void resolveUserPackage() {
-        // getFeatures() is read without a null check here, unlike in init().
-        if (self != null && !self.getFeatures().createCustomFieldsAppointment) {
+        // getFeatures() is null-checked here, as in init().
+        if (self != null && self.getFeatures() != null && !self.getFeatures().createCustomFieldsAppointment) {
             customFieldHolder.setVisibility(View.GONE);
         }
     }
@@ -1244,10 +1256,9 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
         String startTime, endTime;
 
         Date startDate;
-        // A follow-up requires appointmentOut, which is dereferenced here. It keeps the original
-        // start date when there is one. Every other case starts at
-        // DateUtils.getDateWithNextTimeInterval().
-        if (isFollowUp && appointmentOut.getDate() != null) {
+        // An existing appointment, edited or followed up, keeps its original start date when
+        // there is one. Every other case starts at DateUtils.getDateWithNextTimeInterval().
+        if (appointmentOut != null && appointmentOut.getDate() != null) {
             startDate = appointmentOut.getDate();
         } else {
             startDate = DateUtils.getDateWithNextTimeInterval();
@@ -1990,7 +2001,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
                 notesValue.setText(appointmentIn.getNotes());
                 break;
             case RESULT_AGENDA:
-                agendaContent.setText(appointmentIn.getAgenda());
+                initAgenda();
                 break;
             case RESULT_CAMPAIGN:
                 campaignValue.setText(appointmentIn.getProject().getName());
