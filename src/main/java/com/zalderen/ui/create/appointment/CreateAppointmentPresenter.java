@@ -21,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -90,7 +91,7 @@ public class CreateAppointmentPresenter<V extends ICreateAppointmentView, I exte
         // Filters the fields, applies any matching preset value to each one, then collects them
         // back into one list in their original order. The type string is the lowercased enum name,
         // "appointment".
-        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().customFieldsParcel(CreateType.APPOINTMENT.name().toLowerCase())
+        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().customFieldsParcel(CreateType.APPOINTMENT.name().toLowerCase(Locale.ROOT))
                         .map(response -> Utils.resolveFilteredCustomFieldParcelList(response.getData(), responseFieldList, getSelf()))
                         .flatMapIterable(list -> list)
                         .map(customFieldParcel -> {
