@@ -310,6 +310,7 @@ public class CreateContactFragment extends BaseFragment implements ICreateContac
     private Contact.In contactIn;
     private Contact.Out.Data contactOut;
     private Account.Out.Data company;
+    private Map<EditText, PhoneInputTextWatcher> phoneInputWatchers = new HashMap<>();
 
     public static CreateContactFragment newInstance(Bundle args) {
         CreateContactFragment createContactFragment = new CreateContactFragment();
@@ -384,6 +385,7 @@ public class CreateContactFragment extends BaseFragment implements ICreateContac
         TransactionUtils.sendActionToActivity("action.reset_status_bar", "CreateContactFragment", fragmentInteractionCallback);
         Utils.hideKeyboard(getContext(), getView());
         AppUtils.lockDrawers(false, this);
+        phoneInputWatchers.clear();
         super.onDestroyView();
     }
 
@@ -741,6 +743,7 @@ public class CreateContactFragment extends BaseFragment implements ICreateContac
         if(contactOut != null && contactOut.getClient() != null) {
             contactIn.setClient(contactOut.getClient());
             isCompanyFromContactOut = true;
+            isCompanySelected = true;
             companyContent.setText(contactIn.getClient().getName());
             companyArrow.setVisibility(View.GONE);
         } else if(contactIn != null && contactIn.getClient() != null){
@@ -1328,7 +1331,12 @@ public class CreateContactFragment extends BaseFragment implements ICreateContac
         // The caret goes to the end and the watcher is added after the text is rewritten, so this
         // new watcher does not see the reformatting.
         phoneInput.setSelection(phoneInput.getText().length());
-        phoneInput.addTextChangedListener(new PhoneInputTextWatcher(getContext(), flagPicker, phoneInput));
+        PhoneInputTextWatcher previousWatcher = phoneInputWatchers.get(phoneInput);
+        if(previousWatcher != null)
+            phoneInput.removeTextChangedListener(previousWatcher);
+        PhoneInputTextWatcher phoneWatcher = new PhoneInputTextWatcher(getContext(), flagPicker, phoneInput);
+        phoneInput.addTextChangedListener(phoneWatcher);
+        phoneInputWatchers.put(phoneInput, phoneWatcher);
 
         // A prefix has just been chosen, so the missing-prefix hint no longer applies.
         txtMissingPrefix.setVisibility(View.GONE);
