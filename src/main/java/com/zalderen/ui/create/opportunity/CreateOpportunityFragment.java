@@ -1896,7 +1896,7 @@ public class CreateOpportunityFragment extends BaseFragment implements ICreateOp
                     if (AppUtils.isNullOrEmpty(orderRowList.get(i).getTierList())) {
                         price = orderCalculator.findPriceByCustomCurrency(orderRowList.get(i), currencyToSave);
                     } else {
-                        price = orderCalculator.findTierPriceByCustomCurrency(orderRowList.get(i).getTierList().get(i).getTierCurrencyList(), currencyToSave);
+                        price = orderCalculator.findTierPriceByCustomCurrency(orderRowList.get(i).getTierList().get(0).getTierCurrencyList(), currencyToSave);
                     }
                     orderRowList.get(i).setListPrice(price);
                     orderRowList.get(i).setPrice(price);
