@@ -489,6 +489,14 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
         if (e instanceof HttpException && ((HttpException)e).code() == 400) {
             Toast.makeText(getContext(), R.string.unable_to_save_inactive_company, Toast.LENGTH_LONG).show();
         }
+        // Rows left with id 0 get distinct negative ids, so edit and delete can tell them apart.
+        if (orderIn != null && orderIn.getOrderRow() != null) {
+            for (int i = 0; i < orderIn.getOrderRow().size(); i++) {
+                if (orderIn.getOrderRow().get(i).getId() == 0) {
+                    orderIn.getOrderRow().get(i).setId(-(i + 1));
+                }
+            }
+        }
     }
 
     @Override
@@ -1761,7 +1769,7 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
                     if (AppUtils.isNullOrEmpty(orderRow.getTierList())) {
                         price = orderCalculator.findPriceByCustomCurrency(orderRow, currencyToSave);
                     } else {
-                        price = orderCalculator.findTierPriceByCustomCurrency(orderRow.getTierList().get(j).getTierCurrencyList(), currencyToSave);
+                        price = orderCalculator.findTierPriceByCustomCurrency(orderRow.getTierList().get(0).getTierCurrencyList(), currencyToSave);
                     }
                     // The list price and the price are set to the same converted value, so a
                     // repriced row starts with no discount.
@@ -2300,6 +2308,7 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
             if (isSalesProcessRequired) {
                 salesProcessBackgroundView.setVisibility(View.VISIBLE);
                 requiredFieldsStringList.add(getString(R.string.sales_process).replace("*", ""));
+                requiredFieldsLeft = true;
             }
 
             if (requiredFieldsLeft) {
