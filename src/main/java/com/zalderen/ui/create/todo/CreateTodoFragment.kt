@@ -582,7 +582,7 @@ class CreateTodoFragment : BaseFragment<View>(), ICreateTodoView, SearchSelectAd
 
     private fun populateSelfUser() {
         userListForQuery[0] = Users(self.client.userId, self.name)
-        userValue.text = userListForQuery[0]?.name
+        userValue.text = if (userList.isNotEmpty()) userList[0].name else userListForQuery[0]?.name
     }
 
     /**
@@ -629,7 +629,7 @@ class CreateTodoFragment : BaseFragment<View>(), ICreateTodoView, SearchSelectAd
         selectedEntities.clear()
         selectedEntities.add(SearchTaskEntity(selectedContact))
         selectedEntitiesAdapter?.notifyDataSetChanged()
-        createTodoPresenter.fetchRelatedEntitiesCount(selectedContact.client.id, getUserId())
+        client?.let { createTodoPresenter.fetchRelatedEntitiesCount(it.id, getUserId()) }
     }
 
     private fun onCompanyResult(selectedCompany: Account.Out.Data) {
@@ -733,7 +733,7 @@ class CreateTodoFragment : BaseFragment<View>(), ICreateTodoView, SearchSelectAd
 
     @OnClick(R.id.btn_cancel)
     fun onCancelClick() {
-        if (parentActivityId > 0 && numCreatedTodos > 0) { //If some todos were created, send a bundle containing them
+        if ((parentActivityId > 0 || parentAppointmentId > 0) && numCreatedTodos > 0) { //If some todos were created, send a bundle containing them
             val bundle = Bundle()
             bundle.putInt("extra_num_todos_created", numCreatedTodos)
             bundle.putIntegerArrayList("extra_entity_ids", createdIds)
