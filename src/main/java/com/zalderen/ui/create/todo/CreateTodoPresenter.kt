@@ -206,7 +206,7 @@ private fun prepareActivitiesParams(clientId: Int, userId: Int): Map<String, Any
     builder.put("limit", 0)
 
     if (userId > 0)
-        builder.put("q", Template.acv("user.id", "eq", userId))
+        builder.put("q[]", Template.acv("user.id", "eq", userId))
 
     if (clientId > 0)
         builder.put("q[]", Template.acv("client.id", "eq", clientId))
