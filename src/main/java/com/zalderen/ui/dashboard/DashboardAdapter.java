@@ -211,6 +211,8 @@ public class DashboardAdapter extends RecyclerSwipeAdapter<DashboardAdapter.View
         });
         vh.you.setVisibility(View.VISIBLE);
         vh.icon.setText(R.string.fa_calendar);
+        vh.description.setText(null);
+        vh.name.setText(null);
         if (item != null) {
             if (item.getUsers() != null) {
                 List<User> users = item.getUsers();
@@ -248,6 +250,9 @@ public class DashboardAdapter extends RecyclerSwipeAdapter<DashboardAdapter.View
         // Reset on every bind because holders are recycled; it is shown again only for activities
         // not dated today.
         vh.verticalLine.setVisibility(View.INVISIBLE);
+        vh.description.setText(null);
+        vh.name.setText(null);
+        vh.type.setText(null);
         vh.activityItem.setOnClickListener(view -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onActivityClick(item);
