@@ -135,7 +135,7 @@ public class DashboardChartFragment extends BaseFragment implements DashboardCha
 
             @Override
             public void onChartSingleTapped(MotionEvent me) {
-                TransactionUtils.sendActionToActivity(ACTION_SALES, getClass().getSimpleName(), fragmentInteractionCallback);
+                TransactionUtils.sendActionToActivity(ACTION_SALES, DashboardChartFragment.this.getClass().getSimpleName(), fragmentInteractionCallback);
             }
 
             @Override
