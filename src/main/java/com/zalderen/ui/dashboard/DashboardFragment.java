@@ -250,6 +250,7 @@ public class DashboardFragment extends RefreshFilterFragment implements IDashboa
         }
 
         currentSalesModel = sm;
+        currentSalesModelOption = featuresHelper.getSalesModelOption();
     }
 
     // Maps the stored filter period to the chart's period tab
