@@ -51,6 +51,7 @@ public class ESignListFragment extends RefreshFilterFragment implements CustomRe
     private ArrayList<Esign> esigns;
     private MaterialDialog alertDialog;
     private int mPosition;
+    private EsignRecyclerScrollListener scrollListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,8 @@ public class ESignListFragment extends RefreshFilterFragment implements CustomRe
 
         eSignRecyclerAdapter = new ESignRecyclerAdapter(getContext());
         esignRecycler.addItemDecoration(new SimpleDividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_grey)));
-        esignRecycler.addOnScrollListener(new EsignRecyclerScrollListener((LinearLayoutManager) esignRecycler.getLayoutManager()));
+        scrollListener = new EsignRecyclerScrollListener((LinearLayoutManager) esignRecycler.getLayoutManager());
+        esignRecycler.addOnScrollListener(scrollListener);
         esignRecycler.setAdapter(eSignRecyclerAdapter);
         eSignRecyclerAdapter.setOnItemClickListener(this);
     }
@@ -206,7 +208,7 @@ public class ESignListFragment extends RefreshFilterFragment implements CustomRe
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(SAVED_LAYOUT_MANAGER, esignRecycler.getLayoutManager().onSaveInstanceState());
-        outState.putParcelable(EXTRA_ITEMS, Parcels.wrap(esigns));
+        outState.putParcelable(EXTRA_ITEMS, Parcels.wrap(eSignRecyclerAdapter.getEsignsList()));
     }
 
     private void restoreLayoutManagerPosition() {
@@ -232,7 +234,10 @@ public class ESignListFragment extends RefreshFilterFragment implements CustomRe
         // The adapter is emptied and notified first, so loadMore computes offset 0.
         eSignRecyclerAdapter.clear();
         eSignRecyclerAdapter.notifyDataSetChanged();
-        esignRecycler.addOnScrollListener(new EsignRecyclerScrollListener((LinearLayoutManager) esignRecycler.getLayoutManager()));
+        if (scrollListener != null)
+            esignRecycler.removeOnScrollListener(scrollListener);
+        scrollListener = new EsignRecyclerScrollListener((LinearLayoutManager) esignRecycler.getLayoutManager());
+        esignRecycler.addOnScrollListener(scrollListener);
         loadMore();
     }
 }
