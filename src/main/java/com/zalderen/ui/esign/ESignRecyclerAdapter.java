@@ -150,9 +150,8 @@ public class ESignRecyclerAdapter extends CustomRecyclerViewAdapter<RecyclerView
                 eSignViewHolder.setBackground(R.color.Background_B_100);
                 break;
             default:
-                eSignViewHolder.getStatus().setText("Unknown");
-                eSignViewHolder.getStatus().setTextColor(context.getResources().getColor(R.color.Background_H_100));
-                eSignViewHolder.setStatusText(context.getString(R.string.canceled), android.R.color.white);
+                eSignViewHolder.setStatusText("Unknown", R.color.Background_H_100);
+                eSignViewHolder.setBackground(android.R.color.white);
                 break;
         }
     }
