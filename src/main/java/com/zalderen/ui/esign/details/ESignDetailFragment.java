@@ -242,6 +242,11 @@ public class ESignDetailFragment extends BaseFragment implements FileDownloader.
             url = System.getProperty(DOWNLOADS_PROPERTY, "https://app.crm.example/api/v2/") + "esigns/download/" + esign.getDocumentId() + "?token=" + App.getInstance().getSharedPreferenceManager().getSelf().getToken();
         }
 
+        if (url == null) {
+            Toast.makeText(getContext(), R.string.error_general, Toast.LENGTH_LONG).show();
+            return;
+        }
+
         // Example: documentId "4521" gives "4521.pdf", whichever url was picked.
         documentName = esign.getDocumentId() + ".pdf";
 
@@ -259,7 +264,7 @@ public class ESignDetailFragment extends BaseFragment implements FileDownloader.
             fileDownloader = new FileDownloader(getContext(), url, documentName, this);
             fileDownloader.downloadFileFromUrl();
         } else {
-            FileViewer.viewGoogleDocs(getContext(), esign.getClient().getName(), documentName, url);
+            FileViewer.viewGoogleDocs(getContext(), esign.getClient() != null ? esign.getClient().getName() : "", documentName, url);
         }
     }
 
