@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.location.Address;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -175,9 +176,9 @@ public class EventDetailsFragment extends BaseFragment implements IEventDetailsV
             String size = "120x120";
             String mapType = "terrain";
             String marker = "size:tiny|color:red|";
-            // The location is appended as-is after the marker style, e.g.
-            // "...&markers=size:tiny|color:red|Main St 1".
-            String url = host + "?key=" + key + "&zoom=" + zoom + "&size=" + size + "&maptype=" + mapType + "&markers=" + marker + event.getLocation();
+            // The location is URL-encoded, commas kept, and appended after the marker style, e.g.
+            // "...&markers=size:tiny|color:red|Main%20St%201,%20Town".
+            String url = host + "?key=" + key + "&zoom=" + zoom + "&size=" + size + "&maptype=" + mapType + "&markers=" + marker + Uri.encode(event.getLocation(), ",");
 
             Glide.with(getContext())
                     .load(url)
