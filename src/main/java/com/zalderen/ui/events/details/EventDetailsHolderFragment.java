@@ -68,6 +68,9 @@ public class EventDetailsHolderFragment extends CollapsibleHeaderViewPagerFragme
     private View floatingCheckIn;
     private View floatingTutorial;
 
+    private final Handler floatingCheckInHandler = new Handler(Looper.getMainLooper());
+    private final Runnable slideInFloatingCheckIn = () -> AnimUtils.slideUp(getContext(), floatingCheckIn);
+
     /**
      * Set from "guest_list_count_update" actions; the tutorial is only shown while this is above
      * zero.
@@ -147,6 +150,7 @@ public class EventDetailsHolderFragment extends CollapsibleHeaderViewPagerFragme
     public void onDestroyView() {
         // Detached first so the presenter stops calling back into views that are being destroyed.
         eventDetailsHolderPresenter.onDetach();
+        floatingCheckInHandler.removeCallbacks(slideInFloatingCheckIn);
         TransactionUtils.sendActionToActivity(EventDetailsHolderFragment.ACTION_RESTORE_STATUS, "EventDetailsHolderFragment", fragmentInteractionCallback);
         super.onDestroyView();
     }
@@ -419,10 +423,12 @@ public class EventDetailsHolderFragment extends CollapsibleHeaderViewPagerFragme
 
     private void showFloatingCheckIn() {
         // The button slides in after 1000 ms on the main thread, while hiding is immediate.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> AnimUtils.slideUp(getContext(), floatingCheckIn), 1000);
+        floatingCheckInHandler.removeCallbacks(slideInFloatingCheckIn);
+        floatingCheckInHandler.postDelayed(slideInFloatingCheckIn, 1000);
     }
 
     private void hideFloatingCheckIn() {
+        floatingCheckInHandler.removeCallbacks(slideInFloatingCheckIn);
         floatingCheckIn.setVisibility(View.GONE);
     }
 
