@@ -94,11 +94,17 @@ public class EventDetailsPresenter<V extends IEventDetailsView, I extends IEvent
         new ReverseGeocodeAddressTask(address, new ReverseGeocodeAddressTask.Callback() {
             @Override
             public void onAddress(Address address) {
+                if(isViewNotAttached())
+                    return;
+
                 getView().onAddressLocation(address);
             }
 
             @Override
             public void onError() {
+                if(isViewNotAttached())
+                    return;
+
                 getView().onAddressLocationFailed();
             }
         }).execute();
