@@ -174,6 +174,7 @@ public class EventGuestListFragment extends BaseFragment implements IEventGuestL
         initAdapter();
         setViewProperties();
         handleEvents();
+        guestList.clear();
         fetchTabsCount();
         // The first load uses the overload without a search query, at offset 0.
         eventGuestListPresenter.fetchGuestList(selectedTab, event.getId(), sortField, sortOrder, 0);
@@ -183,6 +184,9 @@ public class EventGuestListFragment extends BaseFragment implements IEventGuestL
     public void onDestroyView() {
         // Detach before the views are torn down, so later results are not delivered to views that
         // no longer exist.
+        if (timer != null) {
+            timer.cancel();
+        }
         eventGuestListPresenter.onDetach();
         super.onDestroyView();
     }
@@ -364,7 +368,7 @@ public class EventGuestListFragment extends BaseFragment implements IEventGuestL
     @Override
     public void onUndoCheckInError(EventGuest eventGuest, String error) {
         String discardedText = getString(R.string.discarded_check_in_error);
-        ShowSnackBarEvent.SnackBarAction action = new ShowSnackBarEvent.SnackBarAction(getString(R.string.retry), view -> checkIn(eventGuest));
+        ShowSnackBarEvent.SnackBarAction action = new ShowSnackBarEvent.SnackBarAction(getString(R.string.retry), view -> undoCheckIn(eventGuest));
         ShowDetailsSnackBarEvent showDetailsSnackBarEvent = new ShowDetailsSnackBarEvent(discardedText, action);
         EventBus.getDefault().post(showDetailsSnackBarEvent);
     }
@@ -527,6 +531,7 @@ public class EventGuestListFragment extends BaseFragment implements IEventGuestL
                         @Override
                         public void run() {
                             guestList.clear();
+                            adapter.notifyDataSetChanged();
                             guestsScrollListener.reset();
 
                             // Empty text clears the filter and uses the fetch overload that takes
