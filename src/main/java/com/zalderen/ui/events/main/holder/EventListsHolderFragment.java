@@ -176,6 +176,7 @@ public class EventListsHolderFragment extends CollapsibleHeaderViewPagerFragment
         TransactionUtils.sendActionToActivity("action_show_toolbar", "EventListsHolderFragment", fragmentInteractionCallback);
         TransactionUtils.sendActionToActivity(ACTION_REMOVE_DRAWER_TOP_MARGIN, getClass().getSimpleName(), fragmentInteractionCallback);
         eventListsHolderPresenter.onDetach();
+        timer.cancel();
         super.onDestroyView();
     }
 
@@ -273,7 +274,10 @@ public class EventListsHolderFragment extends CollapsibleHeaderViewPagerFragment
     public void eventListUpdateEvent(EventListUpdate update) {
         // The update type is compared with the tab position, so only the visible tab's total
         // reaches the header.
-        if ( update.getType() == viewPager.getCurrentItem() )
-            txt_number_events.setText( String.valueOf(update.getTotal()).concat(getString(R.string.empty_space)).concat(getString(R.string.events_planned)) );
+        if ( update.getType() == viewPager.getCurrentItem() ) {
+            int current = viewPager.getCurrentItem();
+            int label = current == 1 ? R.string.drafts : current == 2 ? R.string.events_passed : R.string.events_planned;
+            txt_number_events.setText( String.valueOf(update.getTotal()).concat(getString(R.string.empty_space)).concat(getString(label)) );
+        }
     }
 }
