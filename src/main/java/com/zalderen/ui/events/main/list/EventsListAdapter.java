@@ -72,6 +72,7 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
         holder.progressBar.setVisibility(showProgress ? View.INVISIBLE : View.GONE);
 
         // Stats are keyed by the event id as a string; until they arrive the bar stays hidden.
+        holder.number.setText("");
         if (eventSocialStats.containsKey(String.valueOf(event.getId()))) {
             EventSocialStats eventSocialStats = this.eventSocialStats.get(String.valueOf(event.getId()));
             int currentNumber = eventSocialStats.getAttended() + eventSocialStats.getAttending();
@@ -124,7 +125,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
 
         @Override
         public void onClick(View view) {
-            if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (mClickListener != null && position != RecyclerView.NO_POSITION) mClickListener.onItemClick(view, position);
         }
     }
 
