@@ -148,11 +148,17 @@ public class EventsListFragment extends BaseFragment implements IEventsListView,
 
     public void onSearch(String queryText) {
         events.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         eventsListPresenter.fetchEvents(type, 0, queryText);
     }
 
     public void clearSearch() {
         events.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         eventsListPresenter.fetchEvents(type, 0);
     }
 }
