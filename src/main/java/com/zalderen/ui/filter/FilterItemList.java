@@ -175,7 +175,7 @@ public class FilterItemList<O> {
             if(this.type == Type.INDUSTRY) {
                 if(filterItemList.getObject() != null && filterItemList.getObject() instanceof String) {
                     String industryName = (String) filterItemList.getObject();
-                    return this.object.equals(industryName);
+                    return this.object != null && this.object.equals(industryName);
                 }
                 return false;
             } else {
