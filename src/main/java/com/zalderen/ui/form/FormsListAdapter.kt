@@ -107,7 +107,8 @@ class FormsListAdapter(val context: Context) : CustomRecyclerViewAdapter<Recycle
             }
             itemView.findViewById<MediumTextView>(R.id.count_submits).text = form.submits.toString()
             itemView.findViewById<MediumTextView>(R.id.count_views).text = form.views.toString()
-            // date_form is written only when regDate is set.
+            // date_form is cleared, then written only when regDate is set.
+            itemView.findViewById<RegularTextView>(R.id.date_form).text = ""
             form.regDate?.let {
                 // 24-hour clock, minute precision, in the default locale.
                 val lastSubmit = DateUtils.dateToString(it, "yyyy-MM-dd HH:mm", AppUtils.getDefaultLocaleString())
