@@ -74,7 +74,7 @@ public class BarChartView extends View {
             float x = i*width;
             float yMax = (float) (heightPercent/(percent));
             // For example, values {200, 50} make the second column a quarter as tall as the first.
-            float percentHeight = (values[i]/values[0])*heightPercent;
+            float percentHeight = values[0] == 0 ? 0 : (values[i]/values[0])*heightPercent;
             canvas.drawRect(x,yMax-percentHeight,x+(width-10),yMax,getPaintColumn(i));
             if(valueFormatter != null) {
                 // The label is centred over the drawn bar, not the whole slot, and its last line
