@@ -50,7 +50,7 @@ public class GroupMailBarChart extends LinearLayout {
             } else {
                 // The other columns show their share of sent, rounded down. For example, 200 sent
                 // and 50 read gives 25.
-                percentData = String.format(getResources().getString(R.string.group_mail_value_format), Math.floor((value/data.getMailSent())*100.0F));
+                percentData = String.format(getResources().getString(R.string.group_mail_value_format), data.getMailSent() == 0 ? 0.0 : Math.floor((value/data.getMailSent())*100.0F));
             }
             // The type name comes from the string array at the same index, so the array needs an
             // entry for each column.
