@@ -55,6 +55,8 @@ public class GroupMailViewRecipientAdapter extends RecyclerView.Adapter<GroupMai
 
         if (!TextUtils.isEmpty(recipient.getTo()))
             holder.emailView.setText(recipient.getTo());
+        else
+            holder.emailView.setText("");
 
         holder.statusBarView.showStatusBar(recipient, type);
     }
