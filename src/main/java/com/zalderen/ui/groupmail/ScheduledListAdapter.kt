@@ -132,6 +132,8 @@ class ScheduledListAdapter : CustomRecyclerViewAdapter<RecyclerView.ViewHolder>(
 
             if (itemData.sendDate != null) {
                 itemView.findViewById<RegularTextView>(R.id.date_scheduled).text = bindDate(itemData.sendDate)
+            } else {
+                itemView.findViewById<RegularTextView>(R.id.date_scheduled).text = ""
             }
 
             itemView.setOnClickListener {
