@@ -37,7 +37,7 @@ public class ScheduledListFragment extends RefreshFragment implements IScheduled
     public static final String EXTRA_SELECTED_ITEM = "extra_selected_item_form";
     public static final String EXTRA_LIST_STATE = "extra_list_state_form";
     /**
-     * Page size used to compute the next offset when the adapter asks for more items.
+     * Page size of the scheduled list.
      */
     private static final int ITEMS_ON_PAGE = 20;
     private ScheduledListAdapter adapter;
@@ -150,12 +150,12 @@ public class ScheduledListFragment extends RefreshFragment implements IScheduled
         if (adapter == null) {
             adapter = new ScheduledListAdapter();
             // If the first item is visible, the list reloads from offset 0. Otherwise it loads at
-            // lastVisibleItem plus 20, for example 20 gives offset 40.
+            // the count the adapter passes, the mails already loaded, for example 20 gives offset 20.
             adapter.setPaginationListener((lastVisibleItem, isFirstVisibleItem) -> {
                 if (isFirstVisibleItem) {
                     loadWithPaginate(FIRST_ITEM_ON_PAGE);
                 } else {
-                    loadWithPaginate(lastVisibleItem + ITEMS_ON_PAGE);
+                    loadWithPaginate(lastVisibleItem);
                 }
             });
 
