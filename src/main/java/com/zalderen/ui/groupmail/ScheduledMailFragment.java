@@ -94,6 +94,7 @@ public class ScheduledMailFragment extends RefreshFilterFragment implements ISch
     @Override
     public void onDestroyView() {
         scheduledMailPresenter.onDetach();
+        scrollPageListener = null;
         super.onDestroyView();
     }
 
@@ -121,8 +122,8 @@ public class ScheduledMailFragment extends RefreshFilterFragment implements ISch
     }
 
     private PagedLoadScrollListener getScrollPageListener() {
-        // The listener is built once and reused. It stays tied to the layout manager that existed
-        // when it was first created.
+        // The listener is built once per view and reused. It stays tied to the layout manager that
+        // existed when it was first created.
         if (scrollPageListener == null) {
             scrollPageListener = new PagedLoadScrollListener((StickyHeaderLayoutManager) recyclerView.getLayoutManager()) {
                 @Override
