@@ -30,6 +30,7 @@ class ScheduledRecipientsAdapter : SectioningAdapter() {
     fun updateData(itemsList: List<RecipientScheduled>, total: Int) {
         // An empty page changes nothing, including the stored total.
         if (itemsList.isEmpty()) return
+        loading = false
         this.total = total
 
         items.addAll(itemsList)
@@ -53,6 +54,7 @@ class ScheduledRecipientsAdapter : SectioningAdapter() {
      * next update.
      */
     fun clear() {
+        if (sections.isNotEmpty()) sections.first().items = ArrayList(items)
         items.clear()
     }
 
