@@ -248,8 +248,8 @@ public class SentListFragment extends RefreshFragment implements ISentView {
 
     @Override
     public void onRefresh(List<SentData> result, int offset, int total) {
-        // A null result is ignored completely: a pending page notifier stays set and the total is
-        // not updated.
+        // A null result leaves the list and the total as they are; a pending page notifier is
+        // completed and cleared.
         if (result != null) {
             // A pending notifier means this was a page load, so items are appended. A full refresh
             // with results clears first; an empty one keeps the old rows.
@@ -270,6 +270,9 @@ public class SentListFragment extends RefreshFragment implements ISentView {
             // The placeholder appears only when the first page comes back empty. An empty later
             // page leaves the list visible.
             updateNoContentPlaceholder(result.isEmpty() && offset == 0);
+        } else if (loadCompleteNotifier != null) {
+            loadCompleteNotifier.notifyLoadComplete();
+            loadCompleteNotifier = null;
         }
     }
 }
