@@ -225,9 +225,8 @@ public class AssignToSalesView extends LinearLayout {
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // Returning true tells Glide the resource was handled, so Glide does not set it on
-                // userIcon itself.
-                return true;
+                // Returning false lets Glide set the resource on userIcon itself.
+                return false;
             }
         }).into(userIcon);
     }
