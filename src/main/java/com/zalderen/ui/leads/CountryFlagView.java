@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import androidx.core.content.ContextCompat;
 
 import com.zalderen.data.model.Visit;
@@ -40,7 +42,7 @@ public class CountryFlagView extends ImageView{
     }
 
     // Flag drawables are named after the lower-case country code
-    String fileSource = countryCode.toLowerCase();
+    String fileSource = countryCode.toLowerCase(Locale.ROOT);
     // getIdentifier returns 0 when no drawable by that name exists, so only a positive id is a
     // real flag.
     int drawableId = getContext().getResources().getIdentifier(fileSource, "drawable", getContext().getPackageName());
