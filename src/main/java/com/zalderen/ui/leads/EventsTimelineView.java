@@ -236,12 +236,12 @@ public class EventsTimelineView extends LinearLayout {
         } else {
             title.setText(getContext().getString(R.string.history));
         }
-        // The filler row only appears with more than 6 loaded events. Its absence changes which
-        // child sits at childCount - 2 later.
+        // The filler row only appears with more than 6 loaded events. Its absence changes how
+        // many rows addEvents keeps below the events.
         if (data.size() > 6) {
             addDashes();
         }
-        // Added before the events so addEvents can insert each event above the last two children.
+        // Added before the events so addEvents can insert each event above the closing rows.
         addLast();
 
         if (data.size() > 0) {
@@ -322,9 +322,10 @@ public class EventsTimelineView extends LinearLayout {
                         e.printStackTrace();
                         continue;
                     }
-                    // Inserting at childCount - 2 keeps each new event above the last two
-                    // children, which setActivites adds as the filler row and the creation row.
-                    eventsContainerView.addView(view, eventsContainerView.getChildCount() - 2);
+                    // Inserting above the trailing children keeps each new event above the
+                    // filler row and the creation row, when setActivites added them.
+                    int trailing = (eventsContainerView.findViewById(R.id.events_timeline_showing_text) != null ? 1 : 0) + (account != null || contact != null ? 1 : 0);
+                    eventsContainerView.addView(view, eventsContainerView.getChildCount() - trailing);
                 }
 
             }
@@ -714,7 +715,7 @@ public class EventsTimelineView extends LinearLayout {
                     case LOST:
                         holder.timelineIconBg.setBackground(drawCircle(getResources().getColor(R.color.Alert_main_100)));
                         if (data.getContacts() != null && data.getContacts().size() != 0) {
-                            holder.eventTitleView.setText(getResources().getString(R.string.user_closed_deal_with,
+                            holder.eventTitleView.setText(getResources().getString(R.string.user_lost_deal_with,
                                     data.getUsers().get(0).getName(), data.getContacts().get(0).getName(), data.getValue()));
                         } else {
                             holder.eventTitleView.setText(getResources().getString(R.string.user_lost_deal, data.getUsers().get(0).getName(), data.getValue()));
