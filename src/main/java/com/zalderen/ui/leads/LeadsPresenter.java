@@ -82,6 +82,8 @@ public class LeadsPresenter<V extends ILeadsView, I extends ILeadsInteractor> ex
 					if (isViewNotAttached()) return;
 					getView().finishRefresh();
 					getView().hideProgress();
+
+					getView().onApiError(handleApiError(error, "refresh()"));
 				}));
 	}
 
