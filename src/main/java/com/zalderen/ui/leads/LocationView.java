@@ -46,14 +46,15 @@ public class LocationView extends RelativeLayout {
 	}
 
 	/**
-	 * This only ever hides the view and never makes it visible again. A view hidden by an empty
-	 * state stays hidden on later binds.
+	 * This hides the view for an empty state and makes it visible again otherwise. A view hidden
+	 * by an empty state is shown again on a later bind with a state.
 	 */
 	public void bind(LeadModel.Data item) {
 		String state = item.getState();
 		if (TextUtils.isEmpty(state)) {
 			setVisibility(View.GONE);
 		} else {
+			setVisibility(View.VISIBLE);
 			countryFlagView.bindCountry(item.getCountry());
 			subTitleView.setText(state);
 			updateGaps();
@@ -85,6 +86,7 @@ public class LocationView extends RelativeLayout {
 				TextUtils.isEmpty(item.getClient().getMailAddress().getCity())) {
 			setVisibility(View.GONE);
 		} else {
+			setVisibility(View.VISIBLE);
 			Visit.Client.MailAddress mailAddress = item.getClient().getMailAddress();
 			countryFlagView.bindCountry(mailAddress.getCountry());
 			if (!TextUtils.isEmpty(mailAddress.getCity())) {
