@@ -140,7 +140,7 @@ public class MarketHistoryItemView extends LinearLayout {
 		buttonCharView.init(getContext().getString(type.getFontPath()));
 		setBackgroundResource(position.getDrawableRes());
 		// Each position drawable must be a `GradientDrawable` shape, or this cast throws.
-		GradientDrawable backgroundDrawable = (GradientDrawable) getBackground();
+		GradientDrawable backgroundDrawable = (GradientDrawable) getBackground().mutate();
 		backgroundDrawable.setColor(ContextCompat.getColor(getContext(), state.getBackgroundColorRes()));
 		textView.setTextColor(ContextCompat.getColor(getContext(), state.getIconColorRes()));
 		textView.setText(counterText);
