@@ -63,6 +63,7 @@ public class MarketHistoryView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         bindPoints(lead, type);
         bindVisits(lead, type);
         bindMails(lead, type);
@@ -75,6 +76,7 @@ public class MarketHistoryView extends LinearLayout {
         // Only exactly zero counts as empty. Any other value, negative included, shows HAS_POINTS.
         MarketHistoryItemView.State pointsState = pointsNumber == 0 ? MarketHistoryItemView.State.DOES_NOT_HAVE : MarketHistoryItemView.State.HAS_POINTS;
         // The counter text is passed even when the number is zero.
+        pointsView.setVisibility(VISIBLE);
         pointsView.bind(MarketHistoryItemView.Type.POINTS, pointsState, MarketHistoryItemView.Position.START, provideCounterText(pointsNumber, type));
     }
 
@@ -135,12 +137,13 @@ public class MarketHistoryView extends LinearLayout {
         // The " p" suffix is appended after either format.
         number = number + " p";
         // Unlike bindPoints, the state here is HAS_POINTS even when points is zero.
+        pointsView.setVisibility(VISIBLE);
         pointsView.bind(MarketHistoryItemView.Type.POINTS, MarketHistoryItemView.State.HAS_POINTS, MarketHistoryItemView.Position.START, number);
         MarketHistoryItemView.State visitState = !hasVisit ? MarketHistoryItemView.State.DOES_NOT_HAVE :  MarketHistoryItemView.State.HAS;
         MarketHistoryItemView.State mailState = !hasMail ? MarketHistoryItemView.State.DOES_NOT_HAVE : MarketHistoryItemView.State.HAS;
         MarketHistoryItemView.State formState = !hasForm ? MarketHistoryItemView.State.DOES_NOT_HAVE : MarketHistoryItemView.State.HAS;
 
-        visitsView.bind(MarketHistoryItemView.Type.VISITS, visitState, MarketHistoryItemView.Position.START, null);
+        visitsView.bind(MarketHistoryItemView.Type.VISITS, visitState, MarketHistoryItemView.Position.MIDDLE, null);
         mailsView.bind(MarketHistoryItemView.Type.MAILS, mailState, MarketHistoryItemView.Position.MIDDLE, null);
         documentsView.bind(MarketHistoryItemView.Type.DOCUMENTS, formState, MarketHistoryItemView.Position.END, null);
     }
