@@ -60,7 +60,7 @@ public class StatusBarItemView extends FrameLayout {
         setBackgroundResource(itemPosition.getDrawableRes());
         // The cast holds only while every Position drawable inflates to a GradientDrawable (a
         // shape). Any other kind throws ClassCastException.
-        GradientDrawable backgroundDrawable = (GradientDrawable) getBackground();
+        GradientDrawable backgroundDrawable = (GradientDrawable) getBackground().mutate();
         backgroundDrawable.setColor(ContextCompat.getColor(getContext(), itemState.getBackgroundColorRes()));
     }
 
