@@ -57,6 +57,7 @@ public class StatusBarView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         bindActivities(data);
         bindOpportunities(data);
         bindSales(data);
