@@ -117,10 +117,12 @@ public class LeadsDetailsPresenter<V extends ILeadsDetailsView, I extends ILeads
         getCompositeDisposable().add(NetworkRequest.perform(getInteractor().assignLead(clientId, new AssignModel.In(userId, message)),
                 out -> {
                     // On success the whole screen reloads through the three-argument overload.
-                    // Errors are only logged and the view is not told.
+                    // Errors are logged and passed to the view.
                     requestsPakege(isContacts, clientId, data);
                 }, e -> {
                     Timber.e("#assignLead(): %s", e.getMessage());
+                    if (isViewNotAttached()) return;
+                    getView().onApiError(handleApiError(e, "assignLead"));
                 }));
     }
 
