@@ -67,10 +67,10 @@ public class LeadFilterPresenter <V extends ILeadFilterView, I extends ILeadFilt
                 getInteractor().eventsNumberRange(true, leadEventSort),
                 getInteractor().eventsNumberRange(false, leadEventSort),
                 (lead_contact, lead_nonContact, event_contact, event_nonContact) -> new RangeFilterData(
-                        lead_contact.getData().get(0).getScoreTotal(),
-                        lead_nonContact.getData().get(0).getScoreTotal(),
-                        event_contact.getData().get(0).getCountTotal(),
-                        event_nonContact.getData().get(0).getCountTotal()
+                        lead_contact.getData().isEmpty() ? 0 : lead_contact.getData().get(0).getScoreTotal(),
+                        lead_nonContact.getData().isEmpty() ? 0 : lead_nonContact.getData().get(0).getScoreTotal(),
+                        event_contact.getData().isEmpty() ? 0 : event_contact.getData().get(0).getCountTotal(),
+                        event_nonContact.getData().isEmpty() ? 0 : event_nonContact.getData().get(0).getCountTotal()
                 ));
 
         getCompositeDisposable().add(
