@@ -109,7 +109,7 @@ public class ForgotPasswordFragment extends LoginFragment implements TextView.On
                 // Any edit dismisses a visible banner along with its field warnings.
                 if(isShowingWarning()){
                     hideNotifyWarning();
-                    hidePasswordWarning();
+                    hideEmailWarning();
                 }
                 // The clear icon sits in the right drawable slot, index 2, which onTouch checks.
                 // It appears only while the field has text and focus.
@@ -131,6 +131,7 @@ public class ForgotPasswordFragment extends LoginFragment implements TextView.On
         // state unless the field already has focus.
         email.setCompoundDrawablesWithIntrinsicBounds(Utils.fontIconToDrawable(getActivity(), new FontIcon(FONT_AWESOME, getString(R.string.fa_email), Utils.dpToPx(18), R.color.Background_G_100)), null, null, null);
         email.setOnTouchListener(this);
+        email.setOnEditorActionListener(this);
         // A missing key or a null email gives an empty field.
         email.setText(getArguments().getString("email", ""));
         ((CustomButton)  view.findViewById(R.id.retrieve_password)).setOnClickListener(this);
@@ -252,8 +253,8 @@ public class ForgotPasswordFragment extends LoginFragment implements TextView.On
                     // a tap on the clear icon at the right edge empties the field
                     if (email.getCompoundDrawables()[2] != null) {
                         // The hit zone is the icon's width in from the right edge. For example,
-                        // with right 1000 and a 60-wide icon, taps at x >= 940 clear the field.
-                        if (event.getRawX() >= (email.getRight() - email.getCompoundDrawables()[2].getBounds().width())) {
+                        // with width 1000 and a 60-wide icon, taps at x >= 940 clear the field.
+                        if (event.getX() >= (email.getWidth() - email.getCompoundDrawables()[2].getBounds().width())) {
                             cleanEmail();
                             email.setCompoundDrawablesWithIntrinsicBounds(Utils.fontIconToDrawable(getActivity(), new FontIcon(FONT_AWESOME, getString(R.string.fa_email), Utils.dpToPx(18), R.color.Background_G_100)), null, null, null);
                         }
