@@ -49,7 +49,7 @@ public class LoginPresenter<V extends ILoginView, I extends ILoginInteractor> ex
             getView().showNotifyWarning(R.string.email_error);
             getView().showEmailWarning();
         }
-        if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches() && !TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(email) && TextUtils.isEmpty(password)) {
             getView().showNotifyWarning(R.string.email_and_password_error);
             getView().showEmailWarning();
             getView().showPasswordWarning();
@@ -214,14 +214,18 @@ public class LoginPresenter<V extends ILoginView, I extends ILoginInteractor> ex
                    }
                    if (onError instanceof HttpException) {
                        String error = ((HttpException) onError).response().errorBody().string();
-                       JSONObject jsonObjectError = new JSONObject(error);
-                       if (jsonObjectError.has("key")) {
-                           String errorKey = jsonObjectError.getString("key");
-                           if (errorKey.equalsIgnoreCase("TwoFactorCodeWrong")) {
-                               getView().showError(jsonObjectError.getString("msg"));
-                           } else if (errorKey.equals("TwoFactorCodeDisabled")) {
-                               getView().showError(jsonObjectError.getString("msg"));
+                       try {
+                           JSONObject jsonObjectError = new JSONObject(error);
+                           if (jsonObjectError.has("key")) {
+                               String errorKey = jsonObjectError.getString("key");
+                               if (errorKey.equalsIgnoreCase("TwoFactorCodeWrong")) {
+                                   getView().showError(jsonObjectError.getString("msg"));
+                               } else if (errorKey.equals("TwoFactorCodeDisabled")) {
+                                   getView().showError(jsonObjectError.getString("msg"));
+                               }
                            }
+                       } catch (Exception ex) {
+                           Timber.e(ex, "#twoFactorAuthenticationLogin(): error body is not JSON");
                        }
                        Timber.e("#twoFactorAuthenticationLogin(): %s", error);
                    }
