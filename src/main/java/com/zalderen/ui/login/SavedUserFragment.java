@@ -239,10 +239,10 @@ public class SavedUserFragment extends LoginFragment implements TextView.OnEdito
             // Check for the crossmark
             if (v.getId() == R.id.password)
                 if (password.getCompoundDrawables()[2] != null) {
-                    // A tap counts as hitting the clear icon when its raw x is at least getRight()
-                    // minus the icon width. For example, right edge 400 with a 60 px icon means x
+                    // A tap counts as hitting the clear icon when its x within the field is at least
+                    // getWidth() minus the icon width. For example, width 400 with a 60 px icon means x
                     // >= 340.
-                    if (event.getRawX() >= (password.getRight() - password.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (password.getWidth() - password.getCompoundDrawables()[2].getBounds().width())) {
                         cleanPassword();
                         password.setCompoundDrawablesWithIntrinsicBounds(Utils.fontIconToDrawable(getActivity(), new FontIcon("fonts/FontAwesome.otf", getString(R.string.fa_lock), Utils.dpToPx(18), R.color.Background_G_100)), null, null, null);
                         return false;
