@@ -531,12 +531,12 @@ public class SignInFragment extends LoginFragment implements ILoginView, TextVie
 
                             // skip past "authCode=", value ends just before the token entry
                             startIndex = indexOfAuthCode + 9;
-                            // The authCode ends one character before "token=", which drops the
-                            // separator. For example, "authCode=abc;token=xyz" has "token=" at
-                            // index 13, so authCode = substring(9, 12) = "abc" and token = "xyz".
+                            // The authCode ends at the last ';' before "token=", which drops the
+                            // separator. For example, "authCode=abc; token=xyz" has ';' at
+                            // index 12, so authCode = substring(9, 12) = "abc" and token = "xyz".
                             // If authCode came after token, endIndex would be less than startIndex
                             // and substring would throw.
-                            int endIndex = indexOfEqual - 1;
+                            int endIndex = tokenAndAuthCodeString.lastIndexOf(';', indexOfEqual);
                             authCode = tokenAndAuthCodeString.substring(startIndex, endIndex);
 
                             App.getInstance().getSharedPreferenceManager().storeAuthCode(authCode);
