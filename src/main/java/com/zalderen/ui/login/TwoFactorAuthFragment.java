@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -324,6 +325,7 @@ public class TwoFactorAuthFragment extends BaseFragment implements ILoginView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleCodeEvent(TwoFACodeEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         String smsBody = event.getBody();
         Timber.e("Message received");
         String code = "";
