@@ -51,9 +51,9 @@ public class WebviewLoginFragment extends BaseFragment implements IWebviewLoginV
         loginWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Any URL containing "token" is treated as the login redirect and kept out of the
+                // Any URL containing "token=" is treated as the login redirect and kept out of the
                 // WebView; all other URLs load normally.
-                if (url.contains("token")) {
+                if (url.contains("token=")) {
 
                     String accessToken;
                     int tokenIndex = url.indexOf("token=");
