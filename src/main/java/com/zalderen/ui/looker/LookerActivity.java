@@ -203,7 +203,7 @@ public class LookerActivity extends BaseActivity implements ILookerDetailsView{
     }
 
     private void setStatusBarColor(){
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // dark status bar icons on a light background
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
