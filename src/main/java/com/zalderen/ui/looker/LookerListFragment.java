@@ -15,6 +15,7 @@ import com.zalderen.data.model.LookerItem;
 import com.zalderen.ui.base.BaseFragment;
 import com.zalderen.ui.empty_view.EmptyView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,9 +65,12 @@ public class LookerListFragment extends BaseFragment implements LookerTitleAdapt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // If setLookerItems has not run before the view is created (for example after the system
+        // recreates this fragment), an empty list is used.
+        if (lookerItems == null) {
+            lookerItems = new ArrayList<>();
+        }
         init();
-        // setLookerItems must have run before the view is created, because the list is read here
-        // without a null check.
         if (lookerItems.isEmpty()) {
             showEmptyView();
         } else {
