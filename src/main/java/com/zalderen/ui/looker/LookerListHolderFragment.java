@@ -220,12 +220,10 @@ public class LookerListHolderFragment extends BaseFilterFragment implements ILoo
 
             @Override
             public void onPageSelected(int position) {
-                // Each page filters on its own, so a non-empty query is reapplied to the page that
-                // becomes visible.
+                // Each page filters on its own, so the current query, even an empty one, is
+                // reapplied to the page that becomes visible.
                 String filterQuery = searchView.getQuery().toString();
-                if(!TextUtils.isEmpty(filterQuery)) {
-                    filterList(filterQuery, position);
-                }
+                filterList(filterQuery, position);
             }
 
             @Override
@@ -268,6 +266,7 @@ public class LookerListHolderFragment extends BaseFilterFragment implements ILoo
     private void onDashboards() {
         if(dashboardsAdapter != null) {
             viewPager.setAdapter(dashboardsAdapter);
+            tabLayout.setupWithViewPager(viewPager);
             tabLayout.setVisibility(View.VISIBLE);
             reportsHeaderMargin.setVisibility(View.GONE);
         } else {
