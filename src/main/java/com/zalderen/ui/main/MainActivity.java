@@ -3101,9 +3101,9 @@ public class MainActivity extends BaseScreenActivity<NavigationPresenter> implem
 
     private void handleDeeplinkIntent(Bundle extras) {
         String deeplinkID = extras.getString("extra_id");
-        // The id must be non-empty and numeric by NumberUtils.isCreatable; otherwise the user sees
+        // The id must be non-empty and parse as an int; otherwise the user sees
         // a general error and the activity closes.
-        if (TextUtils.isEmpty(deeplinkID) || !NumberUtils.isCreatable(deeplinkID)) {
+        if (TextUtils.isEmpty(deeplinkID) || !isParsableInt(deeplinkID)) {
             Toast.makeText(this, getString(R.string.error_general), Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -3134,6 +3134,15 @@ public class MainActivity extends BaseScreenActivity<NavigationPresenter> implem
             case "activity":
                 handleActivityReminders(new int[]{Integer.parseInt(deeplinkID)});
                 break;
+        }
+    }
+
+    private static boolean isParsableInt(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
