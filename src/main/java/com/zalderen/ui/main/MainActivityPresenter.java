@@ -243,8 +243,8 @@ public class MainActivityPresenter<V extends IMainActivityView, I extends IMainA
                             if(data != null && data.getActivatedFeatures() != null) {
                                 Metadata_.Data.ActivatedFeatures activatedFeatures = data.getActivatedFeatures();
                                 getView().resolveWebsiteItemFeatureActivated(activatedFeatures, screen);
-                                getView().hideProgress();
                             }
+                            getView().hideProgress();
                         },
                         (error) -> {
                             if(isViewNotAttached())
@@ -261,10 +261,10 @@ public class MainActivityPresenter<V extends IMainActivityView, I extends IMainA
         // Two-step lookup: first the file info for id, then the content of the first entry found.
         // The result is posted on the default EventBus as a FileEvent, with a bitmap or with
         // nothing when no info comes back.
-        NetworkRequest.perform(getInteractor().getFileInfo(id),
+        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().getFileInfo(id),
                 (response) -> {
                     if (response.getData() != null && response.getData().size() > 0) {
-                        NetworkRequest.perform(
+                        getCompositeDisposable().add(NetworkRequest.perform(
                                 App.getInstance().getAppComponent().apiService()
                                         .getFile(response.getData().get(0).getId()),
                                 fileResponse -> {
@@ -274,13 +274,16 @@ public class MainActivityPresenter<V extends IMainActivityView, I extends IMainA
                                     // event can carry a null bitmap.
                                     Bitmap bitmap = BitmapFactory.decodeStream(imgArray);
                                     EventBus.getDefault().post(new FileEvent(bitmap));
-                                });
+                                }));
                     }
                     else EventBus.getDefault().post(new FileEvent());
                 },
                 (error) -> {
+                    if(isViewNotAttached())
+                        return;
+
                     getView().onApiError(handleApiError(error, "getFile()"));
-                });
+                }));
     }
 
     @Override
