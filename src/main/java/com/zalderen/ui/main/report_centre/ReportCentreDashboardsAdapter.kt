@@ -73,6 +73,8 @@ class ReportCentreDashboardAdapter (private val context: Context?, private val  
     private fun bindHeader(holder: HeaderViewHolder, dashboard: Dashboard, position: Int) {
         if (!TextUtils.isEmpty(dashboard.name)) {
             holder.dashboardHeaderName.text = dashboard.name
+        } else {
+            holder.dashboardHeaderName.text = ""
         }
         val layoutParams: RecyclerView.LayoutParams = holder.dashboardItemHolder.layoutParams as RecyclerView.LayoutParams
         // Only the first row gets no top margin, so later headers are set apart from the group
