@@ -250,6 +250,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
         // These flags are cleared so these sections fetch again for the new period the next time
         // they are visible.
         isVisitsFetched = false;
+        isAdsFetched = false;
         isFormsFetched = false;
         isGroupMailFetched = false;
         marketingActivityPresenter.fetchUnassignedLeads();
@@ -257,6 +258,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
         marketingActivityPresenter.fetchEmailCampaigns(period);
         // Stored before any scroll callback can fire, so the lazy fetches read the new period.
         fetchPeriod = period;
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(this);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(this);
     }
 
@@ -423,7 +425,9 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
                     public void onAnimationEnd(Animator animation) {
                         // Text colour changes only after the fade ends. Selected and unselected
                         // tabs get the same colour.
-                        periodTabs.setTabTextColors(getResources().getColor(R.color.marketing_color), getResources().getColor(R.color.marketing_color));
+                        if(getContext() != null) {
+                            periodTabs.setTabTextColors(getResources().getColor(R.color.marketing_color), getResources().getColor(R.color.marketing_color));
+                        }
                     }
 
                     @Override
@@ -551,11 +555,11 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
     }
 
     /**
-     * Builds empty pages. Lists and listeners come later from onAdsList. This adapter uses the
-     * activity's fragment manager, while the other pagers use the child fragment manager.
+     * Builds empty pages. Lists and listeners come later from onAdsList. Like the other pagers,
+     * this adapter uses the child fragment manager.
      */
     public void initAds() {
-        onlineAdvertisingAdapter = new MarketingActivityPagerAdapter(getActivity().getSupportFragmentManager());
+        onlineAdvertisingAdapter = new MarketingActivityPagerAdapter(getChildFragmentManager());
 
         VisitsDetailsFragment visitsDetailsFragment1 = new VisitsDetailsFragment();
         visitsDetailsFragment1.setShowViewAll(false);
@@ -877,6 +881,7 @@ public class MarketingActivityFragment extends BaseFilterFragment implements Vie
             // whichever adapter was set last.
             adapter = new UnassignedLeadsAdapter(getContext(), R.layout.unassigned_lead_item, newList, this);
             unassignedLeadsList.setAdapter(adapter);
+            unassignedLeadsList.setVisibility(View.VISIBLE);
             unassignedLeadsText.setText(getString(R.string.you_have_unassigned_leads, leads.getData().size()));
             whyHeader.setVisibility(View.VISIBLE);
         } else {
