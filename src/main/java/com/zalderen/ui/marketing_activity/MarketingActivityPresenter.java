@@ -124,9 +124,10 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                         }, throwable -> {
                             if (isViewNotAttached())
                                 return;
-                            // A failure of the first query is only logged. The view gets neither
-                            // hideProgress nor an error here.
+                            // A failure of the first query is logged and reported to the view.
                             Timber.e("#fetchUnassignedLeads(): %s", throwable.getMessage());
+                            getView().hideProgress();
+                            getView().onApiError(handleApiError(throwable, "fetchUnassignedLeads()"));
                         }));
     }
 
@@ -341,7 +342,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                 break;
             case PERIOD_LAST_YEAR:
                 interval = new Interval(DateTime.now().minusYears(1), DateTime.now());
-                interval1 = new Interval(DateTime.now().minusMonths(2), DateTime.now().minusMonths(1));
+                interval1 = new Interval(DateTime.now().minusYears(2), DateTime.now().minusYears(1));
                 break;
             case PERIOD_LAST_WEEK:
                 interval = new Interval(DateTime.now().minusWeeks(1), DateTime.now());
@@ -435,7 +436,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                 break;
             case PERIOD_LAST_YEAR:
                 interval = new Interval(DateTime.now().minusYears(1), DateTime.now());
-                interval1 = new Interval(DateTime.now().minusMonths(2), DateTime.now().minusMonths(1));
+                interval1 = new Interval(DateTime.now().minusYears(2), DateTime.now().minusYears(1));
                 break;
             case PERIOD_LAST_WEEK:
                 interval = new Interval(DateTime.now().minusWeeks(1), DateTime.now());
@@ -547,10 +548,12 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                                     && leadSource.getData().getType().getAggs() != null
                                     && leadSource.getData().getType().getAggs().getBuckets() != null) {
                                 buckets = leadSource.getData().getType().getAggs().getBuckets();
-                                // Capacity is the number of outer buckets. The loop below adds
-                                // every nested source bucket, which may be more than that; extra
-                                // adds follow the full-list rule of add().
-                                BestSources = new SortedFixedIntArrayList(buckets.size());
+                                // Capacity is the number of nested source buckets, so every
+                                // entry added by the loop below fits.
+                                int nestedCount = 0;
+                                for (Buckets outer : buckets)
+                                    nestedCount += outer.getSource().getBuckets().size();
+                                BestSources = new SortedFixedIntArrayList(nestedCount);
                             }
 
                             // The aggregation's document count is the denominator for every source
@@ -727,7 +730,7 @@ public class MarketingActivityPresenter<V extends IMarketingActivityView, I exte
                 break;
             case PERIOD_LAST_YEAR:
                 interval = new Interval(DateTime.now().minusYears(1), DateTime.now());
-                interval1 = new Interval(DateTime.now().minusMonths(2), DateTime.now().minusMonths(1));
+                interval1 = new Interval(DateTime.now().minusYears(2), DateTime.now().minusYears(1));
                 break;
             case PERIOD_LAST_WEEK:
                 interval = new Interval(DateTime.now().minusWeeks(1), DateTime.now());
