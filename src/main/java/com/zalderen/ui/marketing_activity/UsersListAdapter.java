@@ -58,7 +58,7 @@ public class UsersListAdapter extends ArrayAdapter<User>{
                 for (int i = 0; i < length; i++) {
                     CheckedUser item  = usersListOriginal.get(i);
 
-                    if(item.getName().toLowerCase().contains(constraint))
+                    if(item.getName().toLowerCase().contains(constraint.toString().toLowerCase()))
                         tempList.add(item);
 
                 }
@@ -97,13 +97,14 @@ public class UsersListAdapter extends ArrayAdapter<User>{
     }
 
     /**
-     * Unchecks every visible row except the given one. Users hidden by the filter keep their
-     * state.
+     * Unchecks every user, visible or hidden by the filter, except the one at the given visible
+     * row.
      */
     private void clearChecks(int postition) {
-        for (int i = 0; i < usersList.size(); i++) {
-            if (i != postition) {
-                usersList.get(i).setChecked(false);
+        CheckedUser selected = usersList.get(postition);
+        for (CheckedUser checkedUser : usersListOriginal) {
+            if (checkedUser != selected) {
+                checkedUser.setChecked(false);
             }
         }
     }
