@@ -63,7 +63,7 @@ public class MeetingOutcomeFragment extends BaseDialogFragment {
         getView().setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    callback.onMinimizeClicked(MeetingOutcomeFragment.class.getName());
+                    callback.onMinimizeClicked(MeetingOutcomeFragment.class.getSimpleName());
                     return true;
                 }
             }
