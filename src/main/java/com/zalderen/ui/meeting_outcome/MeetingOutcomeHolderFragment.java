@@ -274,11 +274,10 @@ public class MeetingOutcomeHolderFragment extends BaseDialogFragment implements 
             // Only participants with a contact that has a non-empty email become To recipients.
             // Users go to CC instead.
             if (participantList.get(i).getContact() != null && !TextUtils.isEmpty(participantList.get(i).getContact().getEmail())) {
-                if (i == participantList.size() - 1) {
-                    receiverEmailList.append(participantList.get(i).getContact().getEmail());
-                } else {
-                    receiverEmailList.append(participantList.get(i).getContact().getEmail()).append(",");
+                if (receiverEmailList.length() > 0) {
+                    receiverEmailList.append(",");
                 }
+                receiverEmailList.append(participantList.get(i).getContact().getEmail());
             }
         }
 
