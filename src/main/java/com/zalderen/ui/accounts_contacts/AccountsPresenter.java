@@ -95,6 +95,7 @@ public class AccountsPresenter<V extends IAccountsContactsView, I extends IAccou
                 },
                 accountModelError -> {
                     if (isViewNotAttached()) return;
+                    getView().finishRefresh();
                     getView().onApiError(handleApiError(accountModelError, "loadMoreAccounts()"));
                 }));
     }
