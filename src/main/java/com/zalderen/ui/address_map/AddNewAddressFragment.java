@@ -236,7 +236,7 @@ public class AddNewAddressFragment extends BaseFragment implements AddressFields
     private List<Address> populateAddressLocationList(List<Account.Address> addressList) {
         List<Address> addressLocationList = new ArrayList<>();
         for (int i = 0; i < addressList.size(); i++) {
-            Address address = AppUtils.getLocationByName(getContext(), getFullAddress(addressList.get(i).getAddress(), addressList.get(i).getCity()), getString(addressList.get(i).getType().getTitleRes()));
+            Address address = AppUtils.getLocationByName(getContext(), getFullAddress(addressList.get(i).getAddress(), addressList.get(i).getCity()), addressList.get(i).getType() != null ? getString(addressList.get(i).getType().getTitleRes()) : "");
             if (address != null)
                 addressLocationList.add(address);
         }
