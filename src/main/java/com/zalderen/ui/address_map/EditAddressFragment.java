@@ -169,7 +169,7 @@ public class EditAddressFragment extends BaseFragment {
         List<Address> addressLocationList = new ArrayList<>();
         for (int i = 0; i < addressList.size(); i++) {
             Account.Address address = addressList.get(i);
-            Address localAddress = AppUtils.getLocationByName(getContext(), getFullAddress(address.getAddress(), address.getCity()), getString(address.getType().getTitleRes()));
+            Address localAddress = AppUtils.getLocationByName(getContext(), getFullAddress(address.getAddress(), address.getCity()), address.getType() != null ? getString(address.getType().getTitleRes()) : "");
             if (localAddress != null) {
                 addressLocationList.add(localAddress);
             }
