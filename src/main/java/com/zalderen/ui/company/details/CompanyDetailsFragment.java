@@ -2739,9 +2739,10 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
         for (int a = 0; a < addresses.size(); a++) {
             Account.Address address = addresses.get(a);
             String fullAddress = getFullAddress(address.getAddress(), address.getCity());
-            Address addressSearch = AppUtils.getLocationByName(getContext(), fullAddress, getString(address.getType().getTitleRes()));
+            String title = address.getType() != null ? getString(address.getType().getTitleRes()) : "";
+            Address addressSearch = AppUtils.getLocationByName(getContext(), fullAddress, title);
             if (addressSearch != null) {
-                addressSearch.setFeatureName(getString(address.getType().getTitleRes()));
+                addressSearch.setFeatureName(title);
                 addressList.add(addressSearch);
             }
         }
