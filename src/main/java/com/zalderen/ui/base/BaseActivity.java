@@ -188,6 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 break;
             case 558:
                 if (results.length != 0 && results[0] == PackageManager.PERMISSION_DENIED) {
+                    isWebViewStoragePermission = false;
                     showPermissionDeniedDialog(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.write_external_storage_title), getString(R.string.write_external_storage_description));
                 } else if (results.length != 0 && results[0] == PackageManager.PERMISSION_GRANTED && isWebViewStoragePermission) {
                     isWebViewStoragePermission = false;
