@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -48,7 +50,7 @@ public abstract class BasePhoneFlagPicker extends FrameLayout {
     public void setFlag(String code){
         // Resource names are lowercase, so the code is lowered; getIdentifier returns 0 when no
         // drawable matches, and a null code throws.
-        ivFlag.setImageResource(getResources().getIdentifier(code.toLowerCase(), "drawable", "com.zalderen"));
+        ivFlag.setImageResource(getResources().getIdentifier(code.toLowerCase(Locale.ROOT), "drawable", "com.zalderen"));
     }
 
     public void setLabel(String countryCode){
