@@ -17,6 +17,7 @@ import com.zalderen.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class PhoneFlagAdapter extends RecyclerView.Adapter<PhoneFlagAdapter.ViewHolder> implements Filterable {
 
@@ -54,7 +55,7 @@ public class PhoneFlagAdapter extends RecyclerView.Adapter<PhoneFlagAdapter.View
         viewHolder.name.setText(phonePrefix.getCountry());
         // The drawable is looked up by the lowercased country code in the "com.zalderen" package.
         // getIdentifier returns 0 when no drawable has that name.
-        int flag = context.getResources().getIdentifier(phonePrefix.getCountryCode().toLowerCase(), "drawable", "com.zalderen");
+        int flag = context.getResources().getIdentifier(phonePrefix.getCountryCode().toLowerCase(Locale.ROOT), "drawable", "com.zalderen");
         viewHolder.icon.setImageResource(flag);
     }
 
