@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -78,7 +79,7 @@ public class OpportunityDetailsPresenter<V extends IOpportunityDetailsView, I ex
         }
         // The lowercased enum name, "opportunity", selects which custom fields are fetched.
         this.getCompositeDisposable().add(NetworkRequest.perform(
-                getInteractor().customFieldsParcel(CreateType.OPPORTUNITY.name().toLowerCase())
+                getInteractor().customFieldsParcel(CreateType.OPPORTUNITY.name().toLowerCase(Locale.ROOT))
                         .map(wrapper -> Utils.resolveFilteredCustomFieldParcelList(wrapper.getData(), filters, getSelf())),
                 (List<CustomFieldParcel> data) -> {
                     if (!isViewNotAttached()) {
