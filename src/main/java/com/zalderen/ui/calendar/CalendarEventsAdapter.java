@@ -258,8 +258,8 @@ public class CalendarEventsAdapter extends RecyclerSwipeAdapter<RecyclerView.Vie
             key++;
             items.addAll(entry.getValue());
             if (DateUtils.compareDate(entry.getKey(), today) == 0) {
-                todayFirstEventPosition = items.size() - 1;
-                todayLastEventPosition = items.size() - 1 + entry.getValue().size();
+                todayFirstEventPosition = items.size() - entry.getValue().size();
+                todayLastEventPosition = items.size() - 1;
                 lastAppointmentId = new ArrayList<>(entry.getValue()).get(entry.getValue().size() - 1).getId();
             }
         }
