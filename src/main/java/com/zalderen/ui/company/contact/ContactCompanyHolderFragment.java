@@ -143,6 +143,10 @@ public class ContactCompanyHolderFragment extends CollapsibleHeaderViewPagerFrag
         TransactionUtils.sendActionToActivity("action_show_toolbar", ContactCompanyHolderFragment.class.getSimpleName(), fragmentInteractionCallback);
         TransactionUtils.sendActionToActivity("action_restore_status_bar", ContactCompanyHolderFragment.class.getSimpleName(), fragmentInteractionCallback);
         AppUtils.lockDrawers(false, this);
+        contactCompanyPresenter.getCompositeDisposable().clear();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
     }
 
