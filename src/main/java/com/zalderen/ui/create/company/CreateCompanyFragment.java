@@ -584,7 +584,9 @@ public class CreateCompanyFragment extends BaseFragment implements ICreateCompan
 
             // Losing focus applies the same rules as Done, without hiding the keyboard. Gaining
             // focus only recolours the field.
+            final CustomFieldView clickedChild = childCustomField;
             childCustomField.getFieldInput().setOnFocusChangeListener((v, hasFocus) -> {
+                CustomFieldView childCustomField = clickedChild;
                 if (!hasFocus) {
                     if (childCustomField.getFieldInput().getText().toString().isEmpty() && childCustomField.getCustomField().isObligatoryField()) {
                         childCustomField.getFieldInput().setText(customField.getDefaultValue());
