@@ -622,7 +622,9 @@ public class CreateContactFragment extends BaseFragment implements ICreateContac
             });
             // Focus loss uses the same rules as Done, so leaving a field commits it just as
             // pressing Done does.
+            final CustomFieldView clickedChild = childCustomField;
             childCustomField.getFieldInput().setOnFocusChangeListener((textView, hasFocus) -> {
+                CustomFieldView childCustomField = clickedChild;
                 if (!hasFocus) {
                     if (childCustomField.getFieldInput().getText().toString().isEmpty() && childCustomField.getCustomField().isObligatoryField()) {
                         childCustomField.getFieldInput().setText(customFieldParcel.getDefaultValue());
