@@ -592,7 +592,9 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
 
             // Losing focus applies the same rules as Done. Invalid email or link values keep their
             // error, and nothing is stored for them.
+            final CustomFieldView clickedChild = childCustomField;
             childCustomField.getFieldInput().setOnFocusChangeListener((view, hasFocus) -> {
+                CustomFieldView childCustomField = clickedChild;
                 if (!hasFocus) {
                     if (childCustomField.getFieldInput().getText().toString().isEmpty() && childCustomField.getCustomField().isObligatoryField()) {
                         childCustomField.getFieldInput().setText(customField.getDefaultValue());
