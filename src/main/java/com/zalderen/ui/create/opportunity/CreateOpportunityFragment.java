@@ -511,7 +511,7 @@ public class CreateOpportunityFragment extends BaseFragment implements ICreateOp
 
     /**
      * Restores the create button that was hidden during save. An HTTP 400 is reported to the user
-     * as an inactive company; any other error only restores the button.
+     * as an inactive company, and every error restores the button.
      */
     @Override
     public void onError(Throwable error) {
@@ -519,6 +519,14 @@ public class CreateOpportunityFragment extends BaseFragment implements ICreateOp
         btnCreateOpportunity.setVisibility(View.VISIBLE);
         if (error instanceof HttpException && ((HttpException) error).code() == 400) {
             Toast.makeText(getContext(), R.string.unable_to_save_inactive_company, Toast.LENGTH_LONG).show();
+        }
+        // Rows left with id 0 get distinct negative ids, so edit and delete can tell them apart.
+        if (opportunityIn != null && opportunityIn.getOrderRow() != null) {
+            for (int i = 0; i < opportunityIn.getOrderRow().size(); i++) {
+                if (opportunityIn.getOrderRow().get(i).getId() == 0) {
+                    opportunityIn.getOrderRow().get(i).setId(-(i + 1));
+                }
+            }
         }
     }
 
@@ -626,7 +634,9 @@ public class CreateOpportunityFragment extends BaseFragment implements ICreateOp
             });
             // On focus loss the same checks run, but the keyboard is not hidden here. On focus
             // gain only the colors change.
+            final CustomFieldView clickedChild = childCustomField;
             childCustomField.getFieldInput().setOnFocusChangeListener((view, hasFocus) -> {
+                CustomFieldView childCustomField = clickedChild;
                 if (!hasFocus) {
                     if (childCustomField.getFieldInput().getText().toString().isEmpty() && childCustomField.getCustomField().isObligatoryField()) {
                         childCustomField.getFieldInput().setText(customField.getDefaultValue());
