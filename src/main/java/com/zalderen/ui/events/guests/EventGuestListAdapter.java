@@ -123,7 +123,8 @@ public class EventGuestListAdapter extends RecyclerView.Adapter<EventGuestListAd
 		{
 			// Reports the holder's current adapter position, which can differ from the one it was
 			// bound at.
-			if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
+			int position = getAdapterPosition();
+			if (mClickListener != null && position != RecyclerView.NO_POSITION) mClickListener.onItemClick(view, position);
 		}
 	}
 
