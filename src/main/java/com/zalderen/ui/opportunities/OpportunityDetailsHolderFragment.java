@@ -411,8 +411,8 @@ public class OpportunityDetailsHolderFragment extends SwipableDetailsFragment<Op
             if (!hasFocus && !lostFocusByClick)
             {
                 updateOpportunity(etOpportunityDescription.getText().toString());
-                lostFocusByClick = false;
             }
+            if (!hasFocus) lostFocusByClick = false;
         });
         etOpportunityDescription.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE)
