@@ -429,8 +429,8 @@ public class OrderDetailsHolderFragment extends SwipableDetailsFragment<Order.Ou
         etOrderDescription.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus && !lostFocusByClick) {
                 updateOrder(etOrderDescription.getText().toString());
-                lostFocusByClick = false;
             }
+            if (!hasFocus) lostFocusByClick = false;
         });
 
         // The Done action saves directly; the flag keeps the focus listener from saving again
