@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zalderen.R;
 import com.zalderen.control.stickyheaders.PagedLoadScrollListener;
 import com.zalderen.control.stickyheaders.StickyHeaderLayoutManager;
+import com.zalderen.data.model.ApiError;
 import com.zalderen.data.model.RecipientScheduled;
 import com.zalderen.data.model.ScheduledMail;
 import com.zalderen.filters.RefreshFilterFragment;
@@ -192,6 +193,17 @@ public class ScheduledMailFragment extends RefreshFilterFragment implements ISch
         // empty one.
         getScrollPageListener().setLoadExhausted(false);
         finishRefresh();
+    }
+
+    @Override
+    public void onApiError(ApiError apiError) {
+        super.onApiError(apiError);
+        // A failed page load completes the pending notifier, so paging goes on and the next
+        // refresh clears the list.
+        if (loadCompleteNotifier != null) {
+            loadCompleteNotifier.notifyLoadComplete();
+            loadCompleteNotifier = null;
+        }
     }
 
     @Override
