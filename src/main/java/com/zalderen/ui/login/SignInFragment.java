@@ -273,9 +273,9 @@ public class SignInFragment extends LoginFragment implements ILoginView, TextVie
                     if (etEmail.getCompoundDrawables()[2] != null) {
                         // Index 2 of getCompoundDrawables() is the right-hand (clear) icon. A tap
                         // counts as hitting it when the X position is within the icon's width of
-                        // the field's right edge. For example, with right = 400 and an icon 60
-                        // wide, any rawX >= 340 clears the field.
-                        if (event.getRawX() >= (etEmail.getRight() - etEmail.getCompoundDrawables()[2].getBounds().width())) {
+                        // the field's right edge. For example, with width = 400 and an icon 60
+                        // wide, any x >= 340 clears the field.
+                        if (event.getX() >= (etEmail.getWidth() - etEmail.getCompoundDrawables()[2].getBounds().width())) {
                             cleanEmail();
                             etEmail.setCompoundDrawablesWithIntrinsicBounds(Utils.fontIconToDrawable(getActivity(), new FontIcon("fonts/FontAwesome.otf", getString(R.string.fa_email), Utils.dpToPx(18), R.color.Background_G_100)), null, null, null);
                         }
@@ -284,7 +284,7 @@ public class SignInFragment extends LoginFragment implements ILoginView, TextVie
                     break;
                 case R.id.et_password:
                     if (etPassword.getCompoundDrawables()[2] != null) {
-                        if (event.getRawX() >= (etPassword.getRight() - etPassword.getCompoundDrawables()[2].getBounds().width())) {
+                        if (event.getX() >= (etPassword.getWidth() - etPassword.getCompoundDrawables()[2].getBounds().width())) {
                             cleanPassword();
                             etPassword.setCompoundDrawablesWithIntrinsicBounds(Utils.fontIconToDrawable(getActivity(), new FontIcon("fonts/FontAwesome.otf", getString(R.string.fa_lock), Utils.dpToPx(18), R.color.Background_G_100)), null, null, null);
                         }
