@@ -39,17 +39,18 @@ public class EditCompanyTest {
         about.returnResult();
         Harness.waitUntil(() -> "Builds schools and offices in Stockholm.".equals(Companies.text(card, R.id.about_content)));
 
-        card.findViewById(R.id.journey_holder).performClick();
+        card.findViewById(R.id.more_icon_holder).performClick();
+        Harness.waitUntil(() -> Companies.dialogShows("Set contact as inactive"));
+        Companies.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set contact as inactive");
+        Harness.waitUntil(() -> Companies.shows(card, "Inactive"));
+
+        card.findViewById(R.id.journey_holder).performClick();   // saved while inactive, the company stays inactive
         Picker journey = Picker.opened(main);
         Harness.waitUntil(() -> Companies.shows(journey.view(), "SQL"));
         Companies.click(journey.view(), "SQL");
         journey.returnResult();
         Harness.waitUntil(() -> "SQL".equals(Companies.text(card, R.id.company_journey_content)));
-
-        card.findViewById(R.id.more_icon_holder).performClick();
-        Harness.waitUntil(() -> Companies.dialogShows("Set contact as inactive"));
-        Companies.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set contact as inactive");
-        Harness.waitUntil(() -> Companies.shows(card, "Inactive"));
+        Harness.waitUntil(() -> "sql".equals(Companies.api().account(2).blockingFirst().getData().getJourneyStep()));
 
         Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
         assertEquals("Builds schools and offices in Stockholm.", saved.getAbout());
