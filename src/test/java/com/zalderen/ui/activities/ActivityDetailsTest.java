@@ -1,5 +1,7 @@
 package com.zalderen.ui.activities;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -39,5 +41,24 @@ public class ActivityDetailsTest {
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         Harness.waitUntil(() -> "Send the service agreement to Johan".contentEquals(header.getText()));
         assertEquals("To-do", ((TextView) main.findViewById(R.id.tv_single_title)).getText().toString());
+    }
+
+    @Test
+    public void aSecondEditLeftByFocusIsSavedAfterADoneEdit() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int id = Steps.newActivity("Ask Lina about the pallet count", 2, 5, 6);
+        Steps.openActivity(main, "Ask Lina about the pallet count");
+
+        EditText description = (EditText) Steps.find(main.getWindow().getDecorView(), "Ask Lina about the pallet count");
+        description.requestFocus();
+        description.setText("Ask Lina about the pallet count for May");
+        description.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Harness.waitUntil(() -> "Ask Lina about the pallet count for May".equals(Steps.activity(id).getDescription()));
+
+        // edited again and left without Done
+        description.requestFocus();
+        description.setText("Ask Lina about the pallet count for June");
+        description.clearFocus();
+        Harness.waitUntil(() -> "Ask Lina about the pallet count for June".equals(Steps.activity(id).getDescription()));
     }
 }
