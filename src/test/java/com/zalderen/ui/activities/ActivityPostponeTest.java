@@ -11,16 +11,23 @@ import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +91,42 @@ public class ActivityPostponeTest {
         Steps.returnTo(main, picker);
 
         Harness.waitUntil(() -> Steps.activity(id).getStrDate().startsWith(day + "T14:30"));
+    }
+
+    @Test
+    public void todayTappedAgainAfterAPickedTimeSavesTheShownTime() {
+        // Today is not offered from 23:00, so the phone is set to a zone where it is morning now
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(9 - OffsetDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        try {
+            MainActivity main = Harness.signInAndOpenMain();
+            int id = Steps.newActivity("Call Johan about the scaffolding", 1, 2, 3);
+            Steps.openActivity(main, "Call Johan about the scaffolding");
+            Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
+
+            Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
+            EditActivity picker = Steps.follow(main, EditActivity.class);
+            picker.findViewById(R.id.btn_today).performClick();
+            picker.findViewById(R.id.change_time_holder).performClick();
+            TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            Harness.waitUntil(clock::isShowing);
+            clock.updateTime(14, 30);
+            clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            picker.findViewById(R.id.btn_tomorrow).performClick();
+            picker.findViewById(R.id.btn_today).performClick();
+            // Today shows the next quarter hour again, and Save sends that time, not the 14:30 picked before
+            String shown = ((TextView) picker.findViewById(R.id.tv_time)).getText().toString();
+            picker.findViewById(R.id.btn_save).performClick();
+            Steps.returnTo(main, picker);
+
+            Harness.waitUntil(() -> Steps.activity(id).getStrDate().length() > 10);
+            LocalDateTime saved = LocalDateTime.ofInstant(Instant.parse(Steps.activity(id).getStrDate()), ZoneId.systemDefault());
+            assertEquals(LocalDate.now().atTime(LocalTime.parse(shown, DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH))), saved);
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
+        }
     }
 }
