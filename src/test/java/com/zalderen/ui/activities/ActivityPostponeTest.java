@@ -41,11 +41,7 @@ public class ActivityPostponeTest {
     public void aPhoneCallIsPostponedBySevenDays() {
         MainActivity main = Harness.signInAndOpenMain();
         int id = Steps.newActivity("Call Johan about the site office", 1, 2, 3);
-        Steps.openActivity(main, "Call Johan about the site office");
-        Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
-
-        Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
-        EditActivity picker = Steps.follow(main, EditActivity.class);
+        EditActivity picker = openPostpone(main, "Call Johan about the site office");
         // each preset choice is marked and named on Save (Tomorrow reads Monday on a Friday)
         TextView save = picker.findViewById(R.id.btn_save);
         for (int preset : new int[]{R.id.btn_tomorrow, R.id.btn_30_days, R.id.btn_60_days, R.id.btn_90_days}) {
@@ -68,11 +64,7 @@ public class ActivityPostponeTest {
     public void aPhoneCallIsPostponedToACustomTime() {
         MainActivity main = Harness.signInAndOpenMain();
         int id = Steps.newActivity("Call Johan about the crane hire", 1, 2, 3);
-        Steps.openActivity(main, "Call Johan about the crane hire");
-        Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
-
-        Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
-        EditActivity picker = Steps.follow(main, EditActivity.class);
+        EditActivity picker = openPostpone(main, "Call Johan about the crane hire");
         // the custom picker starts at the next quarter hour, so after 23:45 on the next day
         LocalDate day = LocalDateTime.now().plusMinutes(14).toLocalDate();
         picker.findViewById(R.id.btn_custom_date).performClick();
@@ -103,11 +95,7 @@ public class ActivityPostponeTest {
         try {
             MainActivity main = Harness.signInAndOpenMain();
             int id = Steps.newActivity("Call Johan about the scaffolding", 1, 2, 3);
-            Steps.openActivity(main, "Call Johan about the scaffolding");
-            Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
-
-            Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
-            EditActivity picker = Steps.follow(main, EditActivity.class);
+            EditActivity picker = openPostpone(main, "Call Johan about the scaffolding");
             picker.findViewById(R.id.btn_today).performClick();
             picker.findViewById(R.id.change_time_holder).performClick();
             TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -128,5 +116,13 @@ public class ActivityPostponeTest {
             TimeZone.setDefault(zone);
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
         }
+    }
+
+    /** Opens the phone call from the activities list, then its Postpone page. */
+    private static EditActivity openPostpone(MainActivity main, String description) {
+        Steps.openActivity(main, description);
+        Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
+        Steps.tap(main.getWindow().getDecorView(), "Postpone the date");
+        return Steps.follow(main, EditActivity.class);
     }
 }
