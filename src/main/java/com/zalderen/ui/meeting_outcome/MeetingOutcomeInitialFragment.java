@@ -97,7 +97,7 @@ public class MeetingOutcomeInitialFragment extends BaseDialogFragment implements
             // minimize the dialog when BACK is released
             if( event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK)
             {
-                callback.onMinimizeClicked(MeetingOutcomeInitialFragment.class.getName());
+                callback.onMinimizeClicked(MeetingOutcomeInitialFragment.class.getSimpleName());
                 // Consuming the UP event keeps the default BACK handling from also running.
                 return true;
             }
