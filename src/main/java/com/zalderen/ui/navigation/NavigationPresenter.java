@@ -147,7 +147,11 @@ public class NavigationPresenter<V extends INavigationView, I extends INavigatio
                 ResponseHandler<String> responseHandler = new BasicResponseHandler();
                 // BasicResponseHandler throws for status codes of 300 and above, which the
                 // IOException branch below logs.
-                httpclient.execute(httppost, responseHandler);
+                try {
+                    httpclient.execute(httppost, responseHandler);
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
+                }
 
             } catch (IOException | URISyntaxException | JSONException ex) {
                 // Failures are only logged; the caller is never told whether the post went
