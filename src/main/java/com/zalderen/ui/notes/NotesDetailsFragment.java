@@ -149,6 +149,11 @@ public class NotesDetailsFragment extends BaseFragment implements INotesView {
         if (toast != null)
             toast.cancel();
 
+        // Only comment mode makes requests. In EditActivity a detach would clear the shared
+        // disposables after the caller has started its save.
+        if (isCommentsDetails)
+            presenter.onDetach();
+
         super.onDestroyView();
     }
 
