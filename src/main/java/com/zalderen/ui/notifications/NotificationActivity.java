@@ -146,6 +146,7 @@ public class NotificationActivity extends BaseActivity {
    * declined, keep the layout's default icon.
    */
   private void setNotificationIcon(NotificationType notificationType) {
+    if (notificationType == null) return;
     switch (notificationType) {
       case ASSIGNED:
         icon.setText(getString(R.string.fa_star));
@@ -189,6 +190,7 @@ public class NotificationActivity extends BaseActivity {
       int entityId = notification.getData().getEntityId();
       // Every tap marks the notification read before navigating, whatever the type.
       setRead(getSelf().getClient().getUserId(), notification.getData().getId());
+      if (notificationType == null) return;
       switch (notificationType) {
         case ASSIGNED:
           Intent startIntent = new Intent(getApplicationContext(), MainActivity.class);
@@ -255,7 +257,7 @@ public class NotificationActivity extends BaseActivity {
     if (notificationType != null) {
       switch (notificationType) {
         case ASSIGNED:
-          text = getString(R.string.user_has_assigned_you_lead, notification.getData().getRegisteredBy().getName(), notification.getData().getClient().getName());
+          text = getString(R.string.user_has_assigned_you_lead, registeredByName, clientName);
           break;
         case VISIT:
           text = getString(R.string.client_visited_website, clientName);
@@ -303,6 +305,7 @@ public class NotificationActivity extends BaseActivity {
    * Background tint per type. Esign chooses its tint from the action, like the icon and the text.
    */
   private void changeColorOnNotificationType(NotificationType notificationType) {
+    if (notificationType == null) return;
     switch (notificationType) {
       case ASSIGNED:
         mainLayout.setBackgroundColor(getResources().getColor(R.color.Highlight_main_100));
