@@ -8,13 +8,14 @@ import com.zalderen.data.remote.api.NetworkRequest;
 import com.zalderen.managers.helper.NotificationHelper;
 import com.zalderen.ui.base.BasePresenter;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -63,24 +64,14 @@ public class NotificationsPresenter<V extends INotificationsView, I extends INot
                         return;
 
                     // Waits one second after the response before reloading.
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            fetchNotificationsFromScratch(userId, 1000);
-                        }
-                    }, 1000);
+                    reloadAfterDelay(userId);
                 },
                 throwable -> {
                     if (isViewNotAttached())
                         return;
 
                     getView().onApiError(handleApiError(throwable, "setAllRead()"));
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            fetchNotificationsFromScratch(userId, 1000);
-                        }
-                    }, 1000);
+                    reloadAfterDelay(userId);
                 }
         ));
     }
@@ -140,6 +131,8 @@ public class NotificationsPresenter<V extends INotificationsView, I extends INot
                     if (isViewNotAttached())
                         return;
 
+                    handleIntegrationNotificationTypes(notifications);
+
                     getView().onNewNotifications(notifications);
                     getView().setLoading(false);
                 },
@@ -152,6 +145,12 @@ public class NotificationsPresenter<V extends INotificationsView, I extends INot
 
                 }
         ));
+    }
+
+    private void reloadAfterDelay(int userId) {
+        getCompositeDisposable().add(Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> fetchNotificationsFromScratch(userId, 1000)));
     }
 
     // Untyped notifications that belong to easy booking get the EASYBOOKING type
