@@ -576,12 +576,13 @@ public class OpportunityDetailsFragment extends BaseFragment implements IOpportu
     /**
      * A null or empty result hides the stakeholders row. With exactly one process, it is assigned
      * to the opportunity locally and its stakeholders are loaded, and the picker row stays hidden.
-     * With two or more, the picker row is shown. Fetched entries are appended to salesProcessList,
-     * and nothing here clears it first.
+     * With two or more, the picker row is shown. Fetched entries replace the contents of
+     * salesProcessList.
      */
     @Override
     public void onSalesProcessFetched(List<SalesProcess> list) {
         if (!AppUtils.isNullOrEmpty(list)) {
+            salesProcessList.clear();
             salesProcessList.addAll(list);
             updateSalesProcessList(opportunityData.getSalesProcess());
             if (list.size() == 1) {
@@ -1093,11 +1094,12 @@ public class OpportunityDetailsFragment extends BaseFragment implements IOpportu
 
 
     /**
-     * editedTaskResult must be set before an update response arrives. A switch on a null enum
-     * throws NullPointerException. Each case refreshes one section and shows its toast.
+     * editedTaskResult should be set before an update response arrives. A response that arrives
+     * with no marker set refreshes nothing. Each case refreshes one section and shows its toast.
      * RESULT_ORDER_INTERVAL has no case, so it only gets reset below.
      */
     private void updateEditedItems() {
+        if (editedTaskResult == null) return;
         switch (editedTaskResult) {
             case RESULT_CONTACT: {
                 initContact();
@@ -1152,7 +1154,7 @@ public class OpportunityDetailsFragment extends BaseFragment implements IOpportu
                 break;
         }
         // Cleared so that a later update with no new edit marker cannot replay this refresh and
-        // toast. Note that the next update will then reach the switch with null.
+        // toast. The next update then returns early unless a new marker is set.
         editedTaskResult = null;
     }
 
@@ -1327,10 +1329,10 @@ public class OpportunityDetailsFragment extends BaseFragment implements IOpportu
     private void handleLoadContact(Contact.Out.Data data) {
         opportunityData.setContact(data);
         initPhoneAndMailListeners(data);
+        clientHolder.setVisibility(View.VISIBLE);
+        missingContactHolder.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.getJourneyStep())) {
             dotHolder.setVisibility(View.VISIBLE);
-            clientHolder.setVisibility(View.VISIBLE);
-            missingContactHolder.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(data.getTitle())) {
                 journeyContent.setText(AppUtils.resolveJourneyByKey(data.getJourneyStep(), getContext())
                         .concat(getString(R.string.empty_space).concat(" | ").concat(getString(R.string.empty_space))));
@@ -2228,7 +2230,7 @@ public class OpportunityDetailsFragment extends BaseFragment implements IOpportu
 
     @OnClick(R.id.upload_document_holder)
     public void onUploadDocumentsClicked() {
-        if (!UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ((BaseActivity) getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
         } else {
             BottomActionsFragment bottomSheetFragment = BottomActionsFragment.newInstance(TaskDialogHelper.documentUploadOptions(getContext()), this);
