@@ -279,7 +279,7 @@ public class OpportunityDetailsPresenter<V extends IOpportunityDetailsView, I ex
     @Override
     public void fetchOpportunity(int id) {
         // Uses the order endpoint and hands the unwrapped Order.Out.Data to onOpportunityFetched.
-        NetworkRequest.perform(getInteractor().order(id)
+        this.getCompositeDisposable().add(NetworkRequest.perform(getInteractor().order(id)
                         .map(ItemData::getData),
                 data -> {
                     if (isViewNotAttached()) {
@@ -292,7 +292,7 @@ public class OpportunityDetailsPresenter<V extends IOpportunityDetailsView, I ex
                         return;
                     }
                     getView().onApiError(handleApiError(e, "fetchOpportunity()"));
-                });
+                }));
     }
 
     @Override
