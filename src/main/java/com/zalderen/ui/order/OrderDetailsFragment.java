@@ -594,6 +594,7 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
     @Override
     public void onSalesProcessFetched(List<SalesProcess> salesProcesses) {
         if (!AppUtils.isNullOrEmpty(salesProcesses)) {
+            salesProcessList.clear();
             salesProcessList.addAll(salesProcesses);
             updateSalesProcessList(orderData.getSalesProcess());
             if(salesProcesses.size() == 1) {
@@ -952,7 +953,9 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
         // recurring revenue, or 1 without.
         ordersAdapter.setOrderInterval((orderData != null && orderData.getRecurringInterval() > 0)
                 ? orderData.getRecurringInterval() : featuresHelper.isAnnualRecurringRevenue() ? 12 : 1);
-        rvOrders.addItemDecoration(new SimpleDividerItemDecoration(ContextCompat.getDrawable(getContext() , R.drawable.divider_grey)));
+        if (rvOrders.getItemDecorationCount() == 0) {
+            rvOrders.addItemDecoration(new SimpleDividerItemDecoration(ContextCompat.getDrawable(getContext() , R.drawable.divider_grey)));
+        }
         rvOrders.setAdapter(ordersAdapter);
         ordersAdapter.addOnOrderRowClickListener(this);
         initUploadDocumentsAdapter();
@@ -963,7 +966,9 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
         linearLayoutManager = new LinearLayoutManager(getContext());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvDocuments.getContext(), linearLayoutManager.getOrientation());
         rvDocuments.setLayoutManager(linearLayoutManager);
-        rvDocuments.addItemDecoration(dividerItemDecoration);
+        if (rvDocuments.getItemDecorationCount() == 0) {
+            rvDocuments.addItemDecoration(dividerItemDecoration);
+        }
         uploadedDocumentsAdapter = new UploadedDocumentsAdapter(getContext(), uploadedCustomDocumentList);
         rvDocuments.setAdapter(uploadedDocumentsAdapter);
         orderDetailsPresenter.fetchUploadedDocuments(orderData.getId());
@@ -1037,6 +1042,8 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
                 journeyDot.setVisibility(GONE);
             }
         } else {
+            clientHolder.setVisibility(VISIBLE);
+            missingContactHolder.setVisibility(GONE);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(clientHolder);
             constraintSet.connect(R.id.tv_client_title,ConstraintSet.START,clientHolder.getId(),ConstraintSet.START, Utils.dpFromDimen(getContext(), R.dimen.activity_client_holder_padding_start));
@@ -1309,6 +1316,7 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
         companyView.setOnClickListener(v -> onCompanyClick(orderData.getClient().getId()));
         clientHolder.setOnClickListener(v -> openContact());
         onOrderDetailsToHolderCallback = FragmentToParentFragmentListener.getListener(OrderDetailsFragment.this, OnOrderDetailsToHolderCallback.class);
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
 
         missingContactHolder.setOnClickListener(v -> {
