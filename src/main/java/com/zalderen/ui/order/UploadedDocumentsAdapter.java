@@ -47,6 +47,10 @@ public class UploadedDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
    * a header, and it must be reset whenever sectionedList is cleared.
    */
   private String lastGroup = "";
+  /**
+   * Query of the last published filter; empty when no filter is active.
+   */
+  private String currentQuery = "";
 
   private static final int TYPE_HEADER = 0;
   private static final int TYPE_DOCUMENT = 1;
@@ -135,25 +139,26 @@ public class UploadedDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
       @Override
       protected FilterResults performFiltering(CharSequence charSequence) {
         String query = charSequence.toString();
+        List<UploadedCustomDocument> result;
 
         // An empty query brings back the full list.
         if (query.isEmpty()) {
-          filteredUploadedDocumentList = uploadedCustomDocumentList;
+          result = uploadedCustomDocumentList;
         } else {
           List<UploadedCustomDocument> filteredList = new ArrayList<>();
 
           for (UploadedCustomDocument uploadedDocument : uploadedCustomDocumentList) {
             // Case-insensitive substring match on the file name, so "Inv" matches "invoice.pdf".
-            if (uploadedDocument.getFilename().toLowerCase().contains(query.toLowerCase())) {
+            if (matchesQuery(uploadedDocument, query)) {
               filteredList.add(uploadedDocument);
             }
           }
 
-          filteredUploadedDocumentList = filteredList;
+          result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = filteredUploadedDocumentList;
+        filterResults.values = result;
         return filterResults;
       }
 
@@ -161,6 +166,7 @@ public class UploadedDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
       protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
         // The cast expects the result list to be an ArrayList.
         filteredUploadedDocumentList = (ArrayList<UploadedCustomDocument>) filterResults.values;
+        currentQuery = charSequence.toString();
 
         if (showHeaders) {
           // Reset before rebuilding. Otherwise the first year would get no header when it equals
@@ -177,6 +183,11 @@ public class UploadedDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
         }
       }
     };
+  }
+
+  private static boolean matchesQuery(UploadedCustomDocument document, String query) {
+    return document.getFilename() != null
+        && document.getFilename().toLowerCase().contains(query.toLowerCase());
   }
 
   private void bindHeader(RecyclerView.ViewHolder holder, int position) {
@@ -258,7 +269,16 @@ public class UploadedDocumentsAdapter extends RecyclerView.Adapter<RecyclerView.
   public void appendDocuments(List<UploadedCustomDocument> uploadedCustomDocuments) {
     uploadedCustomDocumentList.addAll(uploadedCustomDocuments);
     if (showHeaders) {
-      handleHeaders(uploadedCustomDocuments);
+      List<UploadedCustomDocument> matching = uploadedCustomDocuments;
+      if (!currentQuery.isEmpty()) {
+        matching = new ArrayList<>();
+        for (UploadedCustomDocument document : uploadedCustomDocuments) {
+          if (matchesQuery(document, currentQuery)) {
+            matching.add(document);
+          }
+        }
+      }
+      handleHeaders(matching);
     }
     notifyDataSetChanged();
   }
