@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the order details screen. Each callback first checks that a view is still attached
- * and drops the result if not. Every request except fetchOrder is added to the composite
+ * and drops the result if not. Every request is added to the composite
  * disposable.
  */
 public class OrderDetailsPresenter <V extends IOrderDetailsView, I extends IOrderDetailsInteractor>
@@ -329,6 +329,7 @@ public class OrderDetailsPresenter <V extends IOrderDetailsView, I extends IOrde
      */
     @Override
     public void fetchOrder(int orderId) {
+        getCompositeDisposable().add(
         NetworkRequest.perform(getInteractor().order(orderId)
                     .map(ItemData::getData),
             response -> {
@@ -339,7 +340,7 @@ public class OrderDetailsPresenter <V extends IOrderDetailsView, I extends IOrde
                 if(isViewNotAttached())
                     return;
                 getView().onApiError(handleApiError(error, "fetchOrder()"));
-            });
+            }));
     }
 
     /**
