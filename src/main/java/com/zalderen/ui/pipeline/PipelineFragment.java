@@ -315,11 +315,12 @@ public class PipelineFragment extends RefreshFilterFragment<PipelinePresenter> i
 	private void handlePipelineClick(Order.Out.Data order) {
 		// Relies on opportunityList being set, which happens when an item is expanded; a click
 		// comes only from a child of an expanded item.
+		selectItemOf(order);
 		updateCustomOpportunityField(opportunityList, order);
 		Bundle args = new Bundle();
 		args.putParcelable("extra_items", Parcels.wrap(opportunityList));
 		if (orderList != null && !orderList.isEmpty()) {
-            // This is the order's position in the orders of the most recently expanded item, or -1
+            // This is the order's position in the orders of the item that holds it, or -1
             // if it is not among them.
             args.putInt("extra_selected_item", orderList.indexOf(order));
 		} else {
@@ -327,6 +328,20 @@ public class PipelineFragment extends RefreshFilterFragment<PipelinePresenter> i
 		}
 
 		TransactionUtils.sendActionToActivityAndClearDisposable(ACTION_ORDER_OPPORTUNITY_DETAILS, args, pipelinePresenter, fragmentInteractionCallback);
+	}
+
+	private void selectItemOf(Order.Out.Data order) {
+		if (orderList != null && orderList.contains(order))
+			return;
+		for (Object parent : adapter.getParentItemList()) {
+			if (parent instanceof PipelineItem && ((PipelineItem) parent).getOrders() != null && ((PipelineItem) parent).getOrders().contains(order)) {
+				orderList = ((PipelineItem) parent).getOrders();
+				opportunityList = new ArrayList<>();
+				for (int i = 0; i < orderList.size(); i++)
+					opportunityList.add(new Opportunity.Out.Data(orderList.get(i)));
+				return;
+			}
+		}
 	}
 
 	private void updateCustomOpportunityField(List<Opportunity.Out.Data> opportunityList, Order.Out.Data order) {
@@ -422,7 +437,8 @@ public class PipelineFragment extends RefreshFilterFragment<PipelinePresenter> i
 			Object parentListItem = adapter.getParentItemList().get(position);
 			if (parentListItem instanceof PipelineItem) {
 				// orderList and opportunityList always follow the most recently expanded item,
-				// with matching indexes, and handlePipelineClick depends on that.
+				// with matching indexes; handlePipelineClick falls back to the item that holds the
+				// clicked order (selectItemOf).
 				opportunityList = new ArrayList<>();
 				PipelineItem item = (PipelineItem) parentListItem;
 				orderList = item.getOrders();
