@@ -67,6 +67,8 @@ public class RelationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindRelation(ViewHolder holder, Account.Out.Data company) {
         if (!TextUtils.isEmpty(company.getName()))
             holder.tvTitle.setText(company.getName());
+        else
+            holder.tvTitle.setText("");
 
         // Each row takes its description from the connected client whose related id matches the
         // company id. When several match, the last one wins, and isCompany picks the
