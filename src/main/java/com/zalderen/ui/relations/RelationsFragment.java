@@ -146,6 +146,7 @@ public class RelationsFragment extends BaseFragment implements IRelationsView, R
         TransactionUtils.sendActionToActivity("action_show_toolbar", "OpportunityCompanyFragment", fragmentInteractionCallback);
         TransactionUtils.sendActionToActivity("action_restore_status_bar", "OpportunityCompanyFragment", fragmentInteractionCallback);
         AppUtils.lockDrawers(false, this);
+        relationsPresenter.onDetach();
         super.onDestroyView();
     }
 
