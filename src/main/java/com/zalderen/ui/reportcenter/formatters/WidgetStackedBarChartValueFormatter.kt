@@ -5,7 +5,6 @@ import android.content.Context
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zalderen.managers.helper.ReportCenterHelper
-import com.zalderen.ui.reportcenter.model.Row
 import com.zalderen.ui.reportcenter.model.Widget
 
 class WidgetStackedBarChartValueFormatter(val context: Context, private val widgetData: Widget) : ValueFormatter() {
@@ -29,17 +28,17 @@ class WidgetStackedBarChartValueFormatter(val context: Context, private val widg
             this.counter = 0
         }
 
-        if (value != 0.0f) this.counter += 1
+        this.counter += 1
 
         if (this.sumValues + value <= stackedEntry.y) {
             this.sumValues += value
         }
 
-        // With three non-zero columns of 10, 20 and 30, the third call returns the formatted total
-        // 60.
-        val columnSize = (stackedEntry.data as Row).columnsMap.size
+        // The last segment of the bar, zeros included, returns the formatted bar total: 10, 0 and
+        // 30 give 40 on the third call.
+        val columnSize = stackedEntry.yVals.size
 
-        // Only the segment that completes the column count shows the bar total
+        // Only the segment that completes the bar's segment count shows the bar total
         if (this.counter == columnSize) {
             // Forces a reset on the next call, even for the same x.
             this.lastStackedEntry = null
