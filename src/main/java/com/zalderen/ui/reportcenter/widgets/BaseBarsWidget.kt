@@ -432,9 +432,9 @@ abstract class BaseBarsWidget(context: Context) : BaseWidget(context) {
     private fun getColumnColors(details: WidgetDetails): IntArray {
         val colorList = ArrayList<Int>()
         details.total?.let { total ->
-            total.columnArray?.forEach { column ->
+            total.getFilteredColumnArray()?.forEach { column ->
                 val c = details.colors.get(column.key)
-                // Every key in columnArray needs an entry in details.colors with a colour string
+                // Every key in the filtered column list needs an entry in details.colors with a colour string
                 // that parseColor accepts; otherwise parseColor throws.
                 colorList.add(android.graphics.Color.parseColor(c?.color))
             }
@@ -443,8 +443,9 @@ abstract class BaseBarsWidget(context: Context) : BaseWidget(context) {
     }
 
     private fun getRrColors(total: Total): IntArray {
-        val colors = IntArray(total.columnArray.size)
-        total.columnArray.forEachIndexed { index, column ->
+        val columns = total.getFilteredColumnArray()
+        val colors = IntArray(columns.size)
+        columns.forEachIndexed { index, column ->
             val color = when (column.key) {
                 "NEW_CLIENT" -> ContextCompat.getColor(context, R.color.rr_new_customer)
                 "LOST_CLIENT" -> ContextCompat.getColor(context, R.color.rr_churn)
