@@ -115,7 +115,7 @@ abstract class BaseWidget : LinearLayout {
      */
     fun hideSkeleton() {
         skeletonLayout.visibility = View.GONE
-        titleContainer.visibility = View.VISIBLE
+        titleContainer.visibility = if (fullscreen) View.GONE else View.VISIBLE
         widgetContent.visibility = View.VISIBLE
     }
 
