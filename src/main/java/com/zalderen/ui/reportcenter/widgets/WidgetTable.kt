@@ -131,8 +131,8 @@ class WidgetTable(context: Context) : BaseWidget(context) {
         }
 
         // The button goes just before the footer when a total exists, otherwise last. This keeps
-        // the footer as the last child, which onShowMoreClick relies on when it inserts rows at
-        // childCount - 1.
+        // the footer as the last child, which onShowMoreClick relies on when it inserts rows just
+        // before the footer, or last without a total.
         tableLayout.addView(
             showMoreView, if (widget.widgetDetails
                     .total != null
@@ -489,12 +489,13 @@ class WidgetTable(context: Context) : BaseWidget(context) {
                 val rowsToAdd = allRows.slice(IntRange(shownRows.size, indexHigher - 1))
                 shownRows.addAll(rowsToAdd)
 
-                // Each new row goes in at childCount - 1, ahead of the current last child, so rows
-                // keep their order.
+                // Each new row goes in ahead of the footer when a total exists, otherwise last, so
+                // rows keep their order.
                 rowsToAdd.forEach { row ->
                     tableLayout.addView(
                         getTableRow(row, widget.widgetDetails, hasMultipleColumns, hasGoal),
-                        tableLayout.childCount - 1,
+                        if (widget.widgetDetails.total != null) tableLayout.childCount - 1
+                        else tableLayout.childCount,
                         rowLayoutParams
                     )
                 }
