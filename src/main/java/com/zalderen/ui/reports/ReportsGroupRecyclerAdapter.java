@@ -101,12 +101,13 @@ public class ReportsGroupRecyclerAdapter extends RecyclerView.Adapter<ReportsGro
         holder.userId = user.getId();
 
         // The empty list is stored before the callback fires, so binding again while the request
-        // is pending does not ask again. Later binds pass the stored list to the inner adapter.
+        // is pending does not ask again. Every bind passes the stored list to the inner adapter.
         HashMap<Integer, List<Activity.Out.Data>> fetchedMap = isOpen ? fetchedOpened : fetchedClosed;
         if (!fetchedMap.containsKey(user.getId())) {
             fetchedMap.put(user.getId(), new ArrayList<>());
             callback.onFetchActivities(userId, isOpen);
-        } else if (fetchedMap.get(user.getId()) != null)
+        }
+        if (fetchedMap.get(user.getId()) != null)
             holder.activitiesAdapter.update(fetchedMap.get(user.getId()));
 
         // Widened to long to match the Long keys of the count maps.
