@@ -34,9 +34,11 @@ public class SalesChildViewHolder extends ChildViewHolder {
         companyTxt.setText(row.getClientName());
         usernameTxt.setText(row.getUserName());
         // Reads a yyyy-MM-dd date and shows it as "d MMM yyyy" in the default locale. An empty
-        // date leaves whatever text a recycled row had.
+        // date clears the date view.
         if (!TextUtils.isEmpty(row.getDate())) {
             dateTxt.setText(DateUtils.dateToString(DateUtils.parseDate(row.getDate(), "yyyy-MM-dd"), "d MMM yyyy", AppUtils.getDefaultLocaleString()));
+        } else {
+            dateTxt.setText("");
         }
 
         companyTxt.setText(row.getClientName());
