@@ -110,8 +110,8 @@ public class SalesFragment extends RefreshFilterFragment implements ISalesView, 
         // Filter changes can arrive after the fragment is detached, when getString and the views
         // are unusable.
         if (getActivity() == null) return;
-        // This local shadows the groupBy field. The field itself is left unchanged here.
-        String groupBy = getGroupByParam();
+        // The groupBy field keeps the chosen grouping for later reloads.
+        this.groupBy = getGroupByParam();
         adapter.setGroupBy(groupBy);
         setGroupByLabel(groupBy);
         startRefresh();
