@@ -59,6 +59,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesViewHolder
         // list from that position.
         holder.activityItem.setOnClickListener(v -> EventBus.getDefault().post(new QuickSearchItemClickEvent(item, 2, activities, null, null, null)));
 
+        holder.description.setText("");
+        holder.name.setText("");
+        holder.type.setText("");
         if (item.getDescription() != null) {
             holder.description.setText(item.getDescription());
         }
@@ -79,10 +82,11 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesViewHolder
 
         }
 
-        // Only the first user gets an initials drawable, so an empty or null list leaves the photo
-        // unchanged.
+        // Only the first user gets an initials drawable, so an empty or null list clears the photo.
         if (item.getUsers() != null && item.getUsers().size() > 0) {
             holder.userPhoto.setImageDrawable(AppUtils.getUserInitialsDrawable(context, (User) item.getUsers().get(0)));
+        } else {
+            holder.userPhoto.setImageDrawable(null);
         }
 
 
@@ -107,7 +111,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesViewHolder
                     }
                 }
             } else {
-                // Closed activities skip the colour and line changes, whatever the diff.
+                // Closed activities get the neutral colour and no line, whatever the diff.
                 if (!item.resolveIfActivityClosed()) {
                     if (diff == 1) {
                         holder.date.setTextColor(ContextCompat.getColor(context, R.color.Background_I_100));
@@ -115,6 +119,8 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesViewHolder
                         holder.date.setTextColor(ContextCompat.getColor(context, R.color.Alert_main_100));
                         holder.verticalLine.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    holder.date.setTextColor(ContextCompat.getColor(context, R.color.Background_I_100));
                 }
                 if (!TextUtils.isEmpty(stringDate)) {
                     if (item.getTime() != null) {
