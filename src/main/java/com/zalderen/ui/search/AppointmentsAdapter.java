@@ -97,6 +97,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<AppointmentViewHol
     @Override
     public void onBindViewHolder(AppointmentViewHolder holder, int position) {
         Appointment.Out.Data item = appointments.get(position);
+        holder.date.setText("");
         manageDate(item, holder.date);
 
         if (item.getRegBy() != null) {
