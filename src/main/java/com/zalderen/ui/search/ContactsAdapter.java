@@ -68,13 +68,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolder>{
         }
 
         if (contact.hasPhone() || contact.hasCellphone()) {
-            holder.email.setTextColor(context.getResources().getColor(R.color.Primary_main_100));
+            holder.phone.setTextColor(context.getResources().getColor(R.color.Primary_main_100));
             holder.phone.setEnabled(true);
             // Phone taps post type 6 and row taps post type 1. The receiver tells them apart by
             // this number.
             holder.phone.setOnClickListener(v -> EventBus.getDefault().post(new QuickSearchItemClickEvent(contact, 6)));
         } else {
-            holder.email.setTextColor(context.getResources().getColor(R.color.Background_H_100));
+            holder.phone.setTextColor(context.getResources().getColor(R.color.Background_H_100));
             holder.phone.setEnabled(false);
         }
 
