@@ -2,6 +2,7 @@ package com.zalderen.ui.search;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,9 +47,12 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityViewHold
     @Override
     public void onBindViewHolder(OpportunityViewHolder holder, int position) {
         Opportunity.Out.Data opportunity = opportunities.get(position);
-        // The user is optional, and the avatar is only set up when one exists.
+        // The user is optional; the avatar is set up when one exists and hidden otherwise.
         if (opportunity.getUser() != null) {
+            holder.avatar.setVisibility(View.VISIBLE);
             holder.avatar.setupGravatar(opportunity.getUser().getEmail(), opportunity.getUser().getName(), 40);
+        } else {
+            holder.avatar.setVisibility(View.INVISIBLE);
         }
         holder.desc.setText(opportunity.getDescription());
         // Builds the line "<client> | <value> <currency> | <stage>". Client and stage are
