@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zalderen.R;
 import com.zalderen.ui.leads.MarketHistoryView;
 import com.zalderen.ui.leads.StatusBarView;
+import com.zalderen.util.Utils;
 import com.zalderen.util.custom_views.NotificationAvatar;
 
 /**
@@ -49,6 +50,19 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         contactName = item.findViewById(R.id.contactName);
         clientName = item.findViewById(R.id.clientName);
 
+    }
+
+    /**
+     * Highlights searchString inside the contact name and fills the rest of the row, so a
+     * recycled row shows the current contact.
+     */
+    void bind(SearchAdapter.Holder holder, String searchString) {
+        Context context = itemView.getContext();
+        contactName.setText(Utils.highlightText(context, searchString, holder.contact.getName(), R.color.Primary_main_100));
+        clientName.setText(holder.contact.getClient() != null ? holder.contact.getClient().getName() : "");
+        email.setText(holder.contact.getEmail());
+        phone.setText(holder.contact.getPhone());
+        changeContactNotActive(context, holder.contact.isActive());
     }
 
     /**

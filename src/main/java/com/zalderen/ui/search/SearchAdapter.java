@@ -111,6 +111,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 });
                 break;
             case CONTACT:
+                ((ContactViewHolder)holder).bind(item, text);
                 holder.itemView.setOnClickListener(v -> {
                     if (onClickListener != null) {
                         onClickListener.onContactClick(item.contact);
