@@ -49,6 +49,7 @@ import com.zalderen.util.Utils
 import com.zalderen.util.Utils.closeKeyboard
 import com.zalderen.util.rx.RxSearchObservable
 
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 import java.util.Locale
@@ -174,6 +175,10 @@ class SearchFragment : BaseFragment<View>(), ISearchView, QuickSearchAdapter.OnI
             isNullOrEmpty(quickSearchData.client?.data) && isNullOrEmpty(quickSearchData.contact?.data) &&
             isNullOrEmpty(quickSearchData.opportunity?.data) && isNullOrEmpty(quickSearchData.order?.data)
         ) {
+            if (!isFetchMore) {
+                quickSearchList?.clear()
+                quickSearchAdapter?.notifyDataSetChanged()
+            }
             emptyView.visibility = View.VISIBLE
         } else {
             emptyView.visibility = View.GONE
@@ -453,7 +458,12 @@ class SearchFragment : BaseFragment<View>(), ISearchView, QuickSearchAdapter.OnI
                 if (activity != null) activity!!.runOnUiThread(Runnable {
                     showProgress()
                 })
-                this.searchPresenter.fetchSearchResults(searchView.query.toString())
+                this.searchPresenter.fetchSearchResults(query ?: "")
+                    .doOnError { error: Throwable ->
+                        Timber.e("#initQuickSearchObservable(): %s", error.message)
+                        activity?.runOnUiThread { hideProgress() }
+                    }
+                    .onErrorResumeNext(Observable.empty<QuickSearch.Data>())
             }
             .subscribe({ response: QuickSearch.Data? ->
                 this.onSearchResultsFetched(
@@ -923,8 +933,7 @@ class SearchFragment : BaseFragment<View>(), ISearchView, QuickSearchAdapter.OnI
                 quickSearchDataMoreFetched.order != null &&
                 !isNullOrEmpty(quickSearchDataMoreFetched.order.data) && quickSearchDataMoreFetched.order.metadata != null
             ) {
-                // Rows from the fetched page use their plain orderValue field rather than
-                // getKpiOrderValue.
+                // Rows from the fetched page use getKpiOrderValue, the same as first-page rows.
                 for (i in quickSearchDataMoreFetched.order.data.indices) {
                     val order = QuickSearchResult(
                         quickSearchDataMoreFetched.order.data[i].id,
@@ -933,7 +942,10 @@ class SearchFragment : BaseFragment<View>(), ISearchView, QuickSearchAdapter.OnI
                         quickSearchDataMoreFetched.order.data[i].user,
                         quickSearchDataMoreFetched.order.data[i].stage,
                         quickSearchDataMoreFetched.order.data[i].currency,
-                        quickSearchDataMoreFetched.order.data[i].orderValue,
+                        getKpiOrderValue(
+                            quickSearchDataMoreFetched.order.data[i], featuresHelper!!,
+                            isRrSalesModel, isCmSalesModel
+                        ),
                         QuickSearchResultType.ORDER
                     )
                     order.contact = quickSearchDataMoreFetched.order.data[i].contact
@@ -1027,7 +1039,10 @@ class SearchFragment : BaseFragment<View>(), ISearchView, QuickSearchAdapter.OnI
                         quickSearchDataMoreFetched.opportunity.data[i].user,
                         quickSearchDataMoreFetched.opportunity.data[i].stage,
                         quickSearchDataMoreFetched.opportunity.data[i].currency,
-                        quickSearchDataMoreFetched.opportunity.data[i].orderValue,
+                        getKpiOrderValue(
+                            Order.Out.Data(quickSearchDataMoreFetched.opportunity.data[i]), featuresHelper!!,
+                            isRrSalesModel, isCmSalesModel
+                        ),
                         QuickSearchResultType.OPPORTUNITY
                     )
                     order.contact = quickSearchDataMoreFetched.opportunity.data[i].contact
