@@ -87,7 +87,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Se
 
         // Set again on every bind so the click reports this row's section, not the one the
         // recycled holder showed before.
-        holder.showMore.setOnClickListener(v -> listener.onShowMoreClicked(item.getSection()));
+        holder.showMore.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onShowMoreClicked(item.getSection());
+            }
+        });
 
 
         RecyclerView.Adapter mAdapter;
