@@ -56,6 +56,7 @@ public class SearchPresenter<V extends ISearchView, I extends ISearchInteractor>
 
         // The disposable joins the composite so it is disposed with the presenter. Both callbacks
         // return early once the view has detached.
+        final int[] previousPaging = getPaging(searchResultType);
         getCompositeDisposable().add(NetworkRequest.perform(
                 getInteractor().quickSearch(prepareParameters(searchQuery,searchResultType))
                         .map(QuickSearch::getData),
@@ -68,6 +69,8 @@ public class SearchPresenter<V extends ISearchView, I extends ISearchInteractor>
 
                 },
                 error -> {
+
+                    setPaging(searchResultType, previousPaging);
 
                     if (isViewNotAttached())
                         return;
@@ -235,6 +238,36 @@ public class SearchPresenter<V extends ISearchView, I extends ISearchInteractor>
     }
 
 
+
+    /**
+     * Returns the current offset and limit of one result type.
+     */
+    private int[] getPaging(QuickSearchResult.QuickSearchResultType resultType) {
+        switch (resultType) {
+            case COMPANY: return new int[]{clientOffset, clientLimit};
+            case CONTACT: return new int[]{contactOffset, contactLimit};
+            case OPPORTUNITY: return new int[]{opportunityOffset, opportunityLimit};
+            case ORDER: return new int[]{orderOffset, orderLimit};
+            case APPOINTMENT: return new int[]{appointmentOffset, appointmentLimit};
+            case ACTIVITY: return new int[]{activityOffset, activityLimit};
+            default: return new int[]{0, 0};
+        }
+    }
+
+    /**
+     * Puts back the offset and limit of one result type.
+     */
+    private void setPaging(QuickSearchResult.QuickSearchResultType resultType, int[] paging) {
+        switch (resultType) {
+            case COMPANY: clientOffset = paging[0]; clientLimit = paging[1]; break;
+            case CONTACT: contactOffset = paging[0]; contactLimit = paging[1]; break;
+            case OPPORTUNITY: opportunityOffset = paging[0]; opportunityLimit = paging[1]; break;
+            case ORDER: orderOffset = paging[0]; orderLimit = paging[1]; break;
+            case APPOINTMENT: appointmentOffset = paging[0]; appointmentLimit = paging[1]; break;
+            case ACTIVITY: activityOffset = paging[0]; activityLimit = paging[1]; break;
+            default: break;
+        }
+    }
 
     /**
      * Derives the next offset from the last page size: a limit of 3 steps by 3, any other value,
