@@ -149,10 +149,14 @@ class SignalsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.iconSignalsRight.visibility = if (isInCompanyDetails) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(signal.companyName)) {
             viewHolder.tvCompanyName.text = signal.companyName
+        } else {
+            viewHolder.tvCompanyName.text = ""
         }
         if (!TextUtils.isEmpty(signal.title)) {
             viewHolder.tvSignalsTitle.visibility = View.VISIBLE
             viewHolder.tvSignalsTitle.setText(signal.title)
+        } else {
+            viewHolder.tvSignalsTitle.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(signal.description)) {
             // signalType is stored in lower case, so the enum name is lowered with Locale.ROOT; a
@@ -273,7 +277,10 @@ class SignalsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 // Signals that are not company updates show their description as plain text.
                 viewHolder.tvSignalsDescription.text = signal.description
+                viewHolder.tvSignalsDescription.visibility = View.VISIBLE
             }
+        } else {
+            viewHolder.tvSignalsDescription.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(signal.signalImageUrl)) {
             viewHolder.ivSignalsImage.visibility = View.VISIBLE
