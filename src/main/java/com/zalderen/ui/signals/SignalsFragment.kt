@@ -72,7 +72,7 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
     private var signalView: SignalView? = null
     var signalType: String? = null
     var signalDate: String? = null
-    private var signalIndex: Int? = null
+    private var signalId: Long? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_signals
@@ -121,9 +121,8 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
     }
 
     override fun onSignalPinned(signal: Signal) {
-        // signalIndex is captured when the dialog is confirmed, and the returned signal replaces
-        // that row.
-        signalIndex?.let {
+        // The returned signal replaces the row with its id, wherever the list has moved it.
+        signalsList.indexOfFirst { it.id == signal.id }.takeIf { it >= 0 }?.let {
             signalsList[it] = signal
             signalsAdapter?.notifyItemChanged(it)
         }
@@ -131,7 +130,7 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
 
     override fun onSignalDeleted(responseBody: ResponseBody) {
         // Unpinning keeps the row and only clears its pinned flag.
-        signalIndex?.let {
+        signalsList.indexOfFirst { it.id == signalId }.takeIf { it >= 0 }?.let {
             signalsList[it].isPinned = false
             signalsAdapter?.notifyItemChanged(it)
         }
@@ -157,8 +156,8 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
     }
 
     /**
-     * The row index is taken on confirm, not when the dialog opens, so it matches the list when
-     * the request is sent.
+     * The signal's id is taken on confirm, and the answer finds its row by that id, so a list
+     * that changed meanwhile is still updated in the right row.
      */
     override fun onPinSignalClick(signal: Signal) {
         DialogHelper.showAlertDialog(
@@ -174,7 +173,7 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
             ),
             R.string.cancel,
             { _, _ ->
-                signalIndex = signalsList.indexOf(signal)
+                signalId = signal.id
                 if (!signal.isPinned) {
                     // Pinning creates a new event that is built from the signal.
                     signalsPresenter.pinSignal(populateEventModel(signal), signal)
