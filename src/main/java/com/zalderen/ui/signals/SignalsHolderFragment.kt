@@ -124,8 +124,9 @@ class SignalsHolderFragment : CollapsibleHeaderViewPagerFragment() {
     }
 
     /**
-     * Replaces both selection lists from the result. It then passes the first key of each list to
-     * both tabs and shows the first filter label in the header.
+     * Replaces both selection lists from the result. It then passes the first key of each list, or
+     * the tab default when a list is empty, to both tabs and shows the first filter label in the
+     * header, or the default week text.
      */
     private fun updateSignalsPerFilters(data: Intent) {
         // A null or empty "values" extra leaves filterValues empty.
@@ -134,15 +135,18 @@ class SignalsHolderFragment : CollapsibleHeaderViewPagerFragment() {
         filterValues.clear()
         if (!AppUtils.isNullOrEmpty(signalValues)) filterValues.addAll(signalValues!!)
 
-        val additionalValues: List<FilterValue> = Parcels.unwrap(data.getParcelableExtra("extra_additional_values"))
+        val additionalValues: List<FilterValue>? = Parcels.unwrap(data.getParcelableExtra("extra_additional_values"))
         // Additional values are replaced in full, not merged with the earlier ones.
         additionalFilterValues.clear()
-        additionalFilterValues.addAll(additionalValues)
+        if (!AppUtils.isNullOrEmpty(additionalValues)) additionalFilterValues.addAll(additionalValues!!)
 
-        (adapter.instantiateItem(viewPager, 0) as SignalsFragment?)?.updateParamsAndFetch(additionalFilterValues[0].key, filterValues[0].key, 0)
-        (adapter.instantiateItem(viewPager, 1) as SignalsFragment?)?.updateParamsAndFetch(additionalFilterValues[0].key, filterValues[0].key, 0)
+        val typeKey = additionalFilterValues.firstOrNull()?.key ?: SignalType.ALL.name.lowercase()
+        val dateKey = filterValues.firstOrNull()?.key ?: SignalDate.WEEK.name.lowercase()
+        (adapter.instantiateItem(viewPager, 0) as SignalsFragment?)?.updateParamsAndFetch(typeKey, dateKey, 0)
+        (adapter.instantiateItem(viewPager, 1) as SignalsFragment?)?.updateParamsAndFetch(typeKey, dateKey, 0)
 
-        signalsDate?.text = filterValues[0].label
+        signalsDate?.text = filterValues.firstOrNull()?.label
+            ?: "${getString(R.string.signals_past)}${getString(R.string.empty_space)}${SignalDate.WEEK.name.lowercase()}"
     }
 
     companion object {
