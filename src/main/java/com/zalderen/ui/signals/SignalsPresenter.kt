@@ -42,7 +42,7 @@ class SignalsPresenter<V : ISignalsView, I : ISignalsInteractor> @Inject constru
         compositeDisposable.add(NetworkRequest.perform(
                 interactor.pinSignal(eventModel).map { it.data },
                 {
-                    if (!isViewNotAttached) view.showProgress()
+                    if (isViewNotAttached) return@perform
                     view.hideProgress()
                     // The passed signal is changed in place and then handed back. Its event id and
                     // type come from the first returned event.
@@ -52,7 +52,7 @@ class SignalsPresenter<V : ISignalsView, I : ISignalsInteractor> @Inject constru
                     view.onSignalPinned(signal)
                 },
                 {
-                    if (!isViewNotAttached) view.showProgress()
+                    if (isViewNotAttached) return@perform
                     view.hideProgress()
                     view.onApiError(handleApiError(it, "pinSignal()"))
                 }
@@ -64,13 +64,13 @@ class SignalsPresenter<V : ISignalsView, I : ISignalsInteractor> @Inject constru
         compositeDisposable.add(NetworkRequest.perform(
                 interactor.deleteSignal(id),
                 {
-                    if (!isViewNotAttached) view.showProgress()
+                    if (isViewNotAttached) return@perform
                     // The raw response body goes to the view without any mapping.
                     view.onSignalDeleted(it)
                     view.hideProgress()
                 },
                 {
-                    if (!isViewNotAttached) view.showProgress()
+                    if (isViewNotAttached) return@perform
                     view.hideProgress()
                     view.onApiError(handleApiError(it, "deleteSignal()"))
                 }
