@@ -109,6 +109,8 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
 
     private FeaturesHelper featuresHelper;
 
+    private boolean listPricesConverted;
+
     public static SubscriptionDetailsFragment newInstance(Bundle args) {
         SubscriptionDetailsFragment fragment = new SubscriptionDetailsFragment();
         fragment.setArguments(args);
@@ -152,14 +154,17 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
                 clientHolder.setVisibility(View.VISIBLE);
                 missingContactHolder.setVisibility(View.GONE);
                 //set values
-                if (!TextUtils.isEmpty(agreement.getContact().getName()))
+                if (!TextUtils.isEmpty(agreement.getContact().getName())) {
                     tvClientName.setText(agreement.getContact().getName());
-                else
+                    tvClientName.setVisibility(View.VISIBLE);
+                } else
                     tvClientName.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(agreement.getContact().getTitle()))
                     tvClientTitle.setVisibility(View.GONE);
-                else
+                else {
                     tvClientTitle.setText(agreement.getContact().getTitle());
+                    tvClientTitle.setVisibility(View.VISIBLE);
+                }
                 initPhoneAndMailListeners(data);
             } else {
                 clientHolder.setVisibility(View.GONE);
@@ -443,18 +448,18 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
                     setCurrency(AppUtils.getCurrencyForOrder(agreement.getOrderRow().get(0).getCurrency()));
             }
             // Only rows whose currency differs from the app currency are converted, each once per
-            // call. For example, a rate of 0.1 turns a list price of 100 into 10. Calling this
-            // again would scale the prices again.
-            if (v != 0d && !agreement.getOrderRow().get(0).getCurrency().equalsIgnoreCase(AppUtils.getCurrency())) {
+            // agreement. For example, a rate of 0.1 turns a list price of 100 into 10. Calling this
+            // again does not scale the prices again.
+            if (!listPricesConverted && v != 0d && !agreement.getOrderRow().get(0).getCurrency().equalsIgnoreCase(AppUtils.getCurrency())) {
                 for (int i = 0; i < agreement.getOrderRow().size(); i++)
                     if (!agreement.getOrderRow().get(i).getCurrency().equalsIgnoreCase(AppUtils.getCurrency()))
                         agreement.getOrderRow().get(i).setListPrice(agreement.getOrderRow().get(i).getListPrice() * v);
+                listPricesConverted = true;
             }
             OrderCalculator oc = new OrderCalculator(agreement.getOrderRow());
-            // The amount and the net amount are multiplied by the rate, so both show 0 when the
-            // rate is 0. The discount and the contribution margin are shown as the calculator
-            // returns them.
-            String amount = NumberFormatUtils.formatValue(oc.getAmount() * v, AppUtils.getDefaultLocaleString(), false);
+            // The amount and the net amount come from the already converted rows. The discount
+            // and the contribution margin are shown as the calculator returns them.
+            String amount = NumberFormatUtils.formatValue(oc.getAmount(), AppUtils.getDefaultLocaleString(), false);
             summaryAmountValue.setText(amount);
 
             String discount = oc.getDiscount() > 0 ? getString(R.string.operation_minus) : "";
@@ -468,7 +473,7 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
                 cmHolder.setVisibility(View.GONE);
             }
             // A net amount of zero or less is shown as 0.
-            String netAmount = NumberFormatUtils.formatValue((oc.getNetAmount() > 0 ? oc.getNetAmount() * v : 0d), AppUtils.getDefaultLocaleString(), false);
+            String netAmount = NumberFormatUtils.formatValue((oc.getNetAmount() > 0 ? oc.getNetAmount() : 0d), AppUtils.getDefaultLocaleString(), false);
             summaryNetAmountValue.setText(netAmount);
         }
     }
@@ -653,7 +658,8 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
     @OnClick(R.id.missing_contact_holder)
     void onAddContactClicked() {
         Bundle bundle = new Bundle();
-        bundle.putInt("extra_company_id", agreement.getClient().getId());
+        if (agreement.getClient() != null)
+            bundle.putInt("extra_company_id", agreement.getClient().getId());
         bundle.putParcelable("extra_select_type", Parcels.wrap(SelectType.CONTACT));
         TransactionUtils.sendActionToActivity(ACTION_ADD_CONTACT, bundle, fragmentInteractionCallback);
     }
