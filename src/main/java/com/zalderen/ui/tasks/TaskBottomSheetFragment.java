@@ -165,7 +165,7 @@ public class TaskBottomSheetFragment extends BottomSheetDialogFragment {
         if (bundle.getString("extra_file_path") != null) {
             filePath = bundle.getString("extra_file_path");
         }
-        if (bundle.getString("extra_file_uri") != null) {
+        if (bundle.getParcelable("extra_file_uri") != null) {
             fileUri = Parcels.unwrap(bundle.getParcelable("extra_file_uri"));
         }
 
@@ -462,7 +462,7 @@ public class TaskBottomSheetFragment extends BottomSheetDialogFragment {
         // A closed activity loses the change-contact and close rows. Follow-up and delete are
         // still offered.
         if (!closedActivity) {
-            tvTaskChangeContact.getTvLabelName().setTextColor(getResources().getColor(R.color.task_field_label_color));
+            tvTaskChangeContact.getTvLabelName().setTextColor(getResources().getColor(isUserEditable ? R.color.task_field_label_color : R.color.Background_F_60));
             tvTaskChangeContact.getTvLabelName().setText(getString(R.string.change_contact));
             tvTaskChangeContact.setOnClickListener(v -> changeContactClickListener());
             taskFieldHolder.addView(tvTaskChangeContact);
@@ -903,7 +903,7 @@ public class TaskBottomSheetFragment extends BottomSheetDialogFragment {
             taskChangeContact.getTvLabelName().setTextColor(getResources().getColor(R.color.Background_F_60));
         }
 
-        taskChangeContact.getTvLabelName().setTextColor(getResources().getColor(R.color.task_field_label_color));
+        taskChangeContact.getTvLabelName().setTextColor(getResources().getColor(isUserEditable ? R.color.task_field_label_color : R.color.Background_F_60));
         taskChangeContact.getTvLabelName().setText(getString(R.string.change_contact));
         taskChangeContact.setOnClickListener(v -> {
             taskOpportunityCallback.onChangeContact();
