@@ -121,8 +121,9 @@ public class SelectAccountManagersAdapter extends RecyclerView.Adapter<RecyclerV
                 String charString = charSequence.toString();
 
                 // An empty query shows every user, still regrouped under the two headers.
+                List<User> result;
                 if (charString.isEmpty()) {
-                    filteredUserList = modifyUsersWithHeader(userList);
+                    result = modifyUsersWithHeader(userList);
                 } else {
                     List<User> userArrayList = new ArrayList<>();
                     for (User user : userList) {
@@ -132,11 +133,11 @@ public class SelectAccountManagersAdapter extends RecyclerView.Adapter<RecyclerV
                             userArrayList.add(user);
                         }
                     }
-                    filteredUserList = modifyUsersWithHeader(userArrayList);
+                    result = modifyUsersWithHeader(userArrayList);
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUserList;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -234,6 +235,10 @@ public class SelectAccountManagersAdapter extends RecyclerView.Adapter<RecyclerV
             holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
         }
 
+        onBind = true;
+        holder.selectCheckBox.setChecked(user.isSelected());
+        onBind = false;
+
         listener.onAccountManagerClicked();
     }
 
@@ -293,9 +298,10 @@ public class SelectAccountManagersAdapter extends RecyclerView.Adapter<RecyclerV
      */
     private List<User> modifyUsersWithHeader(List<User> userList) {
         List<User> activities = new ArrayList<>(userList);
-        // Drops the first entry, so the input must hold at least one item or remove throws
-        // IndexOutOfBoundsException.
-        activities.remove(0);
+        // Drops the stale top header that a full list starts with.
+        if (!activities.isEmpty() && activities.get(0).isHeader()) {
+            activities.remove(0);
+        }
         // Selected users first
         Collections.sort(activities, (user, user1) -> (user1.isSelected() ? 1 : 0) - (user.isSelected() ? 1 : 0));
         User selectedHeader = new User();
