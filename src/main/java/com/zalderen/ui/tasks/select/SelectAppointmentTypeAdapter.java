@@ -73,9 +73,10 @@ public class SelectAppointmentTypeAdapter extends RecyclerView.Adapter<SelectApp
       @Override
       protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<AppointmentType> results;
         // An empty query restores the full list itself rather than a copy.
         if (charString.isEmpty()) {
-          filteredAppointmentTypesList = appointmentTypesList;
+          results = appointmentTypesList;
         } else {
           List<AppointmentType> filteredList = new ArrayList<AppointmentType>();
           // Rows with a null name never match a non-empty query.
@@ -87,11 +88,11 @@ public class SelectAppointmentTypeAdapter extends RecyclerView.Adapter<SelectApp
             }
           }
 
-          filteredAppointmentTypesList = filteredList;
+          results = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = filteredAppointmentTypesList;
+        filterResults.values = results;
         return filterResults;
       }
 
@@ -112,6 +113,8 @@ public class SelectAppointmentTypeAdapter extends RecyclerView.Adapter<SelectApp
 
     if (!TextUtils.isEmpty(appointmentType.getName())) {
       holder.selectLabel.setText(appointmentType.getName());
+    } else {
+      holder.selectLabel.setText("");
     }
     // The check drawable is rebuilt on every bind of a selected row. Unselected rows use the grey
     // circle resource.
@@ -146,11 +149,11 @@ public class SelectAppointmentTypeAdapter extends RecyclerView.Adapter<SelectApp
   }
 
   /**
-   * Makes this type the only selected one among the shown rows. It then redraws every row so the
+   * Makes this type the only selected one among all types. It then redraws every row so the
    * previous check disappears.
    */
   private void removeAllChecked(AppointmentType appointmentType) {
-    for (AppointmentType type : filteredAppointmentTypesList) {
+    for (AppointmentType type : appointmentTypesList) {
       if (type.isSelected()) {
         type.setSelected(false);
       }
