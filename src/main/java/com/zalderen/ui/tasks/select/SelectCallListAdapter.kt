@@ -69,10 +69,8 @@ class SelectCallListAdapter(val context: Context, val callListList: MutableList<
                     }
                     list
                 }
-                filteredListItems = filteredList
-
                 val filterResults = FilterResults()
-                filterResults.values = filteredListItems
+                filterResults.values = filteredList
                 return filterResults
             }
 
