@@ -71,9 +71,10 @@ public class SelectCampaignAdapter extends RecyclerView.Adapter<SelectCampaignAd
       @Override
       protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<Project> result;
         // An empty query restores the full list itself rather than a copy.
         if (charString.isEmpty()) {
-          filteredProjectList = projectList;
+          result = projectList;
         } else {
           List<Project> filteredList = new ArrayList<Project>();
           // Projects with a null name never match a non-empty query.
@@ -85,11 +86,11 @@ public class SelectCampaignAdapter extends RecyclerView.Adapter<SelectCampaignAd
             }
           }
 
-          filteredProjectList = filteredList;
+          result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = filteredProjectList;
+        filterResults.values = result;
         return filterResults;
       }
 
@@ -109,6 +110,8 @@ public class SelectCampaignAdapter extends RecyclerView.Adapter<SelectCampaignAd
 
     if (!TextUtils.isEmpty(project.getName())) {
       holder.selectLabel.setText(project.getName());
+    } else {
+      holder.selectLabel.setText("");
     }
     // Selected rows get a freshly built check drawable. The rest use the grey circle resource.
     if (project.isSelected()) {
