@@ -43,7 +43,8 @@ public class SelectCompanyCategoryAdapter extends RecyclerView.Adapter<RecyclerV
     private OnCompanyCategoryClickListener listener;
     private List<Category> categoryList;
     private List<Category> filteredCategoryList;
-    // True only while a row is being bound. A recycled holder still carries the previous row's
+    // True only while a row is being bound or its checkbox is synced after a row click. A
+    // recycled holder still carries the previous row's
     // checked listener when setChecked runs, and this flag stops that listener from changing the
     // old category.
     private boolean onBind;
@@ -108,21 +109,24 @@ public class SelectCompanyCategoryAdapter extends RecyclerView.Adapter<RecyclerV
                 String charString = charSequence.toString();
                 // An empty query still goes through modifyCategoriesWithHeader, so the headers and
                 // the selected-first order apply to the full list as well.
+                List<Category> results;
                 if (charString.isEmpty()) {
 
-                    filteredCategoryList = modifyCategoriesWithHeader(categoryList);
+                    results = modifyCategoriesWithHeader(categoryList);
                 } else {
                     List<Category> filterContactsList = new ArrayList<>();
+                    // Placeholder for the first element that modifyCategoriesWithHeader drops.
+                    filterContactsList.add(null);
                     for (Category category : categoryList) {
                         // Every category must have a non-null name here.
                         if (category.getName().toLowerCase().contains(charString.toLowerCase()))
                             filterContactsList.add(category);
                     }
-                    filteredCategoryList = modifyCategoriesWithHeader(filterContactsList);
+                    results = modifyCategoriesWithHeader(filterContactsList);
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCategoryList;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -142,10 +146,12 @@ public class SelectCompanyCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         };
     }
 
-    // The label is only set for a non-empty name, so a recycled row otherwise keeps its old text.
+    // The label is cleared for an empty name, so a recycled row does not keep its old text.
     private void bindProject(final SelectParticipantsViewHolder holder, final Category category) {
         if (!TextUtils.isEmpty(category.getName()))
             holder.selectLabel.setText(category.getName());
+        else
+            holder.selectLabel.setText("");
 
         // This runs before the listener below is replaced, which is why it must stay inside the
         // onBind window.
@@ -191,6 +197,9 @@ public class SelectCompanyCategoryAdapter extends RecyclerView.Adapter<RecyclerV
             category.setSelected(true);
             holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
         }
+        onBind = true;
+        holder.selectCheckBox.setChecked(category.isSelected());
+        onBind = false;
         listener.onCompanyCategoryClicked();
     }
 
