@@ -67,9 +67,10 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Contact.Out.Data> results;
                 if (charString.isEmpty()) {
                     // An empty query shows the original list object itself, not a copy.
-                    filteredContactList = contactList;
+                    results = contactList;
                 } else {
 
                     List<Contact.Out.Data> filterContactsList = new ArrayList<>();
@@ -82,11 +83,11 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
 
-                    filteredContactList = filterContactsList;
+                    results = filterContactsList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredContactList;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -101,13 +102,15 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The label is only set for a non-empty name, so a recycled row otherwise keeps its old text.
+     * The label is cleared for an empty name, so a recycled row never keeps its old text.
      */
     private void bindActivityType(final ContactViewHolder holder, final int position) {
         final Contact.Out.Data contact = filteredContactList.get(position);
 
         if (!TextUtils.isEmpty(contact.getName())) {
             holder.selectLabel.setText(contact.getName());
+        } else {
+            holder.selectLabel.setText("");
         }
         if (contact.isSelected()) {
             holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
