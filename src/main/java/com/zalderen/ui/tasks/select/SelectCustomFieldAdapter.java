@@ -78,6 +78,8 @@ public class SelectCustomFieldAdapter extends RecyclerView.Adapter<SelectCustomF
 
         if (!TextUtils.isEmpty(value.toString())) {
             viewHolder.selectLabel.setText(value.toString());
+        } else {
+            viewHolder.selectLabel.setText("");
         }
 
         // The checked row is whichever value has the same text as the current selection, not the
@@ -131,8 +133,9 @@ public class SelectCustomFieldAdapter extends RecyclerView.Adapter<SelectCustomF
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Object> result;
                 if (charString.isEmpty()) {
-                    filteredSelectList = selectList;
+                    result = selectList;
                 } else {
                     ArrayList<Object> filteredList = new ArrayList<>();
                     for (Object item : selectList) {
@@ -142,11 +145,11 @@ public class SelectCustomFieldAdapter extends RecyclerView.Adapter<SelectCustomF
                             }
                         }
                     }
-                    filteredSelectList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredSelectList;
+                filterResults.values = result;
                 return filterResults;
             }
 
