@@ -62,10 +62,9 @@ class SelectListAdapter(private val context: Context, private val listItems: Mut
                     }
                     list
                 }
-                filteredListItems = filteredList
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredListItems
+                filterResults.values = filteredList
                 return filterResults
             }
 
@@ -85,6 +84,8 @@ class SelectListAdapter(private val context: Context, private val listItems: Mut
         val item = filteredListItems[position]
         if (!TextUtils.isEmpty(item.label)) {
             viewHolder.selectLabel.text = item.label
+        } else {
+            viewHolder.selectLabel.text = ""
         }
 
         // Holders are reused, so the drawable and the checked state are set on every bind from
