@@ -78,9 +78,10 @@ public class SelectLocationAdapter extends RecyclerView.Adapter<SelectLocationAd
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Account.Address> result;
                 // An empty query shows every address again.
                 if (charString.isEmpty()) {
-                    filteredAddressList = addressList;
+                    result = addressList;
                 } else {
                     ArrayList<Account.Address> filteredList = new ArrayList<>();
                     // Only the address text is searched, and case is ignored. Addresses without
@@ -101,11 +102,11 @@ public class SelectLocationAdapter extends RecyclerView.Adapter<SelectLocationAd
                         address.setAddress(context.getString(R.string.use_address).concat(charString));
                         filteredList.add(address);
                     }
-                    filteredAddressList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredAddressList;
+                filterResults.values = result;
                 return filterResults;
             }
 
