@@ -74,8 +74,9 @@ public class SelectMeetingOutcomeAdapter extends RecyclerView.Adapter<SelectMeet
                 // An empty query restores the full list, null entries included. A non-empty query
                 // drops nulls and matches substrings ignoring case, e.g. "call" matches "Phone
                 // Call".
+                List<String> result;
                 if (charString.isEmpty()) {
-                    filteredSelectList = selectList;
+                    result = selectList;
                 } else {
                     List<String> filteredList = new ArrayList<>();
                     for (String outcome : selectList) {
@@ -84,11 +85,11 @@ public class SelectMeetingOutcomeAdapter extends RecyclerView.Adapter<SelectMeet
                         }
                     }
 
-                    filteredSelectList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredSelectList;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -110,11 +111,11 @@ public class SelectMeetingOutcomeAdapter extends RecyclerView.Adapter<SelectMeet
     private void bindActivityType(ViewHolder holder, int position) {
         String outcome = filteredSelectList.get(position);
 
-        if (!TextUtils.isEmpty(outcome)) holder.selectLabel.setText(outcome);
+        holder.selectLabel.setText(TextUtils.isEmpty(outcome) ? "" : outcome);
 
         // Both the drawable and the checked state are reset on every bind because holders are
         // reused. Otherwise a recycled row could keep a stale check.
-        if (outcome.equalsIgnoreCase(selectDefaultValue)) {
+        if (outcome != null && outcome.equalsIgnoreCase(selectDefaultValue)) {
             holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
             holder.selectCheckBox.setChecked(true);
         } else {
