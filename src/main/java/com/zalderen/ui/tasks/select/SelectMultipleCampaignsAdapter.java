@@ -113,10 +113,11 @@ public class SelectMultipleCampaignsAdapter extends RecyclerView.Adapter<Recycle
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Project> result;
                 // Even an empty query goes through modifyUsersWithHeader, so headers are rebuilt
                 // and selected projects move to the top.
                 if (charString.isEmpty()) {
-                    filteredProjectList = modifyUsersWithHeader(projectList);
+                    result = modifyUsersWithHeader(projectList);
                 } else {
                     List<Project> filteredList = new ArrayList<>();
                     for (Project project : projectList) {
@@ -124,11 +125,11 @@ public class SelectMultipleCampaignsAdapter extends RecyclerView.Adapter<Recycle
                             filteredList.add(project);
                         }
                     }
-                    filteredProjectList = modifyUsersWithHeader(filteredList);
+                    result = modifyUsersWithHeader(filteredList);
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredProjectList;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -141,8 +142,10 @@ public class SelectMultipleCampaignsAdapter extends RecyclerView.Adapter<Recycle
                     filteredProjectList = (ArrayList<Project>) filterResults.values;
                 }
 
-                // No null check here: a listener must be attached before filtering runs.
-                listener.onMultipleProjectFilter(filteredProjectList.size());
+                // The listener may have been removed before the results arrive.
+                if (listener != null) {
+                    listener.onMultipleProjectFilter(filteredProjectList.size());
+                }
                 notifyDataSetChanged();
             }
         };
@@ -198,6 +201,9 @@ public class SelectMultipleCampaignsAdapter extends RecyclerView.Adapter<Recycle
             project.setSelected(true);
             holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
         }
+        onBind = true;
+        holder.selectCheckBox.setChecked(project.isSelected());
+        onBind = false;
         listener.onMultipleProjectClicked();
     }
 
@@ -241,9 +247,10 @@ public class SelectMultipleCampaignsAdapter extends RecyclerView.Adapter<Recycle
 
     private List<Project> modifyUsersWithHeader(List<Project> listToModify) {
         List<Project> modifyList = new ArrayList<>(listToModify);
-        // The first input entry is dropped before new headers are added, so the input must hold at
-        // least one entry.
-        modifyList.remove(0);
+        // A leading header entry is dropped before new headers are added.
+        if (!modifyList.isEmpty() && modifyList.get(0).isHeader()) {
+            modifyList.remove(0);
+        }
         // Selected projects first
         Collections.sort(modifyList, (p1, p2) -> (p2.isSelected() ? 1 : 0) - (p1.isSelected() ? 1 : 0));
 
