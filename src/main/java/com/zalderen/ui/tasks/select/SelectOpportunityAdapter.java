@@ -73,8 +73,9 @@ public class SelectOpportunityAdapter extends RecyclerView.Adapter<SelectOpportu
                 // An empty query shows the full list again. Otherwise matching is a
                 // case-insensitive substring test on the description, and entries with a null
                 // description never match.
+                List<Opportunity.Out.Data> resultList;
                 if (textQuery.isEmpty()) {
-                    filteredOpportunityList = opportunityList;
+                    resultList = opportunityList;
                 } else {
                     List<Opportunity.Out.Data> filteredList = new ArrayList<>();
                     for (Opportunity.Out.Data opportunity : opportunityList) {
@@ -82,11 +83,11 @@ public class SelectOpportunityAdapter extends RecyclerView.Adapter<SelectOpportu
                             filteredList.add(opportunity);
                         }
                     }
-                    filteredOpportunityList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredOpportunityList;
+                results.values = resultList;
 
                 return results;
             }
@@ -105,10 +106,12 @@ public class SelectOpportunityAdapter extends RecyclerView.Adapter<SelectOpportu
     private void bindActivityType(ViewHolder holder, int position) {
         final Opportunity.Out.Data opportunityData = filteredOpportunityList.get(position);
 
-        // A null or empty description skips setText, so the label keeps whatever text the reused
-        // view already shows.
+        // A null or empty description clears the label, so the reused view shows no earlier
+        // text.
         if (!TextUtils.isEmpty(opportunityData.getDescription())) {
             holder.selectLabel.setText(opportunityData.getDescription());
+        } else {
+            holder.selectLabel.setText("");
         }
 
         // Selected rows get a round check glyph. Unselected rows get the grey circle drawable.
@@ -151,12 +154,11 @@ public class SelectOpportunityAdapter extends RecyclerView.Adapter<SelectOpportu
     }
 
     /**
-     * Keeps single selection by clearing every visible item and then marking the chosen one. Only
-     * the filtered list is walked, so an item hidden by the current filter keeps its selected
-     * flag.
+     * Keeps single selection by clearing every item and then marking the chosen one. The full
+     * list is walked, so an item hidden by the current filter is cleared as well.
      */
     private void removeAllChecked(Opportunity.Out.Data projectToIgnore) {
-        for (Opportunity.Out.Data opportunity : filteredOpportunityList) {
+        for (Opportunity.Out.Data opportunity : opportunityList) {
             if (opportunity.isSelected()) {
                 opportunity.setSelected(false);
             }
