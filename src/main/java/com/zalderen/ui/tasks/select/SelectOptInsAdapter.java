@@ -117,11 +117,12 @@ public class SelectOptInsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             protected FilterResults performFiltering(CharSequence charSequence) {
                 final String textQuery = charSequence.toString();
 
-                // Both branches pass through modifyUsersWithHeader, which always drops element 0
-                // of its input and then rebuilds both headers. Title matching is a
+                // Both branches pass through modifyUsersWithHeader, which drops a leading header
+                // row of its input and then rebuilds both headers. Title matching is a
                 // case-insensitive substring test.
+                List<OptIn> resultList;
                 if (textQuery.isEmpty()) {
-                    filteredOptInList = modifyUsersWithHeader(optInList);
+                    resultList = modifyUsersWithHeader(optInList);
                 } else {
                     List<OptIn> filteredList = new ArrayList<>();
                     for (OptIn optIn : optInList) {
@@ -129,11 +130,11 @@ public class SelectOptInsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             filteredList.add(optIn);
                         }
                     }
-                    filteredOptInList = modifyUsersWithHeader(filteredList);
+                    resultList = modifyUsersWithHeader(filteredList);
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredOptInList;
+                results.values = resultList;
 
                 return results;
             }
@@ -156,6 +157,8 @@ public class SelectOptInsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindProject(final SelectOptInsViewHolder holder, final OptIn opInItem) {
         if (!TextUtils.isEmpty(opInItem.getTitle())) {
             holder.selectLabel.setText(opInItem.getTitle());
+        } else {
+            holder.selectLabel.setText("");
         }
 
         resolveCheckBoxSelection(holder, opInItem.isSelected());
@@ -205,6 +208,10 @@ public class SelectOptInsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             opInItem.setSelected(true);
             holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
         }
+
+        onBind = true;
+        holder.selectCheckBox.setChecked(opInItem.isSelected());
+        onBind = false;
 
         listener.onMultipleOptInsClicked();
     }
@@ -262,7 +269,9 @@ public class SelectOptInsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<OptIn> modifyUsersWithHeader(List<OptIn> filteredMultipleSelectList) {
         // Works on a copy so the removal, sort and inserts never touch the caller's list.
         filteredMultipleSelectList = new ArrayList<>(filteredMultipleSelectList);
-        filteredMultipleSelectList.remove(0);
+        if (!filteredMultipleSelectList.isEmpty() && filteredMultipleSelectList.get(0).isHeader()) {
+            filteredMultipleSelectList.remove(0);
+        }
 
         // Sorts selected items first. Collections.sort is stable, so order within each group is
         // kept.
