@@ -111,9 +111,10 @@ public class SelectParticipantsAdapter extends RecyclerView.Adapter<RecyclerView
                 // An empty constraint shows the full list. It is rebuilt with fresh headers and
                 // counts rather than reused as is.
                 String filterString = constraint.toString();
+                List<Participant> resultList;
 
                 if (filterString.isEmpty()) {
-                    filteredParticipantList = modifyParticipantsWithHeaders(participantList);
+                    resultList = modifyParticipantsWithHeaders(participantList);
                 } else {
                     List<Participant> filteredList = new ArrayList<>();
 
@@ -132,11 +133,11 @@ public class SelectParticipantsAdapter extends RecyclerView.Adapter<RecyclerView
 
                     // Headers are rebuilt around the matches so the counts in their labels
                     // describe only the filtered rows.
-                    filteredParticipantList = modifyParticipantsWithHeaders(filteredList);
+                    resultList = modifyParticipantsWithHeaders(CustomParticipantComparator.sortParticipantList(filteredList));
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredParticipantList;
+                filterResults.values = resultList;
 
                 return filterResults;
             }
@@ -194,7 +195,7 @@ public class SelectParticipantsAdapter extends RecyclerView.Adapter<RecyclerView
         // listener from the earlier binding.
         holder.selectCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(!onBind) {
-                if (isChecked) {
+                if (!participant.isSelected()) {
                     participant.setSelected(true);
                     holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
                 } else {
