@@ -69,10 +69,11 @@ public class SelectSaleProcessAdapter extends RecyclerView.Adapter<SelectSalePro
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String filterString = constraint.toString();
+                List<SalesProcess> resultList;
 
                 if (filterString.isEmpty()) {
                     // An empty constraint restores the original list instance, not a copy.
-                    filteredSalesProcessList = salesProcessList;
+                    resultList = salesProcessList;
                 } else {
                     List<SalesProcess> filteredList = new ArrayList<>();
 
@@ -85,11 +86,11 @@ public class SelectSaleProcessAdapter extends RecyclerView.Adapter<SelectSalePro
                         }
                     }
 
-                    filteredSalesProcessList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredSalesProcessList;
+                filterResults.values = resultList;
 
                 return filterResults;
             }
@@ -111,9 +112,11 @@ public class SelectSaleProcessAdapter extends RecyclerView.Adapter<SelectSalePro
     private void bindActivityType(ViewHolder holder, int position) {
         SalesProcess salesProcess = filteredSalesProcessList.get(position);
 
-        // An empty name leaves the label as is.
+        // An empty name clears the label.
         if (!TextUtils.isEmpty(salesProcess.getName())) {
             holder.selectLabel.setText(salesProcess.getName());
+        } else {
+            holder.selectLabel.setText("");
         }
 
         if (salesProcess.isSelected()) {
@@ -147,11 +150,11 @@ public class SelectSaleProcessAdapter extends RecyclerView.Adapter<SelectSalePro
     }
 
     /**
-     * Single choice: clears the flag on every visible process, then selects the given one.
-     * Processes hidden by the current filter keep their flags.
+     * Single choice: clears the flag on every process, then selects the given one.
+     * Processes hidden by the current filter are cleared as well.
      */
     private void removeAllChecked(SalesProcess selectedSaleProcess) {
-        for (SalesProcess salesProcess : filteredSalesProcessList) {
+        for (SalesProcess salesProcess : salesProcessList) {
             if (salesProcess.isSelected())
                 salesProcess.setSelected(false);
         }
