@@ -74,8 +74,9 @@ public class SelectStageAdapter extends RecyclerView.Adapter<SelectStageAdapter.
                 // The constraint must not be null, since toString() is called on it directly.
                 String search = strSearch.toString();
                 // An empty search shows the full list again: the same instance, not a copy.
+                List<Stage> result;
                 if(search.isEmpty()){
-                    filteredStageList = stageList;
+                    result = stageList;
                 }else {
                     List<Stage> tmpList = new ArrayList<>();
                     for (Stage stage : stageList) {
@@ -87,10 +88,10 @@ public class SelectStageAdapter extends RecyclerView.Adapter<SelectStageAdapter.
                             }
                         }
                     }
-                    filteredStageList = tmpList;
+                    result = tmpList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredStageList;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -114,9 +115,11 @@ public class SelectStageAdapter extends RecyclerView.Adapter<SelectStageAdapter.
     private void bindActivityType(@NonNull ViewHolder holder, int position) {
         final Stage stage = filteredStageList.get(position);
 
-        // A null or empty name leaves the label's current text as it is.
+        // A null or empty name shows an empty label.
         if (!TextUtils.isEmpty(stage.getName())) {
             holder.selectLabel.setText(stage.getName());
+        } else {
+            holder.selectLabel.setText("");
         }
 
         if (stage.isSelected()) {
@@ -160,9 +163,9 @@ public class SelectStageAdapter extends RecyclerView.Adapter<SelectStageAdapter.
     }
 
 
-    // Single selection: clears every visible stage before marking the given one
+    // Single selection: clears every stage before marking the given one
     private void removeAllChecked(Stage stage){
-        for(Stage st : filteredStageList){
+        for(Stage st : stageList){
             if(st.isSelected()){
                 st.setSelected(false);
             }
