@@ -66,8 +66,9 @@ public class SelectStandardFieldsAdapter extends RecyclerView.Adapter<SelectStan
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<StandardField> resultList;
                 if (charString.isEmpty()) {
-                    filteredStandardFieldList = standardFieldList;
+                    resultList = standardFieldList;
                 } else {
                     List<StandardField> filterList = new ArrayList<>();
                     for (StandardField standardField : standardFieldList) {
@@ -76,11 +77,11 @@ public class SelectStandardFieldsAdapter extends RecyclerView.Adapter<SelectStan
                             filterList.add(standardField);
                         }
                     }
-                    filteredStandardFieldList = filterList;
+                    resultList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredStandardFieldList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -99,6 +100,8 @@ public class SelectStandardFieldsAdapter extends RecyclerView.Adapter<SelectStan
 
         if (!TextUtils.isEmpty(standardField.getName())) {
             holder.selectLabel.setText(standardField.getName());
+        } else {
+            holder.selectLabel.setText("");
         }
         if (standardField.isSelected()) {
             holder.selectCheckBox.setButtonDrawable(createCheckDrawable());
@@ -133,7 +136,7 @@ public class SelectStandardFieldsAdapter extends RecyclerView.Adapter<SelectStan
     }
 
     private void removeAllChecked(StandardField selectedField) {
-        for (StandardField standardField : filteredStandardFieldList) {
+        for (StandardField standardField : standardFieldList) {
             if (standardField.isSelected())
                 standardField.setSelected(false);
         }
