@@ -2272,7 +2272,7 @@ public class SelectTaskFragment extends BaseFragment implements ISelectTaskView,
         fieldInput.setText(inputData);
         fieldInput.setHint(inputDescription);
         inputFieldDescription.setText(inputDescription);
-        fieldInput.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+        fieldInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
         fieldInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         fieldInput.requestFocus();
         fieldInput.postDelayed(() -> Utils.showKeyboard(getContext(), fieldInput), 50);
@@ -2289,7 +2289,7 @@ public class SelectTaskFragment extends BaseFragment implements ISelectTaskView,
         fieldInput.setText(inputData);
         fieldInput.setHint(inputDescription);
         inputFieldDescription.setText(inputDescription);
-        fieldInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        fieldInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         fieldInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         fieldInput.requestFocus();
         fieldInput.postDelayed(() -> Utils.showKeyboard(getContext(), fieldInput), 50);
