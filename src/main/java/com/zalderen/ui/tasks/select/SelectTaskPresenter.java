@@ -1077,6 +1077,7 @@ public class SelectTaskPresenter<V extends ISelectTaskView, I extends ISelectTas
 
     private Map<String, Object> prepareProjectParameters(String search) {
         return BuilderFilter.from()
+                .put("q", Template.acv("name", "src", search))
                 .put("q", Template.acv("active", "eq", true))
                 .put("sort", Template.as("name", "A"))
                 .to();
