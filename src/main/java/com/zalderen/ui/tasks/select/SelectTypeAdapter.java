@@ -69,8 +69,9 @@ public class SelectTypeAdapter extends RecyclerView.Adapter<SelectTypeAdapter.Vi
                 // The constraint is dereferenced directly, so a null constraint throws; an empty
                 // string restores the full list.
                 String filteredString = constraint.toString();
+                List<ActivityType> filtered;
                 if (filteredString.isEmpty()) {
-                    filteredActivityTypesList = activityTypesList;
+                    filtered = activityTypesList;
                 } else {
                     List<ActivityType> activityTypeFiltered = new ArrayList<>();
                     for (ActivityType at : activityTypesList) {
@@ -83,11 +84,11 @@ public class SelectTypeAdapter extends RecyclerView.Adapter<SelectTypeAdapter.Vi
                             activityTypeFiltered.add(at);
                         }
                     }
-                    filteredActivityTypesList = activityTypeFiltered;
+                    filtered = activityTypeFiltered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredActivityTypesList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -109,6 +110,8 @@ public class SelectTypeAdapter extends RecyclerView.Adapter<SelectTypeAdapter.Vi
 
         if (!TextUtils.isEmpty(activityType.getName()))
             viewHolder.selectLabel.setText(activityType.getName());
+        else
+            viewHolder.selectLabel.setText("");
 
         // Both branches set the drawable and the checked state, because a recycled holder keeps
         // the previous row's state.
@@ -145,9 +148,8 @@ public class SelectTypeAdapter extends RecyclerView.Adapter<SelectTypeAdapter.Vi
     }
 
     private void removeAllChecked(ActivityType userSelected) {
-        // Only currently visible items are cleared, so a type hidden by the filter keeps its
-        // selected flag.
-        for (ActivityType activityType : filteredActivityTypesList) {
+        // All items are cleared, including types currently hidden by the filter.
+        for (ActivityType activityType : activityTypesList) {
             if (activityType.isSelected())
                 activityType.setSelected(false);
         }
