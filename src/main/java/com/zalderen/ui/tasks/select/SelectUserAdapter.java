@@ -61,9 +61,13 @@ public class SelectUserAdapter extends RecyclerView.Adapter<SelectUserAdapter.Vi
 
         if (!TextUtils.isEmpty(user.getName()))
             viewHolder.tvUserName.setText(user.getName());
+        else
+            viewHolder.tvUserName.setText("");
 
         if (!TextUtils.isEmpty(user.getUserTitle()))
             viewHolder.tvUserTitle.setText(user.getUserTitle());
+        else
+            viewHolder.tvUserTitle.setText("");
 
         // Both branches reset the drawable and the checked state, because a recycled holder keeps
         // the previous row's state.
