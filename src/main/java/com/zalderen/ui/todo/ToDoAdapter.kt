@@ -89,7 +89,10 @@ class ToDoAdapter(private val context: Context?, private val todoList: List<ToDo
     private fun bindTodo(viewHolder: ViewHolder, todoActivity: ToDoActivity) {
         if (!TextUtils.isEmpty(todoActivity.description)) {
             viewHolder.todoTitle.text = (todoActivity.description)
+        } else {
+            viewHolder.todoTitle.text = ""
         }
+        viewHolder.additionalInfoHolder.visibility = View.GONE
         // Types are compared against the lowercased enum name; a type matching none of the three
         // runs none of the type binders.
         if (todoActivity.type == ToDoActivityType.PHONECALL.toString().toLowerCase()) {
@@ -334,6 +337,7 @@ class ToDoAdapter(private val context: Context?, private val todoList: List<ToDo
             viewHolder.fireIcon.visibility = View.VISIBLE
             viewHolder.fireView.visibility = View.VISIBLE
         } else {
+            context?.let { viewHolder.itemTodoHolder.setBackgroundColor(ContextCompat.getColor(it, R.color.white)) }
             viewHolder.fireIcon.visibility = View.GONE
             viewHolder.fireView.visibility = View.GONE
         }
