@@ -391,7 +391,7 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
         selectedEntitiesAdapter?.notifyDataSetChanged()
 
         // Counts are fetched for the contact's company and the current user.
-        todoDetailsPresenter.fetchRelatedEntitiesCount(selectedContact.client.id, userId)
+        selectedContact.client?.let { todoDetailsPresenter.fetchRelatedEntitiesCount(it.id, userId) }
 
     }
 
@@ -523,7 +523,12 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
                         date,
                         "yyyy-MM-dd"
                     )
-                val dateWithTime = DateUtils.parseDate(date, if (!isValidFormat) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd")
+                val dateWithTime = DateUtils.parseDate(
+                    date,
+                    if (isValidFormat) "yyyy-MM-dd"
+                    else if (DateUtils.isValidFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", date)) "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                    else "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
+                )
 
                 if (activityOut.time != null) {
                     time = DateUtils.formatTimePerLocale(dateWithTime, AppUtils.getDefaultLocaleString())
@@ -684,15 +689,18 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
             if (!activityOut.closeDate.isNullOrEmpty()) markCompleted() else markIncomplete()
 
             if (!date.isNullOrEmpty()) {
+                var label = date
                 if(!activityOut.time.isNullOrEmpty()) {
-                    val time = DateUtils.formatTimePerLocale(DateUtils.parseDate(date, "yyyy-MM-dd'T'HH:mm:ss'Z'"), AppUtils.getDefaultLocaleString())
-                    date = "${DateUtils.formatStringDate("yyyy-MM-dd'T'HH:mm:ss.SSSZZ", date, "yyyy-MM-dd")} @ $time"
+                    val pattern = if (DateUtils.isValidFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", date)) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
+                    time = DateUtils.formatTimePerLocale(DateUtils.parseDate(date, pattern), AppUtils.getDefaultLocaleString())
+                    label = "${DateUtils.formatStringDate(pattern, date, "yyyy-MM-dd")} @ $time"
                 }
-                updateDate(date)
+                updateDate(label)
             }
 
             userValue.text = activityOut.users[0].name
             userListForQuery[0] = Users(activityOut.users[0].id, activityOut.users[0].name)
+            opportunity = activityOut.opportunity
             // These pickers show only when isUpdateAfterCreation is set and the relation is
             // missing. Otherwise they stay hidden.
             relatedHolder.visibility =
@@ -767,9 +775,9 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
     }
 
     private fun markCompleted() {
-        // This replaces all paint flags with strike-through alone. markIncomplete clears only the
+        // This adds the strike-through bit and keeps other paint flags. markIncomplete clears only the
         // strike-through bit.
-        etTodoDescription.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        etTodoDescription.paintFlags = etTodoDescription.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         etTodoDescription.setTypeface(etTodoDescription.typeface, Typeface.ITALIC)
         selectCheckBox.setButtonDrawable(checkDrawable)
         etTodoDescription.setTextColor(ContextCompat.getColor(requireContext(), R.color.journey_lost_opportunity))
@@ -867,9 +875,10 @@ class TodoDetailsFragment : BaseFragment<View>(), ITodoDetailsView, SearchSelect
         activityEntity.users = userListForQuery
 
         // This runs after the toggle block, so the stored closeDate always follows the checkbox.
-        // Checked stamps the current time in UTC, and unchecked clears it.
+        // Checked keeps the stored completion time unless toggled, else stamps the current time in
+        // UTC, and unchecked clears it.
         activityEntity.closeDate =
-            if (selectCheckBox.isChecked) DateUtils.dateToStringWithUtcTimezone(
+            if (selectCheckBox.isChecked) (if (isCloseToggled) null else activityOut?.closeDate) ?: DateUtils.dateToStringWithUtcTimezone(
                 DateUtils.getDate(),
                 "yyyy-MM-dd'T'HH:mm:ss+00:00",
                 AppUtils.getDefaultLocaleString()
