@@ -149,8 +149,9 @@ class TodoDetailsPresenter<V : ITodoDetailsView, I : ITodoDetailsInteractor> @In
 			observables.add(interactor.fetchTodoActivity(activityOut.parentActivityId))
 
 		// Results come back in the order added: contact or company, then appointment, then parent
-		// activity. If any source fails, the whole result fails. With an empty list, zip emits no
-		// item, so the success callback does not run.
+		// activity. If any source fails, the whole result fails. With an empty list, an empty
+		// result is emitted, so the success callback still runs.
+		if (observables.isEmpty()) return Observable.just(emptyList<SearchTaskEntity>())
 		return Observable.zip(observables) { ObservableResponse(it).entities }
 	}
 
