@@ -231,8 +231,12 @@ public class QuickSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The avatar shows the first user's initials at 35dp. A click hands over the whole user
         // list, not just that first user.
         if (!AppUtils.isNullOrEmpty(quickSearchResult.getUserList())) {
+            holder.avatar.setVisibility(View.VISIBLE);
             holder.avatar.setupWithInitials(quickSearchResult.getUserList().get(0).getName(), Utils.dpToPx(35));
             holder.avatar.setOnClickListener(view -> accountManagersListener.onAccountManagersClick(quickSearchResult.getUserList()));
+        } else {
+            holder.avatar.setVisibility(View.INVISIBLE);
+            holder.avatar.setOnClickListener(null);
         }
 
         // The row click sends the result id together with the full result, so listeners need no
@@ -317,6 +321,8 @@ public class QuickSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (quickSearchResult.getClient() != null && quickSearchResult.getClient().getName() != null) {
             holder.infos.setText(quickSearchResult.getClient().getName());
+        } else {
+            holder.infos.setText("");
         }
 
         if (quickSearchResult.getUserList() != null && !quickSearchResult.getUserList().isEmpty()) {
@@ -369,13 +375,15 @@ public class QuickSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Client and stage are optional. Missing parts are dropped together with their " | "
         // separator. With client "North", value "1 200", currency "SEK" and stage "Won" the line
         // reads "North | 1 200 SEK | Won". Without the stage it reads "North | 1 200 SEK". With
-        // neither part, the text is not set.
+        // neither part, the text is cleared.
         if (!clientName.isEmpty() && !stageName.isEmpty()) {
             holder.info.setText(clientName.concat(" | ").concat(orderValue).concat(" ").concat(currency).concat(" | ").concat(stageName));
         } else if (!clientName.isEmpty()) {
             holder.info.setText(clientName.concat(" | ").concat(orderValue).concat(" ").concat(currency));
         } else if (!stageName.isEmpty()) {
             holder.info.setText(orderValue.concat(" ").concat(currency).concat(" | ").concat(stageName));
+        } else {
+            holder.info.setText("");
         }
 
         holder.layout.setOnClickListener(
@@ -425,6 +433,8 @@ public class QuickSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.info.setText(clientName.concat(" | ").concat(orderValue).concat(" ").concat(currency));
         } else if (!stageName.isEmpty()) {
             holder.info.setText(orderValue.concat(" ").concat(currency).concat(" | ").concat(stageName));
+        } else {
+            holder.info.setText("");
         }
 
         holder.layout.setOnClickListener(
