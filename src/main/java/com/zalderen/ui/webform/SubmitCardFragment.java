@@ -172,6 +172,7 @@ public class SubmitCardFragment extends BaseFragment implements ISubmitCardView,
     public void onSuccessAssignToSales() {
         // Mark the card changed, tell list screens to refresh, then reload this submit.
         isCardModified = true;
+        updateArguments();
         EventBus.getDefault().post(new UpdateListEvent(true));
         submitCardPresenter.submitCard(formSubmit.getId());
     }
@@ -238,6 +239,8 @@ public class SubmitCardFragment extends BaseFragment implements ISubmitCardView,
 
             companyLeadDetailsWidget.bind(formSubmit);
             companyLeadDetailsWidget.setOnClickListener(v -> {
+                if (formSubmit.getClient() == null)
+                    return;
                 updateSelectedPosition();
                 TransactionUtils.sendActionToActivityAndClearDisposable("action_company_details", formSubmit.getClient().getId(), submitCardPresenter, fragmentInteractionCallback);
             });
