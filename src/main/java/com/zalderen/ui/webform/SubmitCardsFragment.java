@@ -78,8 +78,8 @@ public class SubmitCardsFragment extends BaseFragment implements ISubmitCardsVie
 		super.onCreate(savedInstanceState);
 		getFragmentComponent().inject(this);
 		if (getArguments() != null) {
-			// A missing key gives 0; formIndex becomes the page shown each time a batch of submits
-			// arrives.
+			// A missing key gives 0; formIndex becomes the page shown when the first batch of
+			// submits arrives.
 			formIndex = getArguments().getInt("extra_visit_id");
 		}
 	}
@@ -173,9 +173,12 @@ public class SubmitCardsFragment extends BaseFragment implements ISubmitCardsVie
 
 	@Override
 	public void onSubmitCards(List<FormSubmit> submits) {
+		boolean isFirstBatch = submitCardsAdapter.getCount() == 0;
 		submitCardsAdapter.bind(submits);
-		// Runs on every batch, so each loaded batch moves the pager back to formIndex.
-		submitsPagerView.setCurrentItem(formIndex);
+		// Only the first batch into an empty adapter moves the pager to formIndex.
+		if (isFirstBatch) {
+			submitsPagerView.setCurrentItem(formIndex);
+		}
 	}
 
 	private void initToolBar(final LayoutInflater inflater) {
