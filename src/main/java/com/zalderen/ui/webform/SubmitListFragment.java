@@ -20,7 +20,6 @@ import com.zalderen.ui.empty_view.EmptyView;
 import com.zalderen.ui.webform.webforms.WebFormTypeEnum;
 import com.zalderen.util.TransactionUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -179,6 +178,7 @@ public class SubmitListFragment extends RefreshFilterFragment<SubmitPresenter> i
         // The current rows and scroll state are stored in the arguments before details open, so
         // returning can restore them.
         this.formSubmits = webformAdapter.getFormSubmits();
+        this.listState = recyclerView.getLayoutManager().onSaveInstanceState();
         updateArgs();
         int sectionIndex = webformAdapter.getSectionForAdapterPosition(position);
         int indexBefore = webformAdapter.getPositionOfItemInSection(sectionIndex, position);
@@ -195,7 +195,6 @@ public class SubmitListFragment extends RefreshFilterFragment<SubmitPresenter> i
     private void init() {
         TransactionUtils.sendActionToActivity("action_marketing_header", "SubmitListFragment", fragmentInteractionCallback);
         submitPresenter.onAttach(this);
-        formSubmits = new ArrayList<>();
         webformAdapter = new WebformAdapter();
         webformAdapter.addOnWebformAdapterCallback(this);
         recyclerView.setAdapter(webformAdapter);
