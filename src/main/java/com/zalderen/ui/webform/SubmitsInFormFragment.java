@@ -118,11 +118,10 @@ public class SubmitsInFormFragment extends RefreshFilterFragment<SubmitPresenter
         webformAdapter.addOnWebformAdapterCallback(this);
 
         recyclerView.setLayoutManager(new StickyHeaderLayoutManager());
-        // Must run while the StickyHeaderLayoutManager set just above is still installed, because
-        // the listener casts the current layout manager when it is first created.
+        // Must run after the StickyHeaderLayoutManager is set just above, because the listener
+        // casts the current layout manager when it is first created.
         recyclerView.addOnScrollListener(getScrollPageListener());
         recyclerView.setAdapter(webformAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Reloads only when no list state was saved or a submit was changed elsewhere. Otherwise
         // the list is left as it is.
