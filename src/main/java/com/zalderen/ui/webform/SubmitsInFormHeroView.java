@@ -71,9 +71,9 @@ public class SubmitsInFormHeroView extends RelativeLayout {
             if (formData.getUser() != null && !TextUtils.isEmpty(formData.getUser().getName())) {
                 String createdBy = String.format(getContext().getString(R.string.form_created_by), formData.getUser().getName());
                 tvFormCreatedBy.setText(createdBy);
+                tvFormCreatedBy.setVisibility(View.VISIBLE);
             } else {
-                // This method never sets the view back to visible, so later binds with a user
-                // still leave it hidden.
+                // Hidden while there is no user name; a later bind with a user shows it again.
                 tvFormCreatedBy.setVisibility(View.GONE);
             }
 
