@@ -282,9 +282,16 @@ public class WebformAdapter extends SectioningAdapter {
     }
 
     private void sort(List<FormSubmit> items) {
-        // Newest first: the comparison is reversed so later dates sort ahead.
-        Collections.sort(items, (o1, o2) ->
-                o2.getRegDate().compareTo(o1.getRegDate()));
+        // Newest first: the comparison is reversed so later dates sort ahead. Items without a date
+        // go last.
+        Collections.sort(items, (o1, o2) -> {
+            Date d1 = o1.getRegDate();
+            Date d2 = o2.getRegDate();
+            if (d1 == null || d2 == null) {
+                return d1 == d2 ? 0 : (d1 == null ? 1 : -1);
+            }
+            return d2.compareTo(d1);
+        });
     }
 
     /**
