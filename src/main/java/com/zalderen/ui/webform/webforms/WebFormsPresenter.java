@@ -99,7 +99,7 @@ public class WebFormsPresenter<V extends IWebFormsView, I extends IWebFormsInter
                         return;
 
 
-                    NetworkRequest.perform(getInteractor().formSubmitsNbGeneric(prepareFormsNbKpiPreviousParams()),
+                    getCompositeDisposable().add(NetworkRequest.perform(getInteractor().formSubmitsNbGeneric(prepareFormsNbKpiPreviousParams()),
                             aggrFilterComm -> {
                                 if (isViewNotAttached())
                                     return;
@@ -116,8 +116,6 @@ public class WebFormsPresenter<V extends IWebFormsView, I extends IWebFormsInter
                                     float change = (float) (aggreg.getMetadata().getTotal() - aggrFilterComm.getMetadata().getTotal()) / (float) aggrFilterComm.getMetadata().getTotal();
 
                                     getView().onKPIFormsNb(aggreg.getMetadata().getTotal(), change * 100);
-
-                                    getView().onKPIFormsNb(aggreg.getMetadata().getTotal(), change * 100);
                                 }
                             }, error -> {
                                 if (isViewNotAttached())
@@ -126,7 +124,7 @@ public class WebFormsPresenter<V extends IWebFormsView, I extends IWebFormsInter
                                 // A failed second request reports an error even though the first
                                 // count succeeded.
                                 getView().onApiError(handleApiError(error, "fetchFormsNbKpi()"));
-                            });
+                            }));
 
 
                 }, error -> {
