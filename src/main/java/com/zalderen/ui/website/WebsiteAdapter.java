@@ -142,6 +142,10 @@ public class WebsiteAdapter extends SectioningAdapter
         } else {
             item.marketHistoryView.setVisibility(View.GONE);
             item.statusBarView.setVisibility(View.GONE);
+            item.itemContent.setBackgroundColor(ContextCompat.getColor(context, R.color.Background_A_100));
+            item.dateView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            item.dataHolder.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            item.companyNotInZalderenHolder.setVisibility(View.GONE);
         }
     }
 
@@ -204,7 +208,7 @@ public class WebsiteAdapter extends SectioningAdapter
                 final Visit visit = visits.get(itemRealIndex);
 
                 // Assignment is offered only for companies that are not external.
-                if (! visit.getClient().isExternal()) {
+                if (visit.getClient() != null && ! visit.getClient().isExternal()) {
                     listener.onAssignClicked(visit);
                 }
             });
