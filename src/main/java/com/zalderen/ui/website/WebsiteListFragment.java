@@ -63,7 +63,7 @@ public class WebsiteListFragment extends RefreshFilterFragment<WebsitePresenter>
     @Override
     protected void onRestoreState(Bundle savedInstanceState) {
         super.onRestoreState(savedInstanceState);
-        listState = Parcels.unwrap(savedInstanceState.getParcelable(EXTRA_LIST_STATE));
+        listState = savedInstanceState.getParcelable(EXTRA_LIST_STATE);
         // Visits come from the presenter's cache, not from the bundle. The bundle carries only the
         // scroll state, the widget data and the modified flag.
         visits = websitePresenter.fetchCachedVisits();
@@ -76,6 +76,7 @@ public class WebsiteListFragment extends RefreshFilterFragment<WebsitePresenter>
         super.onSaveInstanceState(outState);
 
         outState.putParcelable(EXTRA_LIST_STATE, listState);
+        outState.putParcelable(EXTRA_WIDGET_DATA, Parcels.wrap(websiteWidgetData));
         outState.putBoolean("extra_visit_modified", isVisitModified);
     }
 
