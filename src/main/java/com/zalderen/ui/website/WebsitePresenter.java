@@ -44,12 +44,12 @@ public class WebsitePresenter<V extends IWebsiteView, I extends IWebsiteInteract
                         provideDateEndParameter(DateUtils.getEndOfCurrentWeek())
                 ).to()
         );
-        // The previous-week range ends at the start of the current week, just as the
-        // previous-month range ends at the first day of the current month.
+        // The previous-week range ends on the day before the current week, just as the
+        // previous-month range ends on the day before the current month.
         Observable<ResponseWrapper> lastWeekVisitsObservable = getInteractor().visitsNumber(
                 getParamsBuilder(
                         provideDateStartParameter(DateUtils.getStartOfLastWeek()),
-                        provideDateEndParameter(DateUtils.getStartOfCurrentWeek())
+                        provideDateEndParameter(DateUtils.getStartOfCurrentWeek().minusDays(1))
                 ).to()
         );
         Observable<ResponseWrapper> monthVisitsObservable = getInteractor().visitsNumber(
@@ -61,7 +61,7 @@ public class WebsitePresenter<V extends IWebsiteView, I extends IWebsiteInteract
         Observable<ResponseWrapper> lastMonthVisitsObservable = getInteractor().visitsNumber(
                 getParamsBuilder(
                         provideDateStartParameter(DateUtils.getLastStartDayOfMonth()),
-                        provideDateEndParameter(DateUtils.getCurrentStartDayOfMonth())
+                        provideDateEndParameter(DateUtils.getCurrentStartDayOfMonth().minusDays(1))
                 ).to()
         );
 
@@ -132,9 +132,10 @@ public class WebsitePresenter<V extends IWebsiteView, I extends IWebsiteInteract
 
     private BuilderFilter getParamsBuilder(String gteDate, String lteDate, boolean lastCount) {
         FilterParameters filterParameters = getView().getFilterParameters();
-        // Every query starts by excluding visits that have no client.
-        BuilderFilter params = BuilderFilter.from()
-                .put("q", Template.acv("client", "ne", null));
+        // Every query starts by excluding visits that have no client, unless the identified filter asks for them.
+        BuilderFilter params = BuilderFilter.from();
+        if (!filterParameters.hasParam("identified") || !filterParameters.getParam("identified").equalsIgnoreCase("no"))
+            params.put("q", Template.acv("client", "ne", null));
 
         if (!TextUtils.isEmpty(gteDate)) {
             if (lastCount)
