@@ -206,7 +206,7 @@ public class WebsiteDetailsFragment extends BaseFragment implements IWebsiteDeta
         // companyOut is kept so a tap on companyView can open the company once it is no longer
         // external.
         companyOut = company;
-        if (visit != null && visit.getClient() != null) {
+        if (company != null && visit != null && visit.getClient() != null) {
             visit.getClient().setExternal(company.isExternal());
         }
         if (company != null && !company.isExternal()) {
