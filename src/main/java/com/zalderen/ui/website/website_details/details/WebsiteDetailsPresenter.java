@@ -47,6 +47,7 @@ public class WebsiteDetailsPresenter<V extends IWebsiteDetailsView, I extends IW
 
                     Timber.e("#fetchContact(): %s", throwable.getMessage());
                     getView().hideProgress();
+                    getView().onApiError(handleApiError(throwable, "fetchContact()"));
                 }
         ));
     }
