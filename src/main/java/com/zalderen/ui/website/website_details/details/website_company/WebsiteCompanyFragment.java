@@ -165,6 +165,7 @@ public class WebsiteCompanyFragment extends BaseDialogFragment {
 
     @OnClick(R.id.btn_add_company_manually)
     void onAddCompanyManually() {
+        if (visit.getClient() == null) return;
         // The button stays hidden while the request runs; addCompanyManuallyError brings it back.
         addManuallyProgressBar.setVisibility(View.VISIBLE);
         btnAddCompanyManually.setVisibility(View.GONE);
@@ -185,6 +186,7 @@ public class WebsiteCompanyFragment extends BaseDialogFragment {
 
     @OnClick(R.id.btn_disqualify_company)
     void onDisqualifyCompanyClicked() {
+        if (visit.getClient() == null) return;
         disqualifyProgressBar.setVisibility(View.VISIBLE);
         btnDisqualifyCompany.setVisibility(View.GONE);
         callback.onDisqualifyClicked(visit.getClient().getId());
@@ -192,6 +194,7 @@ public class WebsiteCompanyFragment extends BaseDialogFragment {
 
     @OnClick(R.id.buy_info_holder)
     void onBuyInformationClicked() {
+        if (visit.getClient() == null) return;
         callback.onBuyInformationClicked(visit.getCompanyName(), visit.getClient().getId());
     }
 
