@@ -95,9 +95,11 @@ public class WebsiteDetailsHolderFragment extends SwipableDetailsFragment<Visit,
     }
 
     private void populateItems(Visit visit) {
-        // A visit with no start date leaves the previous page's date in the header.
+        // A visit with no start date shows an empty date in the header.
         if (visit.getStartDate() != null) {
             tvToolbarDescription.setText(DateUtils.dateToString(visit.getStartDate(), "d MMM yyyy", AppUtils.getDefaultLocaleString()));
+        } else {
+            tvToolbarDescription.setText("");
         }
         // This runs on every page change. Each call replaces the earlier close listener.
         setOnClickListener();
