@@ -213,7 +213,10 @@ public class WebsiteVisitFragment extends BaseFragment implements IWebsiteVisitV
                 companyLeadDetailsWidget.setBackgroundResource(R.drawable.background_contact_lead_details);
             }
             companyLeadDetailsWidget.bind(visit);
-            companyLeadDetailsWidget.setOnClickListener(view -> TransactionUtils.sendActionToActivityAndClearDisposable("action_company_details", visit.getClient().getId(), websiteVisitPresenter, fragmentInteractionCallback));
+            companyLeadDetailsWidget.setOnClickListener(view -> {
+                if(visit.getClient() != null)
+                    TransactionUtils.sendActionToActivityAndClearDisposable("action_company_details", visit.getClient().getId(), websiteVisitPresenter, fragmentInteractionCallback);
+            });
             companyLeadDetailsWidget.setTitle(getString(R.string.account).toUpperCase());
         }
         // Assignment needs a client, so the view is hidden without one.
