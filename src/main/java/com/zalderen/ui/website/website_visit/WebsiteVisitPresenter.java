@@ -83,7 +83,10 @@ public class WebsiteVisitPresenter<V extends IWebsiteVisitView, I extends IWebsi
         AssignRepresentativeModel.RequestModel requestModel = new AssignRepresentativeModel.RequestModel(userId, comment);
         // On success the view is only signalled; the response body is not read.
         getCompositeDisposable().add(NetworkRequest.perform(getInteractor().assignRepresentative(clientId, requestModel),
-                responseWrapper -> getView().onSuccessAssignToSales(),
+                responseWrapper -> {
+                    if (isViewNotAttached()) return;
+                    getView().onSuccessAssignToSales();
+                },
                 throwable -> Timber.e("#assignToSales(): %s", throwable.getMessage())));
     }
 }
