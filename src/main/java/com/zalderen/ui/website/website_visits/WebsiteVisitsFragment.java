@@ -78,7 +78,9 @@ public class WebsiteVisitsFragment extends BaseFilterFragment implements IWebsit
         TransactionUtils.sendActionToActivity("action_hide_toolbar", WebsiteVisitsFragment.class.getSimpleName(), fragmentInteractionCallback);
         // This runs after onToolbarViewCreated, so on first creation visitItems is still null
         // there and no title is set.
-        visitItems = new ArrayList<>();
+        if (visitItems == null) {
+            visitItems = new ArrayList<>();
+        }
         return view;
     }
 
@@ -107,18 +109,25 @@ public class WebsiteVisitsFragment extends BaseFilterFragment implements IWebsit
         websiteVisitsPresenter.onAttach(this);
         // onVisits uses websiteVisitsAdapter, which is created below. A response delivered before
         // this method returns would find it unset.
-        websiteVisitsPresenter.visits(0);
+        if (visitItems.isEmpty()) {
+            websiteVisitsPresenter.visits(0);
+        }
         // Keeps two pages alive on each side of the current page.
         websiteVisitsPagerView.setOffscreenPageLimit(2);
         websiteVisitsAdapter = new WebsiteVisitsAdapter(getChildFragmentManager(), visitItems);
         websiteVisitsPagerView.setAdapter(websiteVisitsAdapter);
+        if (!visitItems.isEmpty()) {
+            websiteVisitsPagerView.setCurrentItem(selectedItemPosition, false);
+        }
         websiteVisitsPagerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // During a drag, position is the leftmost visible page. The title therefore
                 // changes only once the next page fully settles.
-                setTitle(visitItems.get(position));
+                if (position < visitItems.size()) {
+                    setTitle(visitItems.get(position));
+                }
             }
 
             @Override
@@ -195,9 +204,10 @@ public class WebsiteVisitsFragment extends BaseFilterFragment implements IWebsit
     private int findIndexToDisplay(int selectedItemPosition, List<Visit> websiteVisits, boolean isFromWebsiteList) {
         int position = selectedItemPosition;
         // Example: ids [5, 9, 12] with incoming 9 give position 1. If no id matches, the pager
-        // shows 0 and selectedItemPosition keeps the id.
+        // shows 0 and selectedItemPosition is set to 0.
         if (isFromWebsiteList) {
             position = 0;
+            this.selectedItemPosition = 0;
             for (int i = 0; i < websiteVisits.size(); i++) {
                 if (websiteVisits.get(i).getId() == selectedItemPosition) {
                     this.selectedItemPosition = i;
