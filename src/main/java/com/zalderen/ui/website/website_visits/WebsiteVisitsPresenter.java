@@ -48,10 +48,12 @@ public class WebsiteVisitsPresenter<V extends IWebsiteVisitsView, I extends IWeb
     private BuilderFilter getParamsBuilder(){
         FilterParameters filterParameters = getView().getFilterParameters();
 
-        // Every query starts with a client-not-null condition. Further conditions are added under
-        // the same "q" key.
+        // Every query starts with a client condition: not null, or null when the identified
+        // filter is "no". Further conditions are added under the same "q" key.
+        boolean unidentified = filterParameters.hasParam("identified")
+                && "no".equalsIgnoreCase(filterParameters.getParam("identified"));
         BuilderFilter builderFilter = BuilderFilter.from()
-                .put("q", Template.acv("client","ne",null));
+                .put("q", unidentified ? Template.acv("client","eq",null) : Template.acv("client","ne",null));
 
         if(filterParameters.hasGteDate("date")) builderFilter.put("q", Template.acv("startDate", "gte", filterParameters.getGteDate("date")));
         if(filterParameters.hasLteDate("date")) builderFilter.put("q", Template.acv("startDate", "lte", filterParameters.getLteDate("date")));
