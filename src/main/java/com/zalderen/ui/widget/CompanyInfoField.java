@@ -83,10 +83,14 @@ public class CompanyInfoField extends CreateField<CompanyInfo> {
     @Override
     public CompanyInfo getValue() {
         // Empty fields are skipped, so a value stored earlier in companyInfo stays as it was.
-        // Integer.parseInt throws NumberFormatException for text that is not a plain integer,
-        // including numbers beyond the int range.
-        if (!TextUtils.isEmpty(noEmployees.getText()))
-            companyInfo.setNumEmployees(Integer.parseInt(noEmployees.getText().toString()));
+        // Text that is not a plain integer, including numbers beyond the int range, leaves the
+        // stored employee count as it was.
+        if (!TextUtils.isEmpty(noEmployees.getText())) {
+            try {
+                companyInfo.setNumEmployees(Integer.parseInt(noEmployees.getText().toString()));
+            } catch (NumberFormatException ignore) {
+            }
+        }
         if (!TextUtils.isEmpty(revenue.getText()))
             companyInfo.setRevenue(revenue.getText().toString());
         return companyInfo;
@@ -95,12 +99,14 @@ public class CompanyInfoField extends CreateField<CompanyInfo> {
     public void bindNoEmployees(String employees, boolean showDivider) {
         isVisibleNoEmployees = true;
         initNoEmployees(this, showDivider);
+        showNoEmployees(true);
         noEmployees.setText(employees);
     }
 
     public void bindRevenue(String revenue, boolean showDivider) {
         isVisibleRevenue = true;
         initRevenue(this, showDivider);
+        showRevenue(true);
         this.revenue.setText(revenue);
     }
 
