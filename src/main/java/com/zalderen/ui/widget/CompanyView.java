@@ -49,14 +49,16 @@ public class CompanyView extends RelativeLayout{
     }
 
     /**
-     * A null client hides both the name and the icon. A non-null client only sets the name text
-     * and leaves visibility as it was.
+     * A null client hides both the name and the icon. A non-null client sets the name text
+     * and shows both the name and the icon.
      */
     public void bind(Client client) {
         if (client == null) {
             icon.setVisibility(GONE);
             name.setVisibility(GONE);
         } else {
+            icon.setVisibility(VISIBLE);
+            name.setVisibility(VISIBLE);
             bind(client.getName());
             name.setText(client.getName());
         }
