@@ -114,10 +114,10 @@ public class ContactInfoField extends CreateField<ContactInfo> {
     @Override
     @NonNull
     public ContactInfo getValue() {
-        if(!TextUtils.isEmpty(phone.getText())) contactInfo.setPhone(phone.getText().toString());
-        if(!TextUtils.isEmpty(mobile.getText())) contactInfo.setMobile(mobile.getText().toString());
-        if(!TextUtils.isEmpty(email.getText())) contactInfo.setEmail(email.getText().toString());
-        if(!TextUtils.isEmpty(website.getText())) contactInfo.setWebSite(website.getText().toString());
+        contactInfo.setPhone(TextUtils.isEmpty(phone.getText()) ? null : phone.getText().toString());
+        contactInfo.setMobile(TextUtils.isEmpty(mobile.getText()) ? null : mobile.getText().toString());
+        contactInfo.setEmail(TextUtils.isEmpty(email.getText()) ? null : email.getText().toString());
+        contactInfo.setWebSite(TextUtils.isEmpty(website.getText()) ? null : website.getText().toString());
         return contactInfo;
     }
 
@@ -264,8 +264,7 @@ public class ContactInfoField extends CreateField<ContactInfo> {
 
     /**
      * Safe to call more than once, since it looks the views up again each time. A hidden field
-     * collapses both the layout and the edit text. In edit mode nothing is forced visible, so the
-     * layout's own visibility applies.
+     * collapses both the layout and the edit text. A shown field is made visible in both modes.
      */
     private void initPhone(View content, boolean showDivider) {
         textInputPhone = content.findViewById(R.id.phone_container);
@@ -283,6 +282,8 @@ public class ContactInfoField extends CreateField<ContactInfo> {
             textInputPhone.setVisibility(GONE);
             phone.setVisibility(GONE);
         } else {
+            textInputPhone.setVisibility(VISIBLE);
+            phone.setVisibility(VISIBLE);
             if(isViewMode()) {
                 if (showDivider) {
                     divider.setVisibility(VISIBLE);
@@ -311,6 +312,8 @@ public class ContactInfoField extends CreateField<ContactInfo> {
             textInputMobile.setVisibility(GONE);
             mobile.setVisibility(GONE);
         } else {
+            textInputMobile.setVisibility(VISIBLE);
+            mobile.setVisibility(VISIBLE);
             if(isViewMode()) {
                 if (showDivider) {
                     divider.setVisibility(VISIBLE);
@@ -332,7 +335,7 @@ public class ContactInfoField extends CreateField<ContactInfo> {
         email = content.findViewById(R.id.email);
         email.setTextColor(getResources().getColor(R.color.Background_H_100));
         if(isViewMode()) email.setOnClickListener(view -> onEmail());
-        email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Live feedback only: non-empty text that fails the pattern tints the underline with the
         // alert colour. Empty text gets the neutral tint even when email is required.
         email.addTextChangedListener(new TextWatcher() {
@@ -361,6 +364,8 @@ public class ContactInfoField extends CreateField<ContactInfo> {
             textInputEmail.setVisibility(GONE);
             email.setVisibility(GONE);
         } else {
+            textInputEmail.setVisibility(VISIBLE);
+            email.setVisibility(VISIBLE);
             if(isViewMode()) {
                 if (showDivider) {
                     divider.setVisibility(VISIBLE);
@@ -386,6 +391,8 @@ public class ContactInfoField extends CreateField<ContactInfo> {
             textInputWebsite.setVisibility(GONE);
             website.setVisibility(GONE);
         } else {
+            textInputWebsite.setVisibility(VISIBLE);
+            website.setVisibility(VISIBLE);
             if(isViewMode()) {
                 if (showDivider) {
                     divider.setVisibility(VISIBLE);
