@@ -86,9 +86,8 @@ public class ContactView extends RelativeLayout {
         ArrayList<String> dialogTitles = bindDialogTitles();
         // The list is empty only when no contact has been bound. Posting first closes any chooser
         // that is already open before this one appears.
-        if (!dialogTitles.isEmpty()) {
-            EventBus.getDefault().post(new HideDialogEvent());
-        }
+        if (dialogTitles.isEmpty()) return;
+        EventBus.getDefault().post(new HideDialogEvent());
         DialogHelper.showCustomSingleChoiceDialog((BaseActivity) getContext(), "", dialogTitles, (which, text) -> handleResult(text));
     }
 
