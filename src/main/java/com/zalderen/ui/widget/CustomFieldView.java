@@ -318,6 +318,7 @@ public class CustomFieldView extends RelativeLayout {
 
                 double temp = 0;
                 double tempResult = 0;
+                boolean insideBracket = false;
                 double tempCalculation;
                 double tempDouble = 0;
 
@@ -430,21 +431,24 @@ public class CustomFieldView extends RelativeLayout {
                         // At index 0 there is no preceding operator, so the operand token itself
                         // is passed as the operator. It normally matches none and seeds result
                         // with the value.
-                        if (i - 1 > 0)
+                        if (insideBracket)
+                            tempResult = resultBasedOnOperator(filteredFormula[i - 1], tempResult, temp);
+                        else if (i - 1 > 0)
                             result = resultBasedOnOperator(filteredFormula[i - 1], result, temp);
                         else
                             result = resultBasedOnOperator(filteredFormula[i], result, temp);
                     }
                     else {
-                        // An opening bracket seeds the inner result with its operand and parks
-                        // both the outer result and the operator before the bracket. This only
-                        // happens from index 2 on, once an operand and an operator precede it.
+                        // An opening bracket seeds the inner result with its operand. From index 2
+                        // on, once an operand and an operator precede it, it also parks both the
+                        // outer result and the operator before the bracket.
                         if (tempFormulaString.contains("(")) {    //Opening Bracket
                             if (i - 1 > 0) {
                                 operation = filteredFormula[i - 1];
-                                tempResult = resultBasedOnOperator(filteredFormula[i], tempResult, tempCalculation);
                                 tempDouble = result;
                             }
+                            tempResult = resultBasedOnOperator(filteredFormula[i], tempResult, tempCalculation);
+                            insideBracket = true;
 
                         }
                         else if (tempFormulaString.contains(")")) {   //Closing Bracket
@@ -453,6 +457,7 @@ public class CustomFieldView extends RelativeLayout {
                             // with the bracket's value.
                             tempResult = resultBasedOnOperator(filteredFormula[i - 1], tempResult, tempCalculation);
                             result = resultBasedOnOperator(operation, tempDouble, tempResult);
+                            insideBracket = false;
                         }
                     }
                 }
@@ -500,6 +505,7 @@ public class CustomFieldView extends RelativeLayout {
                 double tempCalculation;
                 double calculation;
                 double tempDouble = 0;
+                boolean insideBracket = false;
 
                 String operation = "";
                 for (int i = 0; i < filteredFormula.length; i++) {
@@ -550,7 +556,9 @@ public class CustomFieldView extends RelativeLayout {
                     if (i % 2 == 0 && !tempFormulaString.contains("(") && !tempFormulaString.contains(")")) {
                         // Same as the row version: index 0 passes the operand as its own operator
                         // to seed result.
-                        if (i - 1 > 0)
+                        if (insideBracket)
+                            tempResult = resultBasedOnOperator(filteredFormula[i - 1], tempResult, calculation);
+                        else if (i - 1 > 0)
                             result = resultBasedOnOperator(filteredFormula[i - 1], result, calculation);
                         else
                             result = resultBasedOnOperator(filteredFormula[i], result, calculation);
@@ -559,14 +567,16 @@ public class CustomFieldView extends RelativeLayout {
                         if (tempFormulaString.contains("(")) {    //Opening Bracket
                             if (i - 1 > 0) {
                                 operation = filteredFormula[i - 1];
-                                tempResult = resultBasedOnOperator(filteredFormula[i], tempResult, tempCalculation);
                                 tempDouble = result;
                             }
+                            tempResult = resultBasedOnOperator(filteredFormula[i], tempResult, tempCalculation);
+                            insideBracket = true;
 
                         }
                         else if (tempFormulaString.contains(")")) {   //Closing Bracket
                             tempResult = resultBasedOnOperator(filteredFormula[i - 1], tempResult, tempCalculation);
                             result = resultBasedOnOperator(operation, tempDouble, tempResult);
+                            insideBracket = false;
                         }
                     }
                 }
@@ -748,7 +758,7 @@ public class CustomFieldView extends RelativeLayout {
             fieldInput.setHint(context.getString(R.string.custom_field_enter_description));
         }
         else if (customField.getDataType().equalsIgnoreCase(String.valueOf(CustomFieldType.EMAIL))) {
-            fieldInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            fieldInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             fieldInput.setHint(context.getString(R.string.custom_field_enter_email));
         }
         else if (customField.getDataType().equalsIgnoreCase(String.valueOf(CustomFieldType.LINK))) {
@@ -789,19 +799,17 @@ public class CustomFieldView extends RelativeLayout {
         } else if (tempFormulaString.contains(getContext().getString(R.string.operation_minus))) {
             result = result - tempCalculation;
         } else if (tempFormulaString.contains(getContext().getString(R.string.operation_multiply))) {
-            // A running result of 0 counts as no left operand, so the operand alone becomes the
-            // result: 0 * 5 gives 5, while 3 * 5 gives 15.
-            if (result != 0)
-                tempCalculation = tempCalculation * result;
+            // The operand multiplies the running result, so 0 * 5 gives 0 and 3 * 5 gives 15.
+            tempCalculation = tempCalculation * result;
             result = tempCalculation;
             // An infinite or NaN product is reported as 0 rather than passed on to formatting.
             if (Double.isNaN(result) || result == Double.POSITIVE_INFINITY || result == Double.NEGATIVE_INFINITY)
                 result = 0;
         } else if (tempFormulaString.contains(getContext().getString(R.string.operation_divide))) {
-            // Same rule as multiply: 0 / 4 gives 4, and 8 / 4 gives 2. Dividing by 0 yields an
-            // infinity or NaN, which the check below turns into 0, so 8 / 0 shows 0.
-            if (result != 0)
-                tempCalculation = result / tempCalculation;
+            // The running result is divided by the operand: 0 / 4 gives 0, and 8 / 4 gives 2.
+            // Dividing by 0 yields an infinity or NaN, which the check below turns into 0, so
+            // 8 / 0 shows 0.
+            tempCalculation = result / tempCalculation;
             result = tempCalculation;
             if (Double.isNaN(result) || result == Double.POSITIVE_INFINITY || result == Double.NEGATIVE_INFINITY)
                 result = 0;
