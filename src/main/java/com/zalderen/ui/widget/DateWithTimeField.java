@@ -129,7 +129,7 @@ public class DateWithTimeField extends CreateField<Date> {
 
         if (!isViewMode()) {
             date.setOnClickListener(v -> showDate());
-            time.setOnClickListener(v -> showDate());
+            time.setOnClickListener(v -> showTime());
         }
     }
 
