@@ -13,6 +13,8 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.Nullable;
 
+import java.math.BigInteger;
+
 import com.zalderen.R;
 import com.zalderen.data.model.CustomField;
 import com.zalderen.util.AppUtils;
@@ -76,10 +78,10 @@ public class EditField extends CreateField<CustomField> {
                 setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case EMAIL:
-                setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case LINK:
-                setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 break;
             case STRING:
                 setInputType(InputType.TYPE_CLASS_TEXT);
@@ -167,7 +169,7 @@ public class EditField extends CreateField<CustomField> {
                             // Over 100 is flagged but the text is kept, e.g. "150" gets the
                             // incorrect border. Text with non-digits skips the check.
                             if (!TextUtils.isEmpty(text) && Utils.isRegexMatch(PATTERN_INTEGER, text)) {
-                                if (Integer.parseInt(text) > 100) {
+                                if (new BigInteger(text).compareTo(BigInteger.valueOf(100)) > 0) {
                                     setCorrectField(false);
                                     mCustomField.setCorrectField(false);
                                 }
@@ -218,9 +220,8 @@ public class EditField extends CreateField<CustomField> {
                         edit.setBackgroundResource(R.drawable.edit_field_correct_border);
                     }
 
-                    // Typing is written back only in editing state, and only when a default
-                    // already exists. A null default is never replaced.
-                    if (!isDone && mCustomField != null && mCustomField.getDefaultVal() != null) {
+                    // Typing is written back only in editing state.
+                    if (!isDone && mCustomField != null) {
                         mCustomField.setDefaultVal(text);
                     }
                     edit.setHint("");
