@@ -27,6 +27,8 @@ import com.zalderen.data.model.Visit;
 import com.zalderen.util.custom_views.CustomTextView;
 import com.zalderen.util.custom_views.RegularTextView;
 
+import java.util.Locale;
+
 /**
  * Shows where a lead came from: a label, an optional sub text and an icon fetched by source name.
  * A globe placeholder appears when the source is unknown or the icon fails to load.
@@ -84,7 +86,7 @@ public class LeadSourceSimpleView extends RelativeLayout {
             sourceSubText.setVisibility(TextUtils.isEmpty(sourceSubText.getText()) ? GONE : VISIBLE);
             // Source "Ads" resolves to img/ads.png under the service root. The session token is
             // then appended as the token query parameter.
-            final String url = String.format("%simg/%s", "https://power.service.example/", leadSource.getSource().toLowerCase() + ".png");
+            final String url = String.format("%simg/%s", "https://power.service.example/", leadSource.getSource().toLowerCase(Locale.ROOT) + ".png");
             // The stored self data must be non-null here.
             Self.Out.Data data = App.getInstance().getSharedPreferenceManager().getSelf();
             load(Uri.parse(url).buildUpon().appendQueryParameter("token", data.getToken()).build().toString());
@@ -110,13 +112,15 @@ public class LeadSourceSimpleView extends RelativeLayout {
             sourceText.setText(leadSource.getSource());
             if (!TextUtils.isEmpty(leadSource.getValue())) {
                 sourceSubText.setText(leadSource.getValue());
+            } else {
+                sourceSubText.setText(null);
             }
         }
     }
 
     private void setUnknownText(boolean subText) {
         int visibility = subText ? VISIBLE : GONE;
-        sourceIcon.setVisibility(visibility);
+        sourceSubText.setVisibility(visibility);
         sourceText.setText(R.string.unknown_source);
     }
 
