@@ -34,7 +34,7 @@ import timber.log.Timber;
 
 /**
  * Form widget that lays out one row per custom field and reports their values as a list of
- * RequestField. mCustomFields and mViewFields are appended together in setList, so a position in
+ * RequestField. mCustomFields and mViewFields are appended together in addField, so a position in
  * one is used as the same position in the other.
  */
 public class ListCustomField extends CreateField<List<ListCustomField.RequestField>> {
@@ -93,6 +93,13 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
         builder.show();
     }
 
+    private String getDisplayName(Object value) {
+        if(value instanceof SelectItem) {
+            return ((SelectItem) value).getName();
+        }
+        return value != null ? String.valueOf(value) : "";
+    }
+
     private void showDialogCopy(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage("Do you want to copy this value: " + message + " to your Clipboard?");
@@ -138,7 +145,7 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
         name.setText(customField.getName());
         RelativeLayout content = field.findViewById(R.id.content);
         RelativeLayout contentAdditionalField = field.findViewById(R.id.content_additional);
-        // A field with no datatype gets no row, is not added to mViewFields and does not fire
+        // A field with no datatype gets no row, is not added to mCustomFields or mViewFields and does not fire
         // onCreateListener.
         if(customField.getDatatype() != null && !TextUtils.isEmpty(customField.getDatatype())) {
             try {
@@ -219,13 +226,13 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
                             selectField.requestFocus();
                         });
                         // In view mode this replaces the focus listener set just above. The
-                        // default value must then be a SelectItem, or the cast fails when tapped.
+                        // default value may be a SelectItem or the response text.
                         if(isViewMode()) {
                             field.setOnClickListener(v -> {
-                                showDialogDetails(customField.getName(), ((SelectItem) customField.getDefaultVal()).getName());
+                                showDialogDetails(customField.getName(), getDisplayName(customField.getDefaultVal()));
                             });
                             selectField.setOnClickListener(v -> {
-                                showDialogDetails(customField.getName(), ((SelectItem) customField.getDefaultVal()).getName());
+                                showDialogDetails(customField.getName(), getDisplayName(customField.getDefaultVal()));
                             });
                         }
                         break;
@@ -257,8 +264,9 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
                     break;
                 }
 
-                // Reached only when the datatype parsed, so mViewFields and the list view stay in
-                // step with successful rows.
+                // Reached only when the datatype parsed, so mCustomFields, mViewFields and the list
+                // view stay in step with successful rows.
+                mCustomFields.add(customField);
                 mViewFields.add(field);
                 list.addView(field);
                 if(onCreateListener != null) {
@@ -306,7 +314,7 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
 
     /**
      * Removes only the rows this widget added and leaves other children of the list alone.
-     * mCustomFields is not cleared here.
+     * mCustomFields is cleared along with the rows.
      */
     public void removeFields() {
         if(mViewFields != null && mViewFields.size() > 0) {
@@ -314,6 +322,7 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
                 list.removeView(field);
             }
             mViewFields.clear();
+            mCustomFields.clear();
         }
     }
 
@@ -373,7 +382,7 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
                                 try {
                                     final ListCustomField.Type fieldType = ListCustomField.Type.valueOf(customField.getDatatype().toUpperCase());
                                     // An empty response value leaves the default untouched and
-                                    // skips the add below for this response field.
+                                    // skips the VIEW-mode add below for this response field.
                                     if(TextUtils.isEmpty(responseField.getValue())) {
                                         continue loop;
                                     }
@@ -406,32 +415,26 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
                                             customField.setDefaultVal((responseField.getValue()));
                                             break;
                                     }
-                                } catch(IllegalArgumentException e) {
+                                } catch(IllegalArgumentException | NullPointerException e) {
                                     Timber.e("#setList(): %s", e.getMessage());
                                 }
                                 // In VIEW mode a field is shown only when a matching response has
                                 // a non-empty value. With no response fields at all, VIEW mode
                                 // shows nothing.
                                 if(!edit) {
-                                    mCustomFields.add(customField);
                                     setMode(type);
                                     addField(customField, onCreateListener);
                                     break;
                                 }
                             }
-
-                            // In EDIT mode the field is added, and the loop left, at the first
-                            // pass that reaches this check, whether or not that response field
-                            // matched.
-                            if(edit) {
-                                mCustomFields.add(customField);
-                                setMode(type);
-                                addField(customField, onCreateListener);
-                                break;
-                            }
+                        }
+                        // In EDIT mode the field is added once, after every matching response
+                        // value has been applied.
+                        if(edit) {
+                            setMode(type);
+                            addField(customField, onCreateListener);
                         }
                     } else if(type == CreateField.Type.EDIT) {
-                        mCustomFields.add(customField);
                         setMode(type);
                         addField(customField, onCreateListener);
                     }
@@ -507,7 +510,7 @@ public class ListCustomField extends CreateField<List<ListCustomField.RequestFie
                         if(requestField != null && !requestFields.contains(requestField)) {
                             requestFields.add(requestField);
                         }
-                    } catch(IllegalArgumentException e) {
+                    } catch(IllegalArgumentException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
