@@ -62,8 +62,11 @@ public class NotesField extends CreateField<CustomField> {
 		super(context);
 		mCustomField = customField;
 		this.mode = mode;
-		if(isViewMode())
+		if(isViewMode()) {
 			notes.setEnabled(false);
+			setVisibilityInsert(GONE);
+			setVisibility(GONE);
+		}
 		if(mCustomField != null)
 			setRequired(mCustomField.isObligatoryField());
 		// A default is copied into the editor only when it is a non-empty String.
