@@ -155,13 +155,12 @@ public class QuickLinksFooter extends LinearLayout {
     }
 
     /**
-     * A null or empty list hides the footer buttons. Otherwise they are only made visible here
-     * when hasNext is on; without hasNext, setHasNext() has already left them visible.
+     * A null or empty list hides the footer buttons. Otherwise they are rendered and made visible.
      */
     public void handleFooterOptions(List<QuickLink> quickLinks) {
         if (quickLinks != null && !quickLinks.isEmpty()) {
             renderHorizontalButtons(quickLinks, bigButtons, footerButtonsHolder, footerRowCount);
-            if (hasNext) footerButtonsHolder.setVisibility(VISIBLE);
+            footerButtonsHolder.setVisibility(VISIBLE);
         } else {
             footerButtonsHolder.setVisibility(GONE);
         }
@@ -178,7 +177,7 @@ public class QuickLinksFooter extends LinearLayout {
         if (quickLinks == null) return quickLinkViews;
 
         int buttonRow = 0;
-        int buttonsInTopRow = quickLinks.size() / rowCount;
+        int buttonsInTopRow = (quickLinks.size() + rowCount - 1) / rowCount;
 
         layout.removeAllViews();
         // The column count is set to the list size, so every column index fits.
