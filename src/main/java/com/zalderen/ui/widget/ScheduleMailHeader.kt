@@ -28,6 +28,8 @@ class ScheduleMailHeader : RelativeLayout {
 
     private var scheduledMail: ScheduledMail? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     constructor(context: Context) : super(context) {
         prepare()
     }
@@ -75,6 +77,8 @@ class ScheduleMailHeader : RelativeLayout {
     }
 
     private fun bindCountDown() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         var countDown: Long
         // Milliseconds left until sendDate. A missing date counts as 0, so the mail shows as sent.
         countDown = if (scheduledMail?.sendDate != null) scheduledMail?.sendDate?.time!! - System.currentTimeMillis() else 0
@@ -82,7 +86,7 @@ class ScheduleMailHeader : RelativeLayout {
         if (countDown > 0) {
 
             // Refreshes the countdown text once a minute
-            object : CountDownTimer(countDown, 1000 * 60) {
+            countDownTimer = object : CountDownTimer(countDown, 1000 * 60) {
 
                 override fun onTick(millisUntilFinished: Long) {
 
@@ -111,6 +115,19 @@ class ScheduleMailHeader : RelativeLayout {
 
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scheduledMail != null) {
+            bindCountDown()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
 
     private fun setUserIcon(name: String?) {
         // Builds a round avatar from the first letter of the user name, which may be null.
