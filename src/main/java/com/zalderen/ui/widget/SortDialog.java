@@ -70,6 +70,13 @@ public class SortDialog extends DialogFragment {
         selectedIndex = App.getInstance().getSharedPreferenceManager().getPreference().getInt(keyPrefs, 0);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PREFS, keyPrefs);
+        outState.putString(KEY_TITLE, title);
+    }
+
     private void readBundle(Bundle bundle) {
         keyPrefs = bundle.getString(KEY_PREFS);
         title = bundle.getString(KEY_TITLE);
