@@ -37,6 +37,7 @@ public class StylableTabLayout extends TabLayout implements TabLayout.BaseOnTabS
      */
     public StylableTabLayout(Context context) {
         super(context);
+        type = getResources().getString(R.string.tabs_type_labels);
     }
 
     public StylableTabLayout(Context context, AttributeSet attrs) {
