@@ -58,13 +58,14 @@ public class TimeField extends CreateField<CustomField> {
 
 	public TimeField(CustomField customField, Type mode, Context context) {
 		super(context);
-		mCustomField = customField;
+		if (customField != null)
+			mCustomField = customField;
 		this.mode = mode;
 
 		if (isViewMode()) {
 			field.setEnabled(false);
 		}
-		if (mCustomField != null) {
+		if (customField != null) {
 			setRequired(mCustomField.isObligatoryField());
 			resetAlignParentRight();
 		}
