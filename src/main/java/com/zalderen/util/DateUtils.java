@@ -103,8 +103,8 @@ public class DateUtils {
         DateTime now = DateTime.now();
         DateTime tomorrow = now.plusDays(1);
 
-        DateTime startOfDayTomorrow = now.withTimeAtStartOfDay();
-        DateTime endOfDayTomorrow = now.plusDays(1).withTimeAtStartOfDay();
+        DateTime startOfDayTomorrow = tomorrow.withTimeAtStartOfDay();
+        DateTime endOfDayTomorrow = tomorrow.plusDays(1).withTimeAtStartOfDay();
 
         return new Interval(startOfDayTomorrow, endOfDayTomorrow);
 
@@ -117,28 +117,28 @@ public class DateUtils {
         return dateToString(getIntervalToday().getEnd().toDate(), format, language);
     }
     public static String getStartOfTomorrow(String format, String language){
-        // Only the interval's end, the next local midnight, is used. Here it stays at 00:00, and
+        // Only the interval's start, tomorrow's local midnight, is used. Here it stays at 00:00, and
         // getEndOfTomorrow moves it to 23:59:00.
-        DateTime end = getIntervalTomorrow().getEnd();
+        DateTime end = getIntervalTomorrow().getStart();
         end = end.withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
         return dateToString(end.toDate(), format, language);
     }
 
     public static String getEndOfTomorrow(String format, String language){
-        DateTime end = getIntervalTomorrow().getEnd();
+        DateTime end = getIntervalTomorrow().getStart();
         end = end.withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(0);
         return dateToString(end.toDate(), format, language);
     }
 
     public static String getStartOfTomorrowWithUtc(String format, String language){
-        DateTime end = getIntervalTomorrow().getEnd();
+        DateTime end = getIntervalTomorrow().getStart();
         end = end.withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
         // Local midnight formatted in UTC: at UTC+2 the text shows 22:00 of the previous day.
         return dateToStringWithUtcTimezone(end.toDate(), format, language);
     }
 
     public static String getEndOfTomorrowWithUtc(String format, String language){
-        DateTime end = getIntervalTomorrow().getEnd();
+        DateTime end = getIntervalTomorrow().getStart();
         end = end.withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(0);
         return dateToStringWithUtcTimezone(end.toDate(), format, language);
     }
@@ -361,6 +361,7 @@ public class DateUtils {
         // Same lookup as the start: in February this ends on 31 December of the previous year at
         // 23:59:59.
         int month = MONTHS_IN_QUARTER[getQuarter(cal.getTime()) - 1][2];
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
         cal.set(Calendar.HOUR_OF_DAY, 23);
@@ -401,7 +402,7 @@ public class DateUtils {
 
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.getYear());
+        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.isAfterNow() ? currentFiscalStartOfYearDatetime.getYear() - 1 : currentFiscalStartOfYearDatetime.getYear());
         // month is a 1-based month number but Calendar.MONTH is 0-based, so setting it lands one
         // month late; the add(-1) below corrects this. With a fiscal start in April and quarter 2:
         // 4 + 3 = 7, Calendar month 7 is August, and minus one gives 1 July. Values past 11 roll
@@ -425,7 +426,7 @@ public class DateUtils {
 
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.getYear());
+        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.isAfterNow() ? currentFiscalStartOfYearDatetime.getYear() - 1 : currentFiscalStartOfYearDatetime.getYear());
         // Same base as getCurrentFiscalStartDayOfQuarter. The add(-4) below undoes the 0-based
         // shift and steps back one more quarter, so the April example gives 1 April.
         int month = currentFiscalStartOfYear+(getCurrentFiscalQuarter(offsetMonth) -1)*3;
@@ -445,7 +446,7 @@ public class DateUtils {
 
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.getYear());
+        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.isAfterNow() ? currentFiscalStartOfYearDatetime.getYear() - 1 : currentFiscalStartOfYearDatetime.getYear());
         // Same base as getCurrentFiscalStartDayOfQuarter. The add(2) below undoes the 0-based
         // shift and steps forward one quarter, so the April example gives 1 October.
         int month = currentFiscalStartOfYear+(getCurrentFiscalQuarter(offsetMonth) -1)*3;
@@ -513,6 +514,7 @@ public class DateUtils {
     public static Date getCurrentEndDayOfQuarter() {
         Calendar cal = Calendar.getInstance();
         int month = MONTHS_IN_QUARTER[getQuarter(DateUtils.getDate()) - 1][2];
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
         cal.set(Calendar.HOUR_OF_DAY, 23);
@@ -530,11 +532,12 @@ public class DateUtils {
         final int currentFiscalStartOfYear = currentFiscalStartOfYearDatetime.getMonthOfYear();
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.getYear());
+        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.isAfterNow() ? currentFiscalStartOfYearDatetime.getYear() - 1 : currentFiscalStartOfYearDatetime.getYear());
         // The extra 2 reaches the quarter's last month. After the 0-based shift and the add(-1),
         // the April example (quarter 2) lands in September before the day moves to the month's
         // last.
         int month = currentFiscalStartOfYear + (getCurrentFiscalQuarter(offsetMonth) - 1) * 3 + 2;
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month);
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
@@ -552,7 +555,7 @@ public class DateUtils {
         final int currentFiscalStartOfYear = currentFiscalStartOfYearDatetime.getMonthOfYear();
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.getYear());
+        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.isAfterNow() ? currentFiscalStartOfYearDatetime.getYear() - 1 : currentFiscalStartOfYearDatetime.getYear());
         // Goes to the first day of the current fiscal quarter, then back one month and one day,
         // ending on the last day of the previous quarter. In the April example (quarter 2) this
         // gives 30 June at 23:59:59.
@@ -575,10 +578,11 @@ public class DateUtils {
         final int currentFiscalStartOfYear = currentFiscalStartOfYearDatetime.getMonthOfYear();
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.getYear());
+        cal.set(Calendar.YEAR, currentFiscalStartOfYearDatetime.isAfterNow() ? currentFiscalStartOfYearDatetime.getYear() - 1 : currentFiscalStartOfYearDatetime.getYear());
         // With the 0-based shift the April example lands in October, and the add(2) below moves it
         // to December, giving 31 December at 23:59:59.
         int month = currentFiscalStartOfYear + (getCurrentFiscalQuarter(offsetMonth) - 1) * 3 + 2;
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month);
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
@@ -617,6 +621,7 @@ public class DateUtils {
         date.setMonth(date.getMonth() + 3);
 
         Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
         int month = MONTHS_IN_QUARTER[getQuarter(date) - 1][0];
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -633,7 +638,7 @@ public class DateUtils {
     public static String getEndDayOfNextQuarter(String format, String country){
         final Date date = getStartDayOfNextQuarter();
 
-        return dateToString(DateTime.now().withMonthOfYear(MONTHS_IN_QUARTER[getQuarter(date) - 1][0]).plusMonths(2).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).dayOfMonth().withMaximumValue().toDate(), format, country);
+        return dateToString(new DateTime(date).withMonthOfYear(MONTHS_IN_QUARTER[getQuarter(date) - 1][0]).plusMonths(2).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).dayOfMonth().withMaximumValue().toDate(), format, country);
     }
 
 
@@ -1397,6 +1402,7 @@ public class DateUtils {
 
         cal.set(Calendar.MONTH,Calendar.JANUARY);
         cal.set(Calendar.DAY_OF_MONTH,1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.clear(Calendar.MINUTE);
         cal.clear(Calendar.SECOND);
         cal.clear(Calendar.MILLISECOND);
@@ -1477,7 +1483,7 @@ public class DateUtils {
 
         DateTime start = DateTime.now();
         DateTime startOfWeek = start.withDayOfWeek(DateTimeConstants.MONDAY).withTimeAtStartOfDay();
-        DateTime endOfWeek = start.withDayOfWeek(DateTimeConstants.SUNDAY).withTimeAtStartOfDay();
+        DateTime endOfWeek = start.withDayOfWeek(DateTimeConstants.SUNDAY).plusDays(1).withTimeAtStartOfDay();
 
         return new Interval(startOfWeek, endOfWeek);
 
@@ -1498,7 +1504,7 @@ public class DateUtils {
 
         DateTime start = DateTime.now();
         DateTime startOfDayCurrentMonth = start .withDayOfMonth(1).withTimeAtStartOfDay();
-        DateTime endOfDayCurrentMonth = start.plusMonths(1).withDayOfMonth(1).minusDays(1).withTimeAtStartOfDay();
+        DateTime endOfDayCurrentMonth = start.plusMonths(1).withDayOfMonth(1).withTimeAtStartOfDay();
 
         return new Interval(startOfDayCurrentMonth, endOfDayCurrentMonth);
 
@@ -1622,14 +1628,27 @@ public class DateUtils {
 
 
     public static Date parseDate(String dateString) {
-        Date result = parseDate(dateString, DATE_FORMAT_PATTERN_NINE);
+        Date result = parseDateOrNull(dateString, DATE_FORMAT_PATTERN_NINE, TimeZone.getTimeZone("UTC"));
         if (result == null) {
-            result = parseDate(dateString, DATE_FORMAT_PATTERN_TEN);
+            result = parseDateOrNull(dateString, DATE_FORMAT_PATTERN_TEN, TimeZone.getTimeZone("UTC"));
         }
         if (result == null) {
-            result = parseDate(dateString, DATE_FORMAT_PATTERN_THREE);
+            result = parseDateOrNull(dateString, DATE_FORMAT_PATTERN_THREE, TimeZone.getDefault());
         }
         return result;
+    }
+
+    private static Date parseDateOrNull(String dateString, String datePattern, TimeZone timeZone) {
+        if (TextUtils.isEmpty(dateString)) {
+            return null;
+        }
+        final SimpleDateFormat sdf = new SimpleDateFormat(datePattern, NumberFormatUtils.resolveLocale(AppUtils.getDefaultLocaleString()));
+        sdf.setTimeZone(timeZone);
+        try {
+            return sdf.parse(offsetForZ(datePattern, dateString));
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /**
@@ -1679,8 +1698,8 @@ public class DateUtils {
         final Locale locale = NumberFormatUtils.resolveLocale(country);
 
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(patternToBeParsed, locale);
-        // Starts as the current time, so text that cannot be parsed is formatted as now.
-        Date startActivityDate = new Date();
+        // Text that neither pattern can parse is formatted as now.
+        Date startActivityDate = null;
         try {
             startActivityDate = simpleDateFormat.parse(date);
         } catch (ParseException e) {
@@ -1693,6 +1712,9 @@ public class DateUtils {
             } catch (ParseException e) {
                 Timber.e("#formatStringDate(): %s" , e.getMessage());
             }
+        }
+        if (startActivityDate == null) {
+            startActivityDate = new Date();
         }
         final SimpleDateFormat newSimpleDateFormat = new SimpleDateFormat(patternToBeSave, locale);
         return newSimpleDateFormat.format(startActivityDate);
