@@ -286,7 +286,7 @@ public class Utils {
         String firstname = fragments[0];
         String lastname = "";
         for (int i = 1; i < fragments.length; i++) {
-            lastname += fragments[i];
+            lastname += (i > 1 ? " " : "") + fragments[i];
         }
         return new String[]{firstname, lastname};
     }
@@ -294,7 +294,7 @@ public class Utils {
     public static String prettyNumber(long number) {
         String tmp = String.valueOf(number);
         StringBuilder sb = new StringBuilder(tmp);
-        int i = sb.length();
+        int i = sb.length() - 3;
         while (i > 0) {
             sb.insert(i, " ");
             i -= 3;
@@ -568,7 +568,7 @@ public class Utils {
      * @return pixels
      */
     public static int spToPx(int sp) {
-        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, new DisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static float dpFromPx(final Context context, final float px) {
@@ -1132,7 +1132,7 @@ public class Utils {
                 list.add(customFieldsParcel.get(i));
             } else if (self.getRole() != null && resolveRoleIdParcel(self.getRole().getId(), customFieldsParcel.get(i).getRoleList()) && customFieldsParcel.get(i).isVisible()) {
                 list.add(customFieldsParcel.get(i));
-            } else if (!self.isAdministrator() && self.getRole() == null && customFieldsParcel.get(i).getRoleList().isEmpty() && customFieldsParcel.get(i).isVisible()) {
+            } else if (!self.isAdministrator() && self.getRole() == null && AppUtils.isNullOrEmpty(customFieldsParcel.get(i).getRoleList()) && customFieldsParcel.get(i).isVisible()) {
                 list.add(customFieldsParcel.get(i));
             } else if ((customFieldsParcel.get(i).getRoleList() == null || customFieldsParcel.get(i).getRoleList()
                     .isEmpty()) && customFieldsParcel.get(i).isVisible()) {
