@@ -229,7 +229,7 @@ public class AddressView extends CreateField<Account.Address> implements OnMapRe
 
                         AppUtils.startGoogleMap(getContext(), location, googleMapQueryBuilder.toString(), R.string.no_map_no_browser);
                     });
-                });
+                }, throwable -> showCantFindAddress());
     }
 
     private void showAddress() {
