@@ -183,6 +183,7 @@ public class CompanyView extends LinearLayout implements ICompanyView {
     public void bindIndustryField(Account.Out.Data account) {
         // Stays hidden until setIndustry or setUnknownIndustry makes it visible again.
         companyDesc.setVisibility(INVISIBLE);
+        this.account = account;
         Metadata_ metadata_ = companyViewPresenter.getMetadata();
         // Built once from the first metadata. It is reused for later bindings and by the fallback
         // in onSingleStandardFieldFetched.
@@ -211,6 +212,8 @@ public class CompanyView extends LinearLayout implements ICompanyView {
                 String industry = account.getSoliditet().getProfileData().getPrimaryLineOfBusinessText();
                 if (!TextUtils.isEmpty(industry)) {
                     setIndustry(industry);
+                } else {
+                    setUnknownIndustry();
                 }
             } else {
                 setUnknownIndustry();
@@ -270,8 +273,8 @@ public class CompanyView extends LinearLayout implements ICompanyView {
     /**
      * Callback for fetchSingleStandardValue. A non-empty value is shown as the industry. An empty
      * one continues the SNI, SIC, NAICS chain from the field that came back empty. Field names are
-     * compared ignoring case. This reads account and featuresHelper, so onCompanyData and
-     * bindIndustryField must have run first.
+     * compared ignoring case. This reads account and featuresHelper, so bindIndustryField must
+     * have run first.
      */
     @Override
     public void onSingleStandardFieldFetched(String owningField, String key, String value) {
@@ -287,6 +290,8 @@ public class CompanyView extends LinearLayout implements ICompanyView {
                 } else {
                     if (featuresHelper.isClientFieldActive("NaicsCode") && !TextUtils.isEmpty(account.getNaicsCode())) {
                         companyViewPresenter.fetchSingleStandardValue("naicsCode", Utils.getCurrentLocale(getContext()), account.getNaicsCode());
+                    } else {
+                        setUnknownIndustry();
                     }
                 }
             } else {
@@ -298,11 +303,7 @@ public class CompanyView extends LinearLayout implements ICompanyView {
                     }
                 } else {
                     if (owningField.equalsIgnoreCase("NaicsCode")) {
-                        if (featuresHelper.isClientFieldActive("NaicsCode") && !TextUtils.isEmpty(account.getNaicsCode())) {
-                            companyViewPresenter.fetchSingleStandardValue("NaicsCode", Utils.getCurrentLocale(getContext()), account.getNaicsCode());
-                        } else {
-                            setUnknownIndustry();
-                        }
+                        setUnknownIndustry();
                     }
                 }
             }
@@ -499,6 +500,7 @@ public class CompanyView extends LinearLayout implements ICompanyView {
 
     public void setIndustry (String industry) {
         companyDesc.setItalic(context, false);
+        companyDesc.setTextColor(companyDescriptionTextColor);
         companyDesc.setText(industry);
         companyDesc.setVisibility(VISIBLE);
     }
