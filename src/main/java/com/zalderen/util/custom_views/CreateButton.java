@@ -38,16 +38,16 @@ public class CreateButton extends LinearLayout {
         int gap = typedArray.getDimensionPixelSize(1,-1);
         typedArray.recycle();
 
-        // Indices 0 to 2 below follow the order of this array: textSize, text, textColor.
+        // Indices 0 to 2 below follow the order of this array: textSize, textColor, text.
         TypedArray androidTypedArray = getContext().obtainStyledAttributes(attrs, new int[]{
                 android.R.attr.textSize,
-                android.R.attr.text,
-                android.R.attr.textColor
+                android.R.attr.textColor,
+                android.R.attr.text
         });
         int textSize = androidTypedArray.getDimensionPixelSize(0,-1);
-        String textValue = androidTypedArray.getString(1);
+        String textValue = androidTypedArray.getString(2);
         // An unset textColor yields -1, which as an ARGB int is opaque white.
-        int textColor = androidTypedArray.getColor(2, -1);
+        int textColor = androidTypedArray.getColor(1, -1);
         androidTypedArray.recycle();
 
         setOrientation(LinearLayout.HORIZONTAL);
