@@ -36,8 +36,10 @@ public abstract class CustomRecyclerViewAdapter<VH extends RecyclerView.ViewHold
                     return;
 
                 // getAdapterPosition() returns -1 while the layout is pending. Such clicks are
-                // clamped to 0 and reported as the first item.
-                int position = Math.max(0, holder.getAdapterPosition());
+                // ignored.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 onItemClicked(v, position);
             }
         });
