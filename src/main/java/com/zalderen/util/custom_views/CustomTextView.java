@@ -28,6 +28,7 @@ public class CustomTextView extends AppCompatTextView{
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextFont);
         // Index 1 of the TextFont styleable is read as the icon flag, defaulting to false.
         this.isIcon = a.getBoolean(1, false);
+        a.recycle();
     }
 
     public CustomTextView(Context context, AttributeSet attrs, int defStyle)
