@@ -37,7 +37,7 @@ public class FabView extends FrameLayout implements FabItemsView.FabItemsCallbac
      * Only expandFab, hideFab and setFabExpanded change this flag; it is never read from the
      * button's selected state.
      */
-    private boolean isFabExpanded = true;
+    private boolean isFabExpanded = false;
 
     private boolean isFabClickedThroughSubmits;
 
