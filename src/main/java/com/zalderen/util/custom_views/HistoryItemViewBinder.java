@@ -55,6 +55,7 @@ public class HistoryItemViewBinder {
      */
     public void bind(EventItemViewHolder holder, EventModel.Data data, int position) {
         holder.eventTitleView.setVisibility(View.GONE);
+        holder.eventTitleView.setText("");
 
         if (data.getEntityType() != null) {
             switch (data.getEntityType()) {
@@ -124,9 +125,8 @@ public class HistoryItemViewBinder {
             }
         }
 
-        // Runs after the type-specific binder so the title shows only when that binder, or an
-        // earlier bind of this holder, left non-empty text. Every row starts with the title
-        // hidden.
+        // Runs after the type-specific binder so the title shows only when that binder set
+        // non-empty text. Every row starts with the title hidden and empty.
         if (!holder.eventTitleView.getText().toString().isEmpty()) {
             holder.eventTitleView.setVisibility(View.VISIBLE);
         }
@@ -135,15 +135,14 @@ public class HistoryItemViewBinder {
     private void bindActivity(EventItemViewHolder holder, EventModel.Data data) {
         holder.tvPinIcon.setVisibility(View.GONE);
         holder.timelineIconBg.setBackground(Utils.drawCircle(context.getResources().getColor(R.color.Highlight_main_100)));
-        holder.eventDescView.setText(context.getString(R.string.user_completed_activity_with,
-                getUserName(data), data.getActivity().getActivityType().getName(), getContactName(data)));
-
         holder.eventScoreView.setVisibility(View.GONE);
 
         // Falls back to an empty name when the activity, its type or the type name is missing,
         // which selects the default icon below.
         String activityName = data.getActivity() != null && data.getActivity().getActivityType() != null
                 && !TextUtils.isEmpty(data.getActivity().getActivityType().getName()) ? data.getActivity().getActivityType().getName() : "";
+        holder.eventDescView.setText(context.getString(R.string.user_completed_activity_with,
+                getUserName(data), activityName, getContactName(data)));
 
         // The icon is chosen by a case-insensitive match against fixed activity-type names. Any
         // other or missing name gets the check icon.
@@ -269,8 +268,8 @@ public class HistoryItemViewBinder {
         holder.eventScoreView.setText(context.getString(R.string.point_score, data.getScore()));
         holder.dateEventView.setText(DateUtils.provideEventDate(context, data.provideDate(), AppUtils.getDefaultLocaleString()));
 
-        // This is the only binder that sets its click on itemView and null-checks the callback.
-        holder.itemView.setOnClickListener(v -> {
+        // This is the only binder that null-checks the callback.
+        holder.layout.setOnClickListener(v -> {
             if (eventsTimelineCallback != null) {
                 eventsTimelineCallback.onVisitClick(data);
             }
@@ -315,6 +314,8 @@ public class HistoryItemViewBinder {
             };
 
             link.setSpan(clickableKeyword, 0, page.getUrl().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.eventTitleView.setText(link);
+            holder.eventTitleView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 
@@ -349,11 +350,11 @@ public class HistoryItemViewBinder {
                         !AppUtils.isNullOrEmpty(data.getMails()) && !AppUtils.isNullOrEmpty(data.getMails().get(0).getUsers()) ? data.getMails().get(0).getUsers().get(0).getName() : ""));
                 break;
             case OPEN:
-                holder.eventDescView.setText(context.getString(R.string.opened_email, getContactName(data), data.getValue()));
+                holder.eventDescView.setText(context.getString(R.string.opened_email, getContactName(data), data.getValue() != null ? TextUtils.join(", ", data.getValue()) : ""));
                 holder.eventDescView.setMovementMethod(LinkMovementMethod.getInstance());
                 break;
             case CLICK:
-                holder.eventDescView.setText(context.getString(R.string.clicked_link_email, getContactName(data), data.getValue()));
+                holder.eventDescView.setText(context.getString(R.string.clicked_link_email, getContactName(data), data.getValue() != null ? TextUtils.join(", ", data.getValue()) : ""));
                 holder.eventDescView.setMovementMethod(LinkMovementMethod.getInstance());
                 break;
         }
@@ -393,11 +394,11 @@ public class HistoryItemViewBinder {
                     holder.eventDescView.setMovementMethod(LinkMovementMethod.getInstance());
                     break;
                 case OPEN:
-                    holder.eventDescView.setText(context.getString(R.string.opened_email, getContactName(data), data.getValue()));
+                    holder.eventDescView.setText(context.getString(R.string.opened_email, getContactName(data), data.getValue() != null ? TextUtils.join(", ", data.getValue()) : ""));
                     holder.eventDescView.setMovementMethod(LinkMovementMethod.getInstance());
                     break;
                 case CLICK:
-                    holder.eventDescView.setText(context.getString(R.string.clicked_link_email, getContactName(data), data.getValue()));
+                    holder.eventDescView.setText(context.getString(R.string.clicked_link_email, getContactName(data), data.getValue() != null ? TextUtils.join(", ", data.getValue()) : ""));
                     holder.eventDescView.setMovementMethod(LinkMovementMethod.getInstance());
                     break;
             }
@@ -445,10 +446,10 @@ public class HistoryItemViewBinder {
             // recurring-revenue opportunity with monthly value 0 and order value 900 shows 900.
             valueForPrice = valueForPrice == 0 ? opportunity.getOrderValue() : valueForPrice;
         } else if (!AppUtils.isNullOrEmpty(data.getValue()) && data.getValue().get(0) instanceof String) {
-            // Both separators are removed before parsing, so "1,250.5" parses as 12505.0 and "300"
-            // as 300.0. A non-numeric string makes parseDouble throw NumberFormatException, which
-            // is not caught here.
-            String valueWith1Decimal = data.getValue().get(0).toString().replace(",", "").replace(".", "");
+            // The thousands separator is removed before parsing, so "1,250.5" parses as 1250.5 and
+            // "300" as 300.0. A non-numeric string makes parseDouble throw NumberFormatException,
+            // which is not caught here.
+            String valueWith1Decimal = data.getValue().get(0).toString().replace(",", "");
             valueForPrice = Double.parseDouble(valueWith1Decimal);
         }
 
@@ -494,9 +495,9 @@ public class HistoryItemViewBinder {
             }
             valueForPrice = valueForPrice == 0 ? orderData.getOrderValue() : valueForPrice;
         } else if (!AppUtils.isNullOrEmpty(data.getValue()) && data.getValue().get(0) instanceof String) {
-            // Same separator stripping as in bindOpportunity: "1,250.5" becomes 12505.0. A
+            // Same separator stripping as in bindOpportunity: "1,250.5" becomes 1250.5. A
             // non-numeric string throws NumberFormatException.
-            String valueWith1Decimal = data.getValue().get(0).toString().replace(",", "").replace(".", "");
+            String valueWith1Decimal = data.getValue().get(0).toString().replace(",", "");
             valueForPrice = Double.parseDouble(valueWith1Decimal);
         }
 
@@ -549,6 +550,8 @@ public class HistoryItemViewBinder {
             // orderData is reassigned above.
             Order.Out.Data clickedOrderData = orderData;
             holder.layout.setOnClickListener(view -> eventsTimelineCallback.onOrderClick(clickedOrderData, data));
+        } else {
+            holder.layout.setOnClickListener(null);
         }
     }
 
@@ -556,8 +559,8 @@ public class HistoryItemViewBinder {
         holder.tvPinIcon.setVisibility(View.GONE);
         if (!AppUtils.isNullOrEmpty(data.getValue()) && data.getValue().get(0) instanceof String) {
             // The stripped string is shown as is, without number formatting or currency. For
-            // example, "1,250.5" is displayed as "12505".
-            String valueWith1Decimal = data.getValue().get(0).toString().replace(",", "").replace(".", "");
+            // example, "1,250.5" is displayed as "1250.5".
+            String valueWith1Decimal = data.getValue().get(0).toString().replace(",", "");
             holder.eventValue.setText(valueWith1Decimal);
         }
         holder.iconEventView.setText(R.string.fa_dollar);
@@ -576,6 +579,7 @@ public class HistoryItemViewBinder {
     }
 
     private void bindLead(EventItemViewHolder holder, EventModel.Data data) {
+        holder.tvPinIcon.setVisibility(View.GONE);
         holder.timelineIconBg.setBackground(Utils.drawCircle(context.getResources().getColor(R.color.marketing_color)));
         holder.iconEventView.setText(R.string.fa_star);
         holder.iconEventView.applyFont(context.getString(R.string.awesome_path_original));
@@ -796,7 +800,7 @@ public class HistoryItemViewBinder {
 
         // The description is set only when there is at least one contact.
         if (data.getContacts() != null && !data.getContacts().isEmpty()) {
-            holder.eventDescView.setText(String.format(context.getString(R.string.watched_video), data.getContacts().get(0).getName(), data.getValue()));
+            holder.eventDescView.setText(String.format(context.getString(R.string.watched_video), data.getContacts().get(0).getName(), TextUtils.join(", ", data.getValue())));
         }
         holder.eventScoreView.setVisibility(View.VISIBLE);
         holder.eventScoreView.setText(context.getString(R.string.point_score, data.getScore()));
@@ -819,7 +823,7 @@ public class HistoryItemViewBinder {
 
         // Comments are limited to three lines, and the date row is hidden below.
         holder.eventDescView.setMaxLines(3);
-        holder.eventDescView.setText(context.getString(R.string.user_commented, getUserName(data), data.getValue()));
+        holder.eventDescView.setText(context.getString(R.string.user_commented, getUserName(data), TextUtils.join(", ", data.getValue())));
         holder.eventScoreView.setVisibility(View.GONE);
         holder.eventsDateHolder.setVisibility(View.GONE);
 

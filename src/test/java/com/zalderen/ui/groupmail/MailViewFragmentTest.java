@@ -55,7 +55,7 @@ public class MailViewFragmentTest {
         Harness.waitUntil(() -> Harness.shows(main, "Greenfield Foods"));
         MarketingScreens.tap(main, "Greenfield Foods");
         Harness.waitUntil(() -> Harness.shows(main, "Lina Berglund  filled out a form"));
-        Steps.tap(main, "Lina Berglund  opened [Autumn newsletter]");   // the row, not its links
+        Steps.tap(main, "Lina Berglund  opened Autumn newsletter");   // the row, not its links
         MarketingScreens.pass();
 
         assertTrue(MarketingScreens.shown(main) instanceof MailViewFragment);
