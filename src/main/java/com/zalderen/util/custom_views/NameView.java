@@ -17,7 +17,7 @@ import com.zalderen.R;
 import com.zalderen.data.model.NameProvider;
 
 /**
- * Shows a NameProvider as "contact at company", company only, or an italic placeholder, picking
+ * Shows a NameProvider as "contact at company", company only, contact only, or an italic placeholder, picking
  * the first of these whose names are present.
  */
 public class NameView extends LinearLayout {
@@ -57,11 +57,13 @@ public class NameView extends LinearLayout {
 		this.name.setTypeface(null, Typeface.NORMAL);
 		this.name.setTextColor(getResources().getColor(color));
 
-		// A non-null contact name wins even when the company name is null.
-		if (name.getContactName() != null) {
+		// The contact-and-company form is used only when both names are non-null.
+		if (name.getContactName() != null && name.getCompanyName() != null) {
 			appearContactAndClientInfo(name.getContactName(), name.getCompanyName());
 		} else if (name.getCompanyName() != null) {
 			appearClientInfo(name.getCompanyName());
+		} else if (name.getContactName() != null) {
+			appearClientInfo(name.getContactName());
 		} else {
 			appearUnidentifiedInfo();
 		}
