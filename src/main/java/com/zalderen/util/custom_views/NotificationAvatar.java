@@ -94,13 +94,14 @@ public class NotificationAvatar extends RelativeLayout {
 	public void setupGravatar(Notification.Data notification) {
 		String email = "";
 		if (notification.getEsign() == null)
-			email = notification.getRegisteredBy().getName();
+			email = notification.getRegisteredBy().getEmail();
 		else if (notification.getContact() == null)
 			email = notification.getRegisteredBy().getEmail();
 		else
 			email = notification.getContact().getEmail();
 
-		String gravatarUrl = "https://www.gravatar.com/avatar/" + Utils.getEmailHash(email);
+		// A missing email hashes as empty text, which Gravatar answers with 404.
+		String gravatarUrl = "https://www.gravatar.com/avatar/" + Utils.getEmailHash(email != null ? email : "");
 		gravatarUrl += "?size=50x50";
 		// d=404 makes Gravatar reply 404 when there is no image. The load then fails and the
 		// initials placeholder stays visible.
