@@ -65,7 +65,7 @@ public class PhoneInputTextWatcher implements TextWatcher {
 				// at 7.
 				fieldInput.setSelection(startPos + diff);
 			} else if (startPos < phoneInput.length()) { // cursor inside the text
-				fieldInput.setSelection(startPos - 1);
+				fieldInput.setSelection(Math.max(startPos - 1, 0));
 			} else { // cursor at or past the end
 				fieldInput.setSelection(phoneInput.length());
 			}
