@@ -79,12 +79,12 @@ public class ScrollExpandCollapseListener implements ExpandableRecyclerAdapter.E
   protected int getOffset(LinearLayoutManager layoutManager, int position, ParentListItem tmp) {
     int numberOfItems = tmp.getChildItemList().size();
     // A missing layout child here gives a height of 0, and so an offset of 0.
-    View header = layoutManager.getChildAt(position + 1);
+    View header = layoutManager.findViewByPosition(position + 1);
     int height = (header == null ? 0 : header.getMeasuredHeight());
 
     int offset = numberOfItems * height;
     if (offset != 0) {
-      View lastParent = layoutManager.getChildAt(position);
+      View lastParent = layoutManager.findViewByPosition(position);
 
       int top = lastParent.getTop();
       return Math.max(top - offset, 0);
