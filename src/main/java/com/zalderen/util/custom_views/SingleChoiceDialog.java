@@ -48,7 +48,7 @@ public class SingleChoiceDialog extends DialogFragment {
     super.onSaveInstanceState(outState);
 
     outState.putStringArrayList(EXTRA_ITEMS, items);
-    outState.putInt(EXTRA_SELECTED_POSITION, 0);
+    outState.putInt(EXTRA_SELECTED_POSITION, checkedItem);
     outState.putString(EXTRA_TITLE, title);
   }
 
