@@ -319,6 +319,11 @@ public class OpportunityDetailsHolderFragment extends SwipableDetailsFragment<Op
 		{
 			disableIfNoEditingPermissions();
 		}
+		else
+		{
+			etOpportunityDescription.setFocusableInTouchMode(true);
+			etOpportunityDescription.setOnClickListener(null);
+		}
     }
 
 	/**
