@@ -360,6 +360,8 @@ public class OrderDetailsHolderFragment extends SwipableDetailsFragment<Order.Ou
         
         if (!TextUtils.isEmpty(orderData.getDescription()))
             etOrderDescription.setText(orderData.getDescription());
+        else
+            etOrderDescription.setText("");
         
         String formattedPrice = NumberFormatUtils.formatValue(orderData.getCorrectValue(),
                 AppUtils.getDefaultLocaleString(), false);
@@ -387,6 +389,9 @@ public class OrderDetailsHolderFragment extends SwipableDetailsFragment<Order.Ou
 
         if (!orderData.isUserEditable()) {
             disableIfNoEditingPermissions();
+        } else {
+            etOrderDescription.setFocusableInTouchMode(true);
+            etOrderDescription.setOnClickListener(null);
         }
     }
 
