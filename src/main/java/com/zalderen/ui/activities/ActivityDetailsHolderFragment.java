@@ -487,10 +487,12 @@ public class ActivityDetailsHolderFragment extends SwipableDetailsFragment<Activ
             activityStatus.setVisibility(View.VISIBLE);
             closedActivity = true;
         } else {
-            etActivityDescription.setFocusable(true);
-            // The view is re-enabled because a previous page may have disabled it. The editable
-            // check below runs afterwards and can disable it again.
+            etActivityDescription.setFocusableInTouchMode(true);
+            // The view and its listeners are reset because a previous page may have disabled
+            // them. The editable check below runs afterwards and can disable them again.
             etActivityDescription.setEnabled(true);
+            etActivityDescription.setOnClickListener(null);
+            priorityStatusContainer.setOnClickListener(v -> onTogglePriority());
             setHolderBackgroundColor(R.color.activity_toolbar_color);
             activityStatus.setVisibility(View.GONE);
             closedActivity = false;
