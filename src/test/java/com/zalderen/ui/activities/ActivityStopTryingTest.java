@@ -7,8 +7,10 @@ import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.data.model.activity.Activity;
 import com.zalderen.ui.contact_card.Steps;
+import com.zalderen.ui.create.appointment.CreateAppointmentFragment;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
+import com.zalderen.ui.widget.QuickLinksFooter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Job 34: stop trying on a phone call the contact didn't answer, with a reason and the company disqualified; the call is closed with that outcome. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,22 @@ public class ActivityStopTryingTest {
         Activity.Out.Data closed = Steps.activity(id);
         assertEquals("stop_trying", closed.getOutcome());
         assertEquals("disqualified", Steps.api().account(4).blockingFirst().getData().getJourneyStep());
+    }
+
+    @Test
+    public void aReachedContactGoesOnToAMeetingFromTheOutcome() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Steps.newActivity("Call Oskar about the poster run", 1, 4, 5);
+        Steps.openActivity(main, "Call Oskar about the poster run");
+        Harness.waitUntil(() -> Harness.shows(main, "How did the call go?"));
+
+        // besides stopping, a reached contact's outcome offers a meeting, an opportunity or an order below
+        Steps.tap(main.getWindow().getDecorView(), "I reached\nOskar");
+        QuickLinksFooter footer = ((ActivityDetailsHolderFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getQuickLinksFooter();
+        for (String next : new String[]{"Appointment", "Opportunity", "Order"}) assertNotNull(next + " is not shown", Steps.find(footer, next));
+        Steps.tap(footer, "Appointment");
+        MainActivity create = Steps.follow(main, MainActivity.class);
+        Harness.waitUntil(() -> create.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateAppointmentFragment);
+        Harness.waitUntil(() -> Harness.shows(create, "Nordic Print Solutions"));
     }
 }
