@@ -16,6 +16,7 @@ import com.zalderen.data.model.activity.Activity;
 import com.zalderen.data.model.call_list.CallList;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.company.details.CompanyDetailsFragment;
 import com.zalderen.ui.create.todo.CreateTodoFragment;
 import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
@@ -179,6 +180,36 @@ public class ToDoTest {
         Steps.later(main);
         Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment);
         assertTrue(api().activities(Map.of("id", id)).blockingFirst().getData().isEmpty());
+    }
+
+    /**
+     * A to-do due yesterday at 12:00 is opened from the list, its company card is opened from the to-do and left with
+     * Back; the rebuilt details still show the due day, and Save keeps the stored due date and time.
+     */
+    @Test
+    public void aTodoBackFromItsCompanyCardKeepsItsDueDateAndTimeOnSave() {
+        MainActivity main = Harness.signInAndOpenMain();
+        LocalDate day = LocalDate.now().minusDays(1);
+        Activity.In todo = Steps.todo("Book the pallet inspection with Oakridge", -1);
+        todo.setDate(day + "T12:00:00Z");
+        todo.setTime("12:00");
+        int id = api().activities(todo).blockingFirst().getData().getId();
+        Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Book the pallet inspection with Oakridge"));
+        Steps.tap(main, "Book the pallet inspection with Oakridge");
+        Harness.waitUntil(() -> current(main) instanceof TodoDetailsFragment && Harness.shows(main, "Oakridge Construction"));
+
+        Steps.tap(main, "Oakridge Construction");   // the company card, then Back to the same to-do
+        Harness.waitUntil(() -> current(main) instanceof CompanyDetailsFragment);
+        Harness.settle();   // the card has loaded
+        main.onBackPressed();
+        Harness.waitUntil(() -> current(main) instanceof TodoDetailsFragment && Harness.shows(main, "Oakridge Construction"));
+        assertEquals(day + " @ 12:00 PM", ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+
+        main.findViewById(R.id.btn_save_todo).performClick();
+        Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment);
+        Activity.Out.Data saved = api().activity(id).blockingFirst().getData();
+        assertEquals(day + "T12:00:00Z / 12:00", saved.getStrDate() + " / " + saved.getTime());
     }
 
     /** A to-do without a description is not created: the field asks for one. */
