@@ -7,18 +7,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.ui.appointment.Steps;
+import com.zalderen.ui.edit.EditActivity;
+import com.zalderen.ui.filter.FiltersActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 48: the pipeline shows the open stages of the period with their totals, the period's open value
@@ -82,5 +88,32 @@ public class PipelineTest {
         Harness.waitUntil(() -> SalesHarness.find(SalesHarness.waitForRow(list, "Negotiation"), "120,000") != null);
         SalesHarness.waitForRow(list, "Negotiation").performClick();
         assertNotNull(SalesHarness.find(SalesHarness.waitForRow(list, "Greenfield Foods"), "120,000 SEK"));
+    }
+
+    @Test
+    public void aDealUnderTheStageOpenedFirstOpensItsOwnDetails() {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.openFromDrawer(main, R.id.pipeline);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        SalesHarness.waitForRow(list, "Negotiation");
+        // Close date: the current week, so Proposal (today+20) has no deal and opening it leaves Negotiation open
+        main.findViewById(R.id.filter_icon).performClick();
+        ShadowActivity.IntentForResult toFilters = shadowOf(main).getNextStartedActivityForResult();
+        FiltersActivity filters = Harness.start(FiltersActivity.class, toFilters.intent);
+        Steps.tap(filters, "Close date");
+        SalesHarness.pick(filters, EditActivity.class, p -> {
+            Steps.tap(p, "Current week");
+            Steps.tap(p, "Save");
+        });
+        Steps.tap(filters, "Show results");
+        shadowOf(main).receiveResult(toFilters.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        Steps.later(main);   // the pipeline asks again a second after the result
+
+        SalesHarness.waitForRow(list, "Negotiation").performClick();
+        SalesHarness.waitForRow(list, "Greenfield Foods");
+        SalesHarness.waitForRow(list, "Proposal").performClick();
+        SalesHarness.waitForRow(list, "Greenfield Foods").performClick();
+        Harness.waitUntil(() -> Harness.shows(main, "Head of Supply Chain"));
+        assertTrue(Harness.shows(main, "Cold-chain pilot"));
     }
 }
