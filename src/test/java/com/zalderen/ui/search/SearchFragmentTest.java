@@ -25,6 +25,7 @@ import java.time.ZoneId;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 86: the drawer's search box searches everything at once; a hit can be called or opened, an appointment hit shows its own day. */
@@ -67,5 +68,19 @@ public class SearchFragmentTest {
         Views.tap(main, "Trade fair planning with Nordic Print");
         Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AppointmentDetailsHolderFragment);
         Harness.waitUntil(() -> Harness.shows(main, "Kungsgatan 30, Uppsala"));
+    }
+
+    @Test
+    public void aSearchWithoutHitsClearsTheRowsOfTheSearchBefore() {
+        MainActivity main = Harness.signInAndOpenMain();
+        main.findViewById(R.id.search_background).performClick();
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
+
+        SearchView search = main.findViewById(R.id.search_view);
+        search.setQuery("brightwater", false);
+        Harness.waitUntil(() -> Harness.shows(main, "Brightwater Logistics"));
+        search.setQuery("zzqx", false);
+        Harness.waitUntil(() -> Harness.shows(main, "No results found"));
+        assertNull("a row of the search before is still shown", Views.find(main, "Brightwater Logistics"));
     }
 }
