@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
+import com.zalderen.ui.company.Companies;
 import com.zalderen.ui.details.DetailsActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.util.AppUtils;
@@ -25,6 +26,7 @@ import java.time.ZoneId;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +84,22 @@ public class SearchFragmentTest {
         search.setQuery("zzqx", false);
         Harness.waitUntil(() -> Harness.shows(main, "No results found"));
         assertNull("a row of the search before is still shown", Views.find(main, "Brightwater Logistics"));
+    }
+
+    @Test
+    public void aCompanyWithoutAccountManagersDoesNotKeepTheAvatarOfTheCompanyFoundBefore() {
+        MainActivity main = Harness.signInAndOpenMain();
+        main.findViewById(R.id.search_background).performClick();
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
+
+        SearchView search = main.findViewById(R.id.search_view);
+        search.setQuery("summit", false);
+        Harness.waitUntil(() -> Harness.shows(main, "Summit Consulting Group"));
+        search.setQuery("hanse", false);
+        Harness.waitUntil(() -> Harness.shows(main, "Hanse Kühlkette GmbH"));
+        View row = (View) Views.find(main, "Hanse Kühlkette GmbH").getParent().getParent();
+        row.findViewById(R.id.avatar).performClick();
+        Harness.waitUntil(() -> true);
+        assertFalse("the avatar opens the account managers of the company found before", Companies.dialogShows("Anna Lind"));
     }
 }
