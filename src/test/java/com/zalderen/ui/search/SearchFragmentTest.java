@@ -37,10 +37,7 @@ public class SearchFragmentTest {
     @Test
     public void typingFindsCompaniesAndContactsAndAContactHitCanBeCalledOrOpened() {
         MainActivity main = Harness.signInAndOpenMain();
-        main.findViewById(R.id.search_background).performClick();
-        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
-
-        ((SearchView) main.findViewById(R.id.search_view)).setQuery("brightwater", false);
+        openSearch(main).setQuery("brightwater", false);
         Harness.waitUntil(() -> Harness.shows(main, "Brightwater Logistics") && Harness.shows(main, "Contacts (2)"));
 
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+46 31 555 120 10"));
@@ -57,10 +54,7 @@ public class SearchFragmentTest {
     @Test
     public void anAppointmentHitShowsItsOwnDayAndOpens() {
         MainActivity main = Harness.signInAndOpenMain();
-        main.findViewById(R.id.search_background).performClick();
-        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
-
-        ((SearchView) main.findViewById(R.id.search_view)).setQuery("trade fair", false);
+        openSearch(main).setQuery("trade fair", false);
         Harness.waitUntil(() -> Views.find(main, "Trade fair planning with Nordic Print") != null);
         View row = (View) Views.find(main, "Trade fair planning with Nordic Print").getParent();
         Date tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant());
@@ -75,10 +69,7 @@ public class SearchFragmentTest {
     @Test
     public void aSearchWithoutHitsClearsTheRowsOfTheSearchBefore() {
         MainActivity main = Harness.signInAndOpenMain();
-        main.findViewById(R.id.search_background).performClick();
-        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
-
-        SearchView search = main.findViewById(R.id.search_view);
+        SearchView search = openSearch(main);
         search.setQuery("brightwater", false);
         Harness.waitUntil(() -> Harness.shows(main, "Brightwater Logistics"));
         search.setQuery("zzqx", false);
@@ -89,17 +80,21 @@ public class SearchFragmentTest {
     @Test
     public void aCompanyWithoutAccountManagersDoesNotKeepTheAvatarOfTheCompanyFoundBefore() {
         MainActivity main = Harness.signInAndOpenMain();
-        main.findViewById(R.id.search_background).performClick();
-        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
-
-        SearchView search = main.findViewById(R.id.search_view);
+        SearchView search = openSearch(main);
         search.setQuery("summit", false);
         Harness.waitUntil(() -> Harness.shows(main, "Summit Consulting Group"));
         search.setQuery("hanse", false);
         Harness.waitUntil(() -> Harness.shows(main, "Hanse Kühlkette GmbH"));
         View row = (View) Views.find(main, "Hanse Kühlkette GmbH").getParent().getParent();
         row.findViewById(R.id.avatar).performClick();
-        Harness.waitUntil(() -> true);
+        Harness.settle();
         assertFalse("the avatar opens the account managers of the company found before", Companies.dialogShows("Anna Lind"));
+    }
+
+    /** Opens search from the drawer's search box. */
+    private static SearchView openSearch(MainActivity main) {
+        main.findViewById(R.id.search_background).performClick();
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
+        return main.findViewById(R.id.search_view);
     }
 }
