@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 98: on the fifth start of the main screen (the rating session) the app asks for a rating; a low one
+ * On the fifth start of the main screen (the rating session) the app asks for a rating; a low one
  * opens the written feedback form, which refuses an empty text and posts a written one to the feedback
  * webhook, here the backend replacement on this machine.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 97: after a call the after-call screen logs its result as an order through the order form it opens.
+ * After a call the after-call screen logs its result as an order through the order form it opens.
  * Nothing in the app starts that screen (the manifest only declares it), so it is started as the system
  * would start it for the caller-ID side.
  */

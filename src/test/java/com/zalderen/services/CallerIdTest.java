@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 95: on Android P and newer (SDK 35 here) the app offers the separate Call ID app at start and in the
+ * On Android P and newer (SDK 35 here) the app offers the separate Call ID app at start and in the
  * profile; the phone-state receiver attaches no listener there, so the ringing call is handed to the
  * CallStateListener and its CallKitService work as the receiver would on older Android: the caller is
  * looked up by the last 7 digits, shown over the call with the company, and the card opens the contact.

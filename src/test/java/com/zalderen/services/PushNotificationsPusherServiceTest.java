@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 88: what the app's messaging service does with a push that Pusher Beams hands it (FCM data:
+ * What the app's messaging service does with a push that Pusher Beams hands it (FCM data:
  * notificationId, loc-key, loc-args): a system notification when the app is in the background, a banner
  * over the app when it is in the foreground; either leads to the record.
  */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 96: a "makePhoneCall" push from the web app shows a notification whose Call and SMS buttons open the
+ * A "makePhoneCall" push from the web app shows a notification whose Call and SMS buttons open the
  * dialler and the messages app with the pushed number.
  */
 @RunWith(RobolectricTestRunner.class)

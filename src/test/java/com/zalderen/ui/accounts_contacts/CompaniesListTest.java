@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 11: drawer › Sales › Companies & contacts lists the user's companies and searches them by name (a search
+ * Drawer › Sales › Companies & contacts lists the user's companies and searches them by name (a search
  * that finds none says so); a row's avatar lists the company's account managers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: browse and search contacts, and call a contact from the list. */
+/** Browse and search contacts, and call a contact from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsListTest {
 

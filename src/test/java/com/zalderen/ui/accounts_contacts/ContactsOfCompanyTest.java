@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: a company's contacts, reached from its card; "+" there opens a new contact for that company. */
+/** A company's contacts, reached from its card; "+" there opens a new contact for that company. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsOfCompanyTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 28: the activities list shows my open activities up to today, with how many there are and how many are late;
+ * The activities list shows my open activities up to today, with how many there are and how many are late;
  * the priority tab and the date choices narrow it (the team's, by user, and a picked range: FiltersTest).
  */
 @RunWith(RobolectricTestRunner.class)

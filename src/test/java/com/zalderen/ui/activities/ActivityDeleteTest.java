@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Job 35: delete an activity from its details, after confirming. */
+/** Delete an activity from its details, after confirming. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityDeleteTest {

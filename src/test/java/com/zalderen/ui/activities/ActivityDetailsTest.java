@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: open an activity's details from the activities list, and swipe on to the next one. */
+/** Open an activity's details from the activities list, and swipe on to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 31: edit an activity's description, then plan a follow-up activity, which closes it, or a follow-up meeting. */
+/** Edit an activity's description, then plan a follow-up activity, which closes it, or a follow-up meeting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityEditFollowUpTest {

@@ -32,7 +32,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: postpone a phone call from the call's outcome options, by one of the preset choices or to a custom time. */
+/** Postpone a phone call from the call's outcome options, by one of the preset choices or to a custom time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityPostponeTest {

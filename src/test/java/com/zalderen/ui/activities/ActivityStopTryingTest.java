@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 34: stop trying on a phone call the contact didn't answer, with a reason and the company disqualified; the call is closed with that outcome. */
+/** Stop trying on a phone call the contact didn't answer, with a reason and the company disqualified; the call is closed with that outcome. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActivityStopTryingTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 44 and 47: open an appointment from the calendar, swipe through today's from the dashboard, and delete one. */
+/** Open an appointment from the calendar, swipe through today's from the dashboard, and delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDetailsTest {
 

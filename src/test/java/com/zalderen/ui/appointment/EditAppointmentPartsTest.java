@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: directions to a place that is found open in Google Maps; participants, location and opportunity are changed from the details. */
+/** Directions to a place that is found open in Google Maps; participants, location and opportunity are changed from the details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderFindsThePlace.class)
 public class EditAppointmentPartsTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 45: edit an appointment from its details; here its title, typed in the header, and its type, picked from the
+ * Edit an appointment from its details; here its title, typed in the header, and its type, picked from the
  * list; the day and time, picked in the date picker; directions to a place that cannot be found are refused with a message.
  */
 @RunWith(RobolectricTestRunner.class)

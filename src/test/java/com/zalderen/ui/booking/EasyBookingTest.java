@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the calendar's "My booking page" shares the Easy Booking link from the client's settings: copied, e-mailed, opened. */
+/** The calendar's "My booking page" shares the Easy Booking link from the client's settings: copied, e-mailed, opened. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyBookingTest {
     private static final String LINK = "https://book.crm.example/northwind/anna-lind";

@@ -36,11 +36,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 41: the drawer's Calendar lists the current week's appointments (today's is looked for in the list page,
+ * The drawer's Calendar lists the current week's appointments (today's is looked for in the list page,
  * since the month page shows it too), and its month tab shows the chosen day's (today's) under the month, on a
  * phone-sized screen (the default 470 dp leaves that list no height); the calendar can be left for another drawer
- * item and opened again, more than once; a row of the month page swiped open and its Delete confirmed is deleted
- * (jobs 41, 47); its filter's Users shows a colleague's calendar instead of mine, on both pages whichever page sets it.
+ * item and opened again, more than once; a row of the month page swiped open and its Delete confirmed is deleted;
+ * its filter's Users shows a colleague's calendar instead of mine, on both pages whichever page sets it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: "Assign to user" on the card gives the company to a salesperson, with a contact to call and a note (AssignHolderFragment). */
+/** "Assign to user" on the card gives the company to a salesperson, with a contact to call and a note (AssignHolderFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignCompanyTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 14: a company without an address gets one through the address editor on its card (AddNewAddressFragment),
+ * A company without an address gets one through the address editor on its card (AddNewAddressFragment),
  * and a tap on the address page edits it (EditAddressFragment); both are saved to the company. (A found address
  * opens on the map instead: CompanyMapTest.)
  */

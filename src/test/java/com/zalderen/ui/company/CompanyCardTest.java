@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: tapping a company in the list opens its card: overview (the phone in national form), marketing score,
+ * Tapping a company in the list opens its card: overview (the phone in national form), marketing score,
  * counters, history; "Google" searches the company in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)

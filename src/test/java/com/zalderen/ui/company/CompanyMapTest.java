@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14 (map): a company's address that the geocoder finds opens on the map (MapViewFragment), where it is copied. */
+/** A company's address that the geocoder finds opens on the map (MapViewFragment), where it is copied. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderFindsThePlace.class)
 public class CompanyMapTest {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 39: a company's activities and appointments, open and history, and a to-do added from there; one added from a contact's. */
+/** A company's activities and appointments, open and history, and a to-do added from there; one added from a contact's. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTasksTest {
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 17: the card's options delete the company after a warning that counts its linked records (DeleteEntityFragment); its leads go with it. */
+/** The card's options delete the company after a warning that counts its linked records (DeleteEntityFragment); its leads go with it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteCompanyTest {
 

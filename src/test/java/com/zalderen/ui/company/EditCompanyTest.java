@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13: company information is edited in place on the card – a text in an EditActivity editor, a value
+ * Company information is edited in place on the card – a text in an EditActivity editor, a value
  * from an EditActivity picker, active/inactive from the options – and saved.
  */
 @RunWith(RobolectricTestRunner.class)

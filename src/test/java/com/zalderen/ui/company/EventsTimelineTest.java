@@ -18,7 +18,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 20: the card shows the latest ten events of a company's history; "Show more" opens its whole timeline (CompanyEventsTimelineFragment). */
+/** The card shows the latest ten events of a company's history; "Show more" opens its whole timeline (CompanyEventsTimelineFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTimelineTest {
 

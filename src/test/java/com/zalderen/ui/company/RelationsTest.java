@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 19 (and the parent company of job 13): a company picked as another's parent lists it among its subsidiaries,
+ * A company picked as another's parent lists it among its subsidiaries,
  * next to the companies it is related to (RelationsFragment, from the card's relations row).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: set a contact inactive from its card's "more" menu, then delete it; the list drops it. */
+/** Set a contact inactive from its card's "more" menu, then delete it; the list drops it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactActiveDeleteTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: open a contact card from the contacts list. */
+/** Open a contact card from the contacts list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCardTest {
 

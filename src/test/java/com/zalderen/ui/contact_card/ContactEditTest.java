@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 23: edit a contact on its card; an invalid e-mail address marks the e-mail row, a valid one reaches the backend. */
+/** Edit a contact on its card; an invalid e-mail address marks the e-mail row, a valid one reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactEditTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: text, e-mail and copy a contact's details from the contact card, and call or mail one of an appointment's
+ * Text, e-mail and copy a contact's details from the contact card, and call or mail one of an appointment's
  * participants from their list; the app hands them to the device's apps (the contact list's call: ContactsListTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 60: a file picked on the phone is attached to a company, opened as downloaded and deleted; a camera photo goes on a contact. */
+/** A file picked on the phone is attached to a company, opened as downloaded and deleted; a camera photo goes on a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDocumentsTest {
 

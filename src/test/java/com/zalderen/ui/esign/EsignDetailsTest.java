@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 63: an e-sign opened from the list shows its status and parties and its PDF, downloaded from the backend; a
+ * An e-sign opened from the list shows its status and parties and its PDF, downloaded from the backend; a
  * Oneflow e-sign opened from a company's documents opens its contract in the in-app browser; one without file or signing
  * service, opened from its event in a company's history, downloads its PDF by its document id.
  */

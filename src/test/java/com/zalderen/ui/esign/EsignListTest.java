@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 62: Sales › E-sign lists my e-signs; the filters widen it to another user and narrow it to a status; an e-sign
+ * Sales › E-sign lists my e-signs; the filters widen it to another user and narrow it to a status; an e-sign
  * whose signing service is not active for the client is refused with an alert.
  */
 @RunWith(RobolectricTestRunner.class)

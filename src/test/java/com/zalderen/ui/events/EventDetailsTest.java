@@ -23,7 +23,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 78: a launched event – its dates, venue with the static map, landing page, and tracking links copied to the clipboard. */
+/** A launched event – its dates, venue with the static map, landing page, and tracking links copied to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 79: an event's guests – checked in and the check-in undone, the tabs, a sort by company and a search. */
+/** An event's guests – checked in and the check-in undone, the tabs, a sort by company and a search. */
 @RunWith(RobolectricTestRunner.class)
 public class EventGuestListTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 77: Marketing › Events – launched, draft and passed events in their tabs, and a search by name. */
+/** Marketing › Events – launched, draft and passed events in their tabs, and a search by name. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsListTest {
 

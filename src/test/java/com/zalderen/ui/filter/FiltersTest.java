@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a list screen's filter icon opens its filters; a value picked there narrows the list. */
+/** A list screen's filter icon opens its filters; a value picked there narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
 

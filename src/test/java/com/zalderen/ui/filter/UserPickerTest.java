@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the user picker (a SelectFilterValueFragment in EditActivity) hands the chosen user back to the screen that asked. */
+/** The user picker (a SelectFilterValueFragment in EditActivity) hands the chosen user back to the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPickerTest {
 

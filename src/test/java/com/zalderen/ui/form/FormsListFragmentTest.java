@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 71 (forms list): a form opens with its numbers and the people who submitted it. */
+/** A form opens with its numbers and the people who submitted it. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsListFragmentTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 73: Marketing › Group mail – sent campaigns with their numbers, and scheduled ones. */
+/** Marketing › Group mail – sent campaigns with their numbers, and scheduled ones. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMailListFragmentTest {
 

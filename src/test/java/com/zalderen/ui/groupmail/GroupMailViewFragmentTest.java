@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 74: a sent campaign's numbers per tab and its recipients: all, those who clicked, those who unsubscribed. */
+/** A sent campaign's numbers per tab and its recipients: all, those who clicked, those who unsubscribed. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMailViewFragmentTest {
 

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 75: a campaign's e-mail, from the sent campaign, from the scheduled one and from an e-mail event of a lead's timeline. */
+/** A campaign's e-mail, from the sent campaign, from the scheduled one and from an e-mail event of a lead's timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class MailViewFragmentTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 76: a scheduled campaign with its campaign and the contacts it goes to. */
+/** A scheduled campaign with its campaign and the contacts it goes to. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduledMailFragmentTest {
 

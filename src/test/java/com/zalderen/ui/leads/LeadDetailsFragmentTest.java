@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66: a lead's card – score, counters, planned activity and events timeline; a contact lead opens its contact;
- * its bar assigns a salesperson (whom the lead's row then shows, job 65) and resets the score, rejecting the company.
+ * A lead's card – score, counters, planned activity and events timeline; a contact lead opens its contact;
+ * its bar assigns a salesperson (whom the lead's row then shows) and resets the score, rejecting the company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeadDetailsFragmentTest {

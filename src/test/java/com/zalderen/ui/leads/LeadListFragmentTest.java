@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 65: Marketing › Leads – companies and contacts by score, and the quick assign of a row. */
+/** Marketing › Leads – companies and contacts by score, and the quick assign of a row. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadListFragmentTest {
 

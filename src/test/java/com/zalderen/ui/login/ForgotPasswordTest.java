@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: "Forgot password?" on the sign-in screen asks the server to mail a reset link, then says it is sent. */
+/** "Forgot password?" on the sign-in screen asks the server to mail a reset link, then says it is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

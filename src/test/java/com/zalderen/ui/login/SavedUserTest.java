@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the remembered user signs in again with the password alone, or is forgotten for another account. */
+/** The remembered user signs in again with the password alone, or is forgotten for another account. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedUserTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign in with e-mail and password on the real SignInFragment, against the backend replacement. */
+/** Sign in with e-mail and password on the real SignInFragment, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: an e-mail whose domain signs in with SAML swaps the sign-in form for the identity provider's page. */
+/** An e-mail whose domain signs in with SAML swaps the sign-in form for the identity provider's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoSignInTest {
     private static final String IDP = "https://login.northwind-group.example/saml/sso";

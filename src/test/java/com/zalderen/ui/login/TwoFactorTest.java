@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a user with two-factor sign-in gets a code by SMS and types it (or the app reads the SMS), or asks again. */
+/** A user with two-factor sign-in gets a code by SMS and types it (or the app reads the SMS), or asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoFactorTest {
     private static final String EMAIL = "karin.sjoberg@northwind.example";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 84 and 85: Insights lists the Looker dashboards and looks; one opens in its web view, is favourited and downloaded. */
+/** Insights lists the Looker dashboards and looks; one opens in its web view, is favourited and downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class LookerTest {
 

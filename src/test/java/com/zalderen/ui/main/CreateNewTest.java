@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: every choice of the drawer's "+" dialog opens its create screen. */
+/** Every choice of the drawer's "+" dialog opens its create screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the side drawer's tabs and items follow the user's products, features and role, its tab names show, and its items open their screens. */
+/** The side drawer's tabs and items follow the user's products, features and role, its tab names show, and its items open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: after sign-in the main screen opens on the sales dashboard, filled from the backend; a row swiped away is deleted. Job 99: the update prompts. */
+/** After sign-in the main screen opens on the sales dashboard, filled from the backend; a row swiped away is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -40,7 +40,7 @@ public class MainActivityTest {
         Harness.waitUntil(() -> Harness.shows(main, "Quarterly review with Brightwater"));
     }
 
-    /** Job 99: a mobileVersion minimum above the app's 6.5.8 asks for an update that can't be closed, whose Update opens the store page; a newer current version alone, an optional one. */
+    /** A mobileVersion minimum above the app's 6.5.8 asks for an update that can't be closed, whose Update opens the store page; a newer current version alone, an optional one. */
     @Test
     public void anOutdatedAppIsToldToUpdate() {
         Harness.backend().setAppVersion("minimumRequiredVersion", "6.10.0");

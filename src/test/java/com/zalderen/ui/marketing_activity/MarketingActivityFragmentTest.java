@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 64: Marketing › Marketing activity – the KPIs, the sections that load as they scroll in, and unassigned leads. */
+/** Marketing › Marketing activity – the KPIs, the sections that load as they scroll in, and unassigned leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingActivityFragmentTest {
 

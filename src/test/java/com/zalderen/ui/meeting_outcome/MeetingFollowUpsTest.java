@@ -26,7 +26,7 @@ import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 46: after a held meeting's outcome, the footer's follow-ups: a phone call (its to-do closed under the meeting), an opportunity; and the company disqualified. */
+/** After a held meeting's outcome, the footer's follow-ups: a phone call (its to-do closed under the meeting), an opportunity; and the company disqualified. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MeetingFollowUpsTest {

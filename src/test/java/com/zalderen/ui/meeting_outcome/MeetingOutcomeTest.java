@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46: a meeting that has ended is pushed asking how it went; its "Had it" button opens the details on "It happened",
+ * A meeting that has ended is pushed asking how it went; its "Had it" button opens the details on "It happened",
  * which marks it completed and offers the next steps.
  */
 @RunWith(RobolectricTestRunner.class)

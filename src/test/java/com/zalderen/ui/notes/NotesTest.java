@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 40: notes written with the signature on top, saved by the company's update; a long comment loaded whole and
+ * Notes written with the signature on top, saved by the company's update; a long comment loaded whole and
  * deleted; an appointment's agenda (no signature there) saved by the appointment's update.
  */
 @RunWith(RobolectricTestRunner.class)

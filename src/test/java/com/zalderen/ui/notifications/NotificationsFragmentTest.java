@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 87: the drawer bell lists my notifications; a tap opens the linked record; all can be marked read. */
+/** The drawer bell lists my notifications; a tap opens the linked record; all can be marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 90: profile › Notifications lists one switch a kind, in the state the server keeps, and stores a change. */
+/** Profile › Notifications lists one switch a kind, in the state the server keeps, and stores a change. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsFragmentTest {
 

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 49: a deal of the pipeline opens its details: stage, value and the contact as the backend has it;
+ * A deal of the pipeline opens its details: stage, value and the contact as the backend has it;
  * a swipe shows the stage's other deal.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 
-/** Job 51: on its details an opportunity gets a new stage and a custom field's value, then is deleted; all reach the backend. */
+/** On its details an opportunity gets a new stage and a custom field's value, then is deleted; all reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityEditTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56: an order opened from its push (in the foreground: the banner) shows its user, date and stage; its stage and campaign are changed, then it is deleted. */
+/** An order opened from its push (in the foreground: the banner) shows its user, date and stage; its stage and campaign are changed, then it is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEditDeleteTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 55: an order gets a product row (quantity, price, discount, a row custom field) and a second row, then the first is edited; the other stays and the totals follow. */
+/** An order gets a product row (quantity, price, discount, a row custom field) and a second row, then the first is edited; the other stays and the totals follow. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRowsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48: the pipeline shows the open stages of the period with their totals, the period's open value
+ * The pipeline shows the open stages of the period with their totals, the period's open value
  * and its weighted value above them, and a stage drills into its deals; with the client's sales model set to
  * contribution margin or recurring revenue (ARR) a person switches the values to margin, or from subscriptions to
  * one-offs. The seeded Cold-chain pilot (Negotiation, 75 %) has 25 racking units at 4,800 (cost 3,100) and 25

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 82 and 83: choose a Report centre dashboard (the drawer's third tab) and see its widgets, computed under the dashboard's filters. */
+/** Choose a Report centre dashboard (the drawer's third tab) and see its widgets, computed under the dashboard's filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCentreTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 57: a company's orders from its card, in the recurring-revenue model: its MRR changes with the current MRR
+ * A company's orders from its card, in the recurring-revenue model: its MRR changes with the current MRR
  * and the change over 12 months, then its one-off orders with their 12-month sales, summed by the backend;
  * a contact's orders with total and 12-month sales from the contact card.
  */

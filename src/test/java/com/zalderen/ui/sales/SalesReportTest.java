@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNull;
 
-/** Job 53: the sales report groups this year's won deals by user; a user drills into the deals, a deal opens. */
+/** The sales report groups this year's won deals by user; a user drills into the deals, a deal opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReportTest {
 

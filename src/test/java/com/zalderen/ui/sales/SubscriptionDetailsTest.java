@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 59: a subscription opened from the company's list shows its amounts; a contact is added to it and saved; another's campaign is changed, saved and shown. */
+/** A subscription opened from the company's list shows its amounts; a contact is added to it and saved; another's campaign is changed, saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionDetailsTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 58: a company's subscriptions from its card: active and inactive ones with their yearly values, the
+ * A company's subscriptions from its card: active and inactive ones with their yearly values, the
  * contribution-margin toggle and search; and from there "create new" makes an activity that the backend keeps.
  * A contact's card lists the contact's subscriptions, and its "+" opens the create-new dialog, whose choice opens its form.
  */

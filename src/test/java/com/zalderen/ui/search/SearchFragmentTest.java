@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 86: the drawer's search box searches everything at once; a hit can be called or opened, an appointment hit shows its own day. */
+/** The drawer's search box searches everything at once; a hit can be called or opened, an appointment hit shows its own day. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 

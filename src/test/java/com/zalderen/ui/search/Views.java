@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finding and tapping what the screen shows, as a person does: by its text. Shared by the tests of jobs 86-99. */
+/** Finding and tapping what the screen shows, as a person does: by its text. */
 public final class Views {
     private Views() {
     }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 80 and 81: the signals feed (my companies / all), pinning a signal and acting on it; following one company's signals from its card. */
+/** The signals feed (my companies / all), pinning a signal and acting on it; following one company's signals from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalsTest {
 

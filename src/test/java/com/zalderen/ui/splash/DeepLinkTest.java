@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 89: a web link opens its record in the main screen (SplashActivityTest covers how a company link is
+ * A web link opens its record in the main screen (SplashActivityTest covers how a company link is
  * read); a link the app can't map is offered to other apps.
  */
 @RunWith(RobolectricTestRunner.class)

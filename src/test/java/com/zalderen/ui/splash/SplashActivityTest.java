@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher resumes a saved session, or asks for sign-in. */
+/** The launcher resumes a saved session, or asks for sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 36-38: the drawer's To-do lists today's to-dos, calls and meetings, the open hot and cold phone calls on
+ * The drawer's To-do lists today's to-dos, calls and meetings, the open hot and cold phone calls on
  * their tabs; ticking one off closes it; creating, editing and deleting a to-do.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class ToDoTest {
     }
 
     /**
-     * Job 37: the To-do tab's "+" › Phone call, with a due date, a contact found on the search screen and a new call list,
+     * The To-do tab's "+" › Phone call, with a due date, a contact found on the search screen and a new call list,
      * saves it and lands on the To-do tab.
      */
     @Test
@@ -142,7 +142,7 @@ public class ToDoTest {
         Harness.waitUntil(() -> Harness.shows(main, day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE dd MMMM yyyy", java.util.Locale.ENGLISH)) + " \u2022 15:45"));
     }
 
-    /** Job 38: a to-do opened from the list is renamed and related to a company found on the search screen, then deleted. */
+    /** A to-do opened from the list is renamed and related to a company found on the search screen, then deleted. */
     @Test
     public void aTodoIsEditedRelatedToACompanyAndDeleted() {
         MainActivity main = Harness.signInAndOpenMain();
@@ -162,7 +162,7 @@ public class ToDoTest {
         Harness.waitUntil(() -> Harness.shows(search, "Greenfield Foods"));
         Steps.tap(search, "Greenfield Foods");
         Steps.handBack(main, search);
-        main.findViewById(R.id.date_holder).performClick();   // due today at 15:45 (job 38's date edit), as the reopened details show
+        main.findViewById(R.id.date_holder).performClick();   // due today at 15:45, as the reopened details show
         EditActivity picker = Steps.openForResult(main, EditActivity.class);
         Steps.pickDayAndTime(picker.getWindow().getDecorView(), LocalDate.now(), 15, 45);
         picker.findViewById(R.id.btn_save).performClick();

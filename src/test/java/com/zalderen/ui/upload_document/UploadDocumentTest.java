@@ -25,7 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: "+" › Upload document: a file from the phone, placed on a company found by search, then the company opened. */
+/** "+" › Upload document: a file from the phone, placed on a company found by search, then the company opened. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDocumentTest {
 

@@ -4,7 +4,7 @@ import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.ui.main.MainActivity;
 
-/** Opens my profile the way a person does: the avatar at the top of the drawer. Shared by the tests of jobs 90-95. */
+/** Opens my profile the way a person does: the avatar at the top of the drawer. */
 public final class Profile {
     private Profile() {
     }

@@ -31,7 +31,7 @@ import java.io.OutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 92: a photo from the camera, cropped, is uploaded as my profile picture and shown as my avatar. */
+/** A photo from the camera, cropped, is uploaded as my profile picture and shown as my avatar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePictureTest {

@@ -18,7 +18,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 93: signing out ends the session on the server and returns to sign-in; so does any 401 answer. */
+/** Signing out ends the session on the server and returns to sign-in; so does any 401 answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 

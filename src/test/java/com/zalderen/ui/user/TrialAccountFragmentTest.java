@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 94: on a trial account the drawer counts the days left; the bubble leads to the account manager. */
+/** On a trial account the drawer counts the days left; the bubble leads to the account manager. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialAccountFragmentTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 91: my profile shows who I am and reaches support by phone, e-mail, the help centre and the libraries page. */
+/** My profile shows who I am and reaches support by phone, e-mail, the help centre and the libraries page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 

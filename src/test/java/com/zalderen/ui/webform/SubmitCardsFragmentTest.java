@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 71 (cards): a form's submissions as cards, opened from a SUBMIT notification in the bell, and assigning the submitter's company. */
+/** A form's submissions as cards, opened from a SUBMIT notification in the bell, and assigning the submitter's company. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitCardsFragmentTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 72: a submission opens with its form, date and the submitter's contact details. */
+/** A submission opens with its form, date and the submitter's contact details. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitDetailsFragmentTest {
 

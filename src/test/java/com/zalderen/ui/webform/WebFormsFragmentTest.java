@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: Marketing › Forms – the submits header, all submissions, the forms and the landing pages. */
+/** Marketing › Forms – the submits header, all submissions, the forms and the landing pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebFormsFragmentTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 68: a visiting company that is not in the CRM is added to it, or disqualified. */
+/** A visiting company that is not in the CRM is added to it, or disqualified. */
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteDetailsFragmentTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 67: Marketing › Website visits – the visiting companies by day, and assigning one. */
+/** Marketing › Website visits – the visiting companies by day, and assigning one. */
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteListFragmentTest {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 69: one company's visits, a visit's pages, and a sales representative for the company. */
+/** One company's visits, a visit's pages, and a sales representative for the company. */
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteVisitsFragmentTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: a company card's opportunities show the open deals with their pipeline and weighted sums, and "+"
+ * A company card's opportunities show the open deals with their pipeline and weighted sums, and "+"
  * there makes a new opportunity for the company.
  */
 @RunWith(RobolectricTestRunner.class)

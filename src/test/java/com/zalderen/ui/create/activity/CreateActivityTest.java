@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: create an activity from the drawer's "+", filling each of its pickers: company, contact, type, opportunity, campaign, user, date, notes and a custom field. */
+/** Create an activity from the drawer's "+", filling each of its pickers: company, contact, type, opportunity, campaign, user, date, notes and a custom field. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateActivityTest {
 

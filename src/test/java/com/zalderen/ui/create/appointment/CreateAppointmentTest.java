@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 43: book an appointment from the calendar's "New appointment", with a company picked from the list; it is
+ * Book an appointment from the calendar's "New appointment", with a company picked from the list; it is
  * saved and, back in the calendar, listed; and from the drawer's "+", through the new-appointment step, landing on its details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: a booking with participants, an opportunity, a campaign, notes, an agenda, a custom field and an attachment. */
+/** A booking with participants, an opportunity, a campaign, notes, an agenda, a custom field and an attachment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FullBookingTest {

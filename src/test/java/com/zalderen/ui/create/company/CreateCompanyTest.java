@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 15: a company that no search finds is created by hand ("Create manually", the name taken from the
+ * A company that no search finds is created by hand ("Create manually", the name taken from the
  * search), with a category from the picker; it is saved and its card opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * Job 16: "New company" searches the CRM and the business registry (Bisnode) at once; a registry company is
+ * "New company" searches the CRM and the business registry (Bisnode) at once; a registry company is
  * bought for one credit, added to the CRM and opened; with Zalderen prospecting, a prospecting company is added.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: create a contact from the drawer's "+", at a company picked from the list; its card opens. */
+/** Create a contact from the drawer's "+", at a company picked from the list; its card opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateContactTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 50: an opportunity made from the drawer's "+" (company, a product row with its quantity, a
+ * An opportunity made from the drawer's "+" (company, a product row with its quantity, a
  * description, a custom field) reaches the backend and opens its details; without a product row the app
  * asks for one and saves nothing.
  */

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 54: an order registered from the drawer's "+" (company, contact, the one sales process and its stakeholder roles,
+ * An order registered from the drawer's "+" (company, contact, the one sales process and its stakeholder roles,
  * with a contact picked for its role, stage, campaign, a row, notes, a custom field) reaches the backend with all it was given and opens its details; without a row nothing is saved.
  */
 @RunWith(RobolectricTestRunner.class)
