@@ -78,7 +78,7 @@ public class SalesChartView extends LinearLayout {
         radioGroupSubscription = (RadioGroup) findViewById(R.id.radio_group_subscription);
         rbSubscription = (RadioButton) findViewById(R.id.rb_subscription);
 
-        groupBy = (View) findViewById(R.id.row_group_by);
+        groupBy = findViewById(R.id.row_group_by);
         groupByValue = (TextView) findViewById(R.id.tv_group_by_value);
 
         emptyView = (EmptyView) findViewById(R.id.empty_view);

@@ -552,7 +552,7 @@ public class ActivityDetailsHolderFragment extends SwipableDetailsFragment<Activ
     private void showActivityOutcomeFooter(Activity.Out.Data activity) {
         // The first contact takes precedence over the company. With neither, no footer is shown.
         if (!AppUtils.isNullOrEmpty(activity.getContacts()))
-            showActivityOutcomeFooter((Contact.Out.Data) activity.getContacts().get(0));
+            showActivityOutcomeFooter(activity.getContacts().get(0));
         else if (activity.getClient() != null)
             showActivityOutcomeFooter(activity.getClient());
     }

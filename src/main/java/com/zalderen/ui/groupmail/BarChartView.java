@@ -72,7 +72,7 @@ public class BarChartView extends View {
             // 100px slots, with 90px bars after the 10px gap.
             float width = (float) getWidth()/values.length;
             float x = i*width;
-            float yMax = (float) (heightPercent/(percent));
+            float yMax = heightPercent/(percent);
             // For example, values {200, 50} make the second column a quarter as tall as the first.
             float percentHeight = values[0] == 0 ? 0 : (values[i]/values[0])*heightPercent;
             canvas.drawRect(x,yMax-percentHeight,x+(width-10),yMax,getPaintColumn(i));

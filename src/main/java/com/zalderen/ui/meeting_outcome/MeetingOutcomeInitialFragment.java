@@ -132,7 +132,7 @@ public class MeetingOutcomeInitialFragment extends BaseDialogFragment implements
     private void setListeners() {
         // The callback is set here, so the BACK listener from onResume relies on onViewCreated
         // having run first.
-        callback = (OnMeetingOutcomeCallback) FragmentToParentFragmentListener.getListener(this, OnMeetingOutcomeCallback.class);
+        callback = FragmentToParentFragmentListener.getListener(this, OnMeetingOutcomeCallback.class);
 
         minimize.setOnClickListener((v) ->{
             callback.onMinimizeClicked(MeetingOutcomeInitialFragment.class.getSimpleName());

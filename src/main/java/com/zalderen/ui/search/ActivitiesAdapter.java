@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderen.R;
-import com.zalderen.data.model.User;
 import com.zalderen.data.model.activity.Activity;
 import com.zalderen.data.model.event.QuickSearchItemClickEvent;
 import com.zalderen.util.AppUtils;
@@ -84,7 +83,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesViewHolder
 
         // Only the first user gets an initials drawable, so an empty or null list clears the photo.
         if (item.getUsers() != null && item.getUsers().size() > 0) {
-            holder.userPhoto.setImageDrawable(AppUtils.getUserInitialsDrawable(context, (User) item.getUsers().get(0)));
+            holder.userPhoto.setImageDrawable(AppUtils.getUserInitialsDrawable(context, item.getUsers().get(0)));
         } else {
             holder.userPhoto.setImageDrawable(null);
         }

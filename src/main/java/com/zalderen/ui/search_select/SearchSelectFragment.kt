@@ -99,7 +99,7 @@ class SearchSelectFragment : BaseFragment<View>(), ISelectSearchView, SearchSele
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        fragmentComponent.inject(this as SearchSelectFragment)
+        fragmentComponent.inject(this)
 
         arguments?.run {
             extractArguments(this)

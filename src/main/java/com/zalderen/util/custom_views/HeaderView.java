@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalderen.R;
-import com.zalderen.data.model.Visit;
 import com.zalderen.ui.website.WebsiteAdapter;
 import com.zalderen.util.AppUtils;
 import com.zalderen.util.DateUtils;
@@ -44,17 +43,16 @@ public class HeaderView extends LinearLayout {
     }
 
     /**
-     * The section must hold at least one item and the first must be a Visit, or get and the cast
-     * throw. Only the first item's start date is used, together with the full item count.
+     * The section must hold at least one item, or get throws. Only the first item's start date is used, together with the full item count.
      */
     private String buildName(WebsiteAdapter.Section section) {
         String dateAsString = DateUtils.getDateFormat("d MMM", AppUtils.getDefaultLocaleString())
-                .format(((Visit) section.getItems().get(0)).getStartDate());
+                .format(section.getItems().get(0).getStartDate());
         String dateAndCountFormatted;
 
         // When compareDate returns 0 for the current date and the start date, the localized today
         // text replaces the date.
-        if(DateUtils.compareDate(DateUtils.getDate(), ((Visit) section.getItems().get(0)).getStartDate()) == 0) {
+        if(DateUtils.compareDate(DateUtils.getDate(), section.getItems().get(0).getStartDate()) == 0) {
             dateAndCountFormatted = String.format(getResources().getString(R.string.header_view),
                     getResources().getString(R.string.today).toUpperCase(), section.getItems().size());
         }else {

@@ -18,7 +18,6 @@ import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.zalderen.R;
 import com.zalderen.data.model.BaseItem;
-import com.zalderen.data.model.User;
 import com.zalderen.data.model.activity.Activity;
 import com.zalderen.data.model.event.ShowActivityEvent;
 import com.zalderen.util.AppUtils;
@@ -254,7 +253,7 @@ public abstract class ActivitiesAdapter extends RecyclerSwipeAdapter<ActivitiesA
     private void bindUserPhoto(ActivityViewHolder activityViewHolder, Activity.Out.Data item) {
         if (!AppUtils.isNullOrEmpty(item.getUsers())) {
             // Only the first assigned user's initials are shown.
-            activityViewHolder.userPhoto.setImageDrawable(AppUtils.getUserInitialsDrawable(context, (User) item.getUsers().get(0)));
+            activityViewHolder.userPhoto.setImageDrawable(AppUtils.getUserInitialsDrawable(context, item.getUsers().get(0)));
         }
     }
 

@@ -37,26 +37,26 @@ public class AgreementsListPresenter<V extends IAgreementsListView, I extends IA
         // either way are returned.
         appendCompanyFilters(filter, companyId, query);
 
-        ((V) getView()).showProgress();
+        getView().showProgress();
 
-        NetworkRequest.perform(((I)getInteractor()).fetchAgreements(filter.to()),
+        NetworkRequest.perform(getInteractor().fetchAgreements(filter.to()),
             response -> {
                 // The view may be detached before the response arrives; the result is then
                 // dropped.
                 if (isViewNotAttached())
                     return;
 
-                ((V)getView()).hideProgress();
-                ((V)getView()).showEmptyView(response.getMetadata().getTotal() == 0);
-                ((V)getView()).onAgreements(response.getData(), response.getMetadata());
+                getView().hideProgress();
+                getView().showEmptyView(response.getMetadata().getTotal() == 0);
+                getView().onAgreements(response.getData(), response.getMetadata());
             },
             error -> {
                 if (isViewNotAttached())
                     return;
 
                 getView().onApiError(handleApiError(error, "fetchCompanyAgreements()"));
-                ((V)getView()).hideProgress();
-                ((V)getView()).showEmptyView(offset == 0);
+                getView().hideProgress();
+                getView().showEmptyView(offset == 0);
             });
     }
 
@@ -67,24 +67,24 @@ public class AgreementsListPresenter<V extends IAgreementsListView, I extends IA
         filter.put("offset", offset);
         appendContactFilters(filter, contactId, query);
 
-        ((V) getView()).showProgress();
+        getView().showProgress();
 
-        NetworkRequest.perform(((I)getInteractor()).fetchAgreements(filter.to()),
+        NetworkRequest.perform(getInteractor().fetchAgreements(filter.to()),
             response -> {
                 if (isViewNotAttached())
                     return;
 
-                ((V)getView()).hideProgress();
-                ((V)getView()).showEmptyView(response.getMetadata().getTotal() == 0);
-                ((V)getView()).onAgreements(response.getData(), response.getMetadata());
+                getView().hideProgress();
+                getView().showEmptyView(response.getMetadata().getTotal() == 0);
+                getView().onAgreements(response.getData(), response.getMetadata());
             },
             error -> {
                 if (isViewNotAttached())
                     return;
 
                 getView().onApiError(handleApiError(error, "fetchContactAgreements()"));
-                ((V)getView()).hideProgress();
-                ((V)getView()).showEmptyView(offset == 0);
+                getView().hideProgress();
+                getView().showEmptyView(offset == 0);
             });
     }
 

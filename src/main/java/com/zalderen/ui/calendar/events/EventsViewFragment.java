@@ -251,9 +251,9 @@ public class EventsViewFragment extends BaseFilterFragment implements ICalendarV
         for (int i = 0; i < calendarAdapter.getItems().size(); i++) {
             // Only appointments with the outcome "planned" and a client count as missing an
             // outcome.
-            if (((Appointment.Out.Data) calendarAdapter.getItems().get(i)).getOutcome() != null && ((Appointment.Out.Data) calendarAdapter.getItems().get(i)).getOutcome().equals("planned")) {
-                if (((Appointment.Out.Data) calendarAdapter.getItems().get(i)).getClient() != null)
-                    missingOutcomeList.add((Appointment.Out.Data) calendarAdapter.getItems().get(i));
+            if (calendarAdapter.getItems().get(i).getOutcome() != null && calendarAdapter.getItems().get(i).getOutcome().equals("planned")) {
+                if (calendarAdapter.getItems().get(i).getClient() != null)
+                    missingOutcomeList.add(calendarAdapter.getItems().get(i));
             }
         }
         Timber.e("Size is: %s", missingOutcomeList.size());

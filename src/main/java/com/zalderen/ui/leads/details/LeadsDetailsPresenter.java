@@ -137,8 +137,8 @@ public class LeadsDetailsPresenter<V extends ILeadsDetailsView, I extends ILeads
                 .put("q", Template.acv(isContacts ? "contact.id" : "client.id", "eq", isContacts ? data.getContactId() : data.getClientId()))
                 .put("q", Template.or(Template.q(
                         new Template.ACV[][]{
-                                {Template.acv("closeDate", "eq", null), Template.acv("isAppointment", "eq", (boolean) false)},
-                                {Template.acv("isAppointment", "eq", (boolean) true), Template.acv("date", "gte", DateUtils.provideDate(new Date()))}
+                                {Template.acv("closeDate", "eq", null), Template.acv("isAppointment", "eq", false)},
+                                {Template.acv("isAppointment", "eq", true), Template.acv("date", "gte", DateUtils.provideDate(new Date()))}
                         })))
                 .put("sort", Template.as("date", "Z"))
                 .to();

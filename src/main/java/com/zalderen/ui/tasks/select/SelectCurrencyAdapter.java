@@ -47,7 +47,7 @@ public class SelectCurrencyAdapter extends RecyclerView.Adapter<SelectCurrencyAd
     public SelectCurrencyAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // This uses the item_activity_type row layout, as the other select adapters do. The
         // ViewHolder needs select_holder, select_check_box and select_label to exist in it.
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_activity_type, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_activity_type, viewGroup, false);
         return new SelectCurrencyAdapter.ViewHolder(view);
     }
 

@@ -58,7 +58,7 @@ public class SelectCustomFieldAdapter extends RecyclerView.Adapter<SelectCustomF
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_activity_type, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_activity_type, viewGroup, false);
         return new SelectCustomFieldAdapter.ViewHolder(view);
     }
 

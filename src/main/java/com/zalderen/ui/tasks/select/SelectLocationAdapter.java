@@ -57,7 +57,7 @@ public class SelectLocationAdapter extends RecyclerView.Adapter<SelectLocationAd
 
     @Override
     public SelectLocationAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_activity_type, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_activity_type, viewGroup, false);
         return new SelectLocationAdapter.ViewHolder(view);
     }
 
