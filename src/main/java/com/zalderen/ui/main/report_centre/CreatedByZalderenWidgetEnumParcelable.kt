@@ -66,16 +66,16 @@ class `CreatedByZalderenWidgetEnum$$Parcelable` : Parcelable, ParcelWrapper<Crea
             val name = parcel.readString()
             // Constant names are the wire format. enumValueOf throws IllegalArgumentException for
             // a name with no constant, so renaming a constant breaks parcels already written.
-            val cbuweValue = if (name == null) null else enumValueOf<CreatedByZalderenWidgetEnum>(name)
+            val createdByZalderenWidgetEnum = if (name == null) null else enumValueOf<CreatedByZalderenWidgetEnum>(name)
 
-            if (cbuweValue == null) {
+            if (createdByZalderenWidgetEnum == null) {
                 // Null is stored too, so a later repeat of this id resolves to null instead of
                 // reading a name.
                 identityMap.put(id, null)
             } else {
-                identityMap.put(id, cbuweValue)
+                identityMap.put(id, createdByZalderenWidgetEnum)
             }
-            return cbuweValue
+            return createdByZalderenWidgetEnum
         }
     }
 }
