@@ -783,8 +783,7 @@ public class DateUtils {
 
     private static DateTime getLastFiscalStartOfYearDatetime(int offsetMonth) {
         DateTime startOfYear = getLastStartOfYearDatetime();
-        final DateTime fiscalStartOfYear = startOfYear.plusMonths(offsetMonth);
-        return fiscalStartOfYear;
+        return startOfYear.plusMonths(offsetMonth);
     }
 
     public static String getLastFiscalStartOfYear(int offsetMonth, String format, String country){
@@ -803,8 +802,7 @@ public class DateUtils {
 
     private static DateTime getNextFiscalStartOfYearDatetime(int offsetMonth) {
         DateTime startOfYear = getNextStartOfYearDatetime();
-        final DateTime fiscalStartOfYear = startOfYear.plusMonths(offsetMonth);
-        return fiscalStartOfYear;
+        return startOfYear.plusMonths(offsetMonth);
     }
 
     public static String getNextFiscalStartOfYear(int offsetMonth, String format, String country){

@@ -57,8 +57,7 @@ public class ActivitiesTimelineRecyclerAdapter extends RecyclerView.Adapter<Acti
     @Override
     public ActivityItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.events_timeline_item_v2, parent, false);
-        ActivityItemViewHolder vh = new ActivityItemViewHolder(v);
-        return vh;
+        return new ActivityItemViewHolder(v);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class EventsTimelineRecyclerAdapter extends RecyclerView.Adapter<EventsTi
     @Override
     public EventItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.events_timeline_item_v2, parent, false);
-        EventItemViewHolder vh = new EventItemViewHolder(v);
-        return vh;
+        return new EventItemViewHolder(v);
     }
 
     @Override

@@ -692,8 +692,7 @@ public class SelectTaskPresenter<V extends ISelectTaskView, I extends ISelectTas
                 .map(listItemData -> {
                     // getValue() must be non-null. A null currentJourneyStep simply selects
                     // nothing.
-                    SelectListItem selectListItem = new SelectListItem(listItemData.getValue(), listItemData.getName(), listItemData.getValue().equalsIgnoreCase(currentJourneyStep));
-                    return selectListItem;
+                    return new SelectListItem(listItemData.getValue(), listItemData.getName(), listItemData.getValue().equalsIgnoreCase(currentJourneyStep));
                 }).toList()
                 .toObservable(), selectListItems -> handleJourneyStepsFetchSuccess(selectListItems), this::handleJourneyStepsFetchError));
     }
@@ -1219,8 +1218,7 @@ public class SelectTaskPresenter<V extends ISelectTaskView, I extends ISelectTas
     }
 
     private Stage convertToStage(OrderStage.Data stage){
-        Stage customStage = new Stage(stage.getId(), stage.getProbability(), stage.getName());
-        return customStage;
+        return new Stage(stage.getId(), stage.getProbability(), stage.getName());
     }
 
     /**
