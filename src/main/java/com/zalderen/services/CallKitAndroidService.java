@@ -15,7 +15,7 @@ public class CallKitAndroidService extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A call-state listener is attached only below API 28; on 28 and above this receiver does
         // nothing. The listener is registered once and kept for later broadcasts.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephony != null && callStateListener == null) {
                 callStateListener = new CallStateListener();

@@ -83,7 +83,7 @@ public class PushNotificationsPusherService extends MessagingService {
                 title = title != null ? title : "";
                 message = message != null ? message : "";
                 NotificationHelper.showSystemNotification(getApplicationContext(), NOTIFY_ID, title, message, null,
-                    1001);
+                    NotificationHelper.OPEN_OTHER_NOTIFICATION_REQUEST_CODE);
             } else {
                 String entity = data.get("entity");
                 if (!TextUtils.isEmpty(entity)) {
@@ -229,7 +229,7 @@ public class PushNotificationsPusherService extends MessagingService {
                 showOrderNotification(id, text);
             } else if (!TextUtils.isEmpty(text)) {
                 // Each notification kind passes its own request code, 1000–1006.
-                showSystemNotification("Zalderen", text, NotificationHelper.getNotificationsScreenIntent(getApplicationContext()), 1006);
+                showSystemNotification("Zalderen", text, NotificationHelper.getNotificationsScreenIntent(getApplicationContext()), NotificationHelper.OPEN_EMPTY_TEXT_REQUEST_CODE);
             }
         } else {
             NetworkRequest.perform(((App) getApplication()).getAppComponent().apiService().notificationInfos(Integer.parseInt(id)), this::sendNotificationEvent);
@@ -240,7 +240,7 @@ public class PushNotificationsPusherService extends MessagingService {
         Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         NotificationHelper.showSystemNotification(getApplicationContext(), notificationId, "Zalderen", getString(R.string.test_notification_message), notificationIntent,
-            1002);
+            NotificationHelper.OPEN_TEST_NOTIFICATION_REQUEST_CODE);
     }
 
 
@@ -249,7 +249,7 @@ public class PushNotificationsPusherService extends MessagingService {
             (notification) -> {
                 Timber.d("notification %s", notification.getData().getType().toString());
                 showSystemNotification("Zalderen", text,
-                    NotificationHelper.getActivityScreenIntent(getApplicationContext(), notification.getData().getEntityId()), 1003);
+                    NotificationHelper.getActivityScreenIntent(getApplicationContext(), notification.getData().getEntityId()), NotificationHelper.OPEN_ASSIGNED_LEAD_REQUEST_CODE);
             });
     }
 
@@ -258,13 +258,13 @@ public class PushNotificationsPusherService extends MessagingService {
             Timber.d("notification %s", notification.getData().getType().toString());
             showSystemNotification("Zalderen", text,
                 NotificationHelper.getAgreementScreenIntent(getApplicationContext(), notification.getData().getClient().getId(), notification.getData().getClient().getName()),
-                1004);
+                NotificationHelper.OPEN_AGREEMENT_REQUEST_CODE);
         });
     }
 
     private void getEasyBookingNotification(String id, final String message) {
         NetworkRequest.perform(((App) getApplication()).getAppComponent().apiService().notificationInfos(Integer.parseInt(id)), (notification) -> {
-                showSystemNotification("Zalderen", message, NotificationHelper.getAppointmentScreenIntent(getApplicationContext(), notification.getData().getEntityId()), 1005);
+                showSystemNotification("Zalderen", message, NotificationHelper.getAppointmentScreenIntent(getApplicationContext(), notification.getData().getEntityId()), NotificationHelper.OPEN_EASY_BOOKING_REQUEST_CODE);
             },
             (error) -> Timber.e("getEasyBookingNotification %s", error.getLocalizedMessage()));
     }
@@ -277,7 +277,7 @@ public class PushNotificationsPusherService extends MessagingService {
                 // belong to.
                 NotificationHelper.showSystemNotification(getApplicationContext(), NOTIFY_ID, getString(R.string.app_name), message,
                     NotificationHelper.getOrderScreenIntent(getApplicationContext(), orderId),
-                    NotificationHelper.getOrderActions(getApplicationContext(), NOTIFY_ID, clientId, orderId), 1000);
+                    NotificationHelper.getOrderActions(getApplicationContext(), NOTIFY_ID, clientId, orderId), NotificationHelper.OPEN_ORDER_REQUEST_CODE);
             },
             (error) -> Timber.e("showOrderNotification %s", error.getLocalizedMessage()));
     }

@@ -27,7 +27,7 @@ class CustomTimePickerDialog(
      * Takes real minutes. For example, 37 becomes index 37/15 = 2, which shows "30".
      */
     override fun updateTime(hourOfDay: Int, minuteOfHour: Int) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mTimePicker?.hour = hourOfDay
             mTimePicker?.minute = minuteOfHour/TIME_PICKER_INTERVAL
         } else {
@@ -39,7 +39,7 @@ class CustomTimePickerDialog(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (which) {
             DialogInterface.BUTTON_POSITIVE ->
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The index is turned back into minutes: 2 * 15 = 30. If the picker is
                     // missing, 00:00 is reported.
                     mTimeSetListener?.onTimeSet(mTimePicker, mTimePicker?.hour ?: 0, (mTimePicker?.minute ?: 0)* TIME_PICKER_INTERVAL)

@@ -867,9 +867,9 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
             onLinkedInProfileResult(data);
         else if (requestCode == 322 && resultCode == Activity.RESULT_OK)
             onEditWebsiteResult(data);
-        else if ((requestCode == 5004 || requestCode == 455) && resultCode == Activity.RESULT_OK)
+        else if ((requestCode == REQUEST_CREATE_ORDER || requestCode == 455) && resultCode == Activity.RESULT_OK)
             contactDetailsPresenter.fetchValueAllOrderLastYear(contactId, true, featuresHelper.showContributionMarginByDefault());
-        else if (requestCode == 5003 && resultCode == Activity.RESULT_OK)
+        else if (requestCode == REQUEST_CREATE_OPPORTUNITY && resultCode == Activity.RESULT_OK)
             contactDetailsPresenter.fetchOpportunitiesValue(contactId, true);
     }
 
@@ -3013,7 +3013,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 		// The host must be a DetailsActivity or this cast throws. Request codes 5001 to 5004 tell
 		// the four create screens apart when results come back.
 		startActivityForResult(((DetailsActivity) getActivity()).getNextScreenIntent(CreateActivityFragment.class,
-				b), 5001);
+				b), REQUEST_CREATE_ACTIVITY);
 	}
 
 	private void onAppointment(Contact.Out.Data contact){
@@ -3022,7 +3022,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 		Bundle b = new Bundle();
 		b.putParcelable("extra_appointment_in", Parcels.wrap(appointmentIn));
 		startActivityForResult(((DetailsActivity) getActivity()).getNextScreenIntent(CreateAppointmentFragment.class,
-				b), 5002);
+				b), REQUEST_CREATE_APPOINTMENT);
 	}
 
 	private void onOpportunity(Contact.Out.Data contact) {
@@ -3038,7 +3038,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 		// afterwards.
 		createIntent.putExtra("extra_return_result", true);
 		createIntent.putExtra("extra_show_details_screen", true);
-		startActivityForResult(createIntent, 5003);
+		startActivityForResult(createIntent, REQUEST_CREATE_OPPORTUNITY);
 	}
 
 	private void onOrder(Contact.Out.Data contact) {
@@ -3050,7 +3050,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 		Intent createIntent = ((DetailsActivity) getActivity()).getNextScreenIntent(CreateOrderFragment.class, b);
 		createIntent.putExtra("extra_return_result", true);
 		createIntent.putExtra("extra_show_details_screen", true);
-		startActivityForResult(createIntent, 5004);
+		startActivityForResult(createIntent, REQUEST_CREATE_ORDER);
 	}
 
 	private void createTodo(ToDoActivityType todoActivityType) {

@@ -552,7 +552,7 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
      */
     @Override
     public void onDocumentClick(long id) {
-        if(Build.VERSION.SDK_INT >= 30 ||  UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||  UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ){
             shouldShowDocumentsProgress = true;
             orderDetailsPresenter.fetchFile((int) id);
         } else {
@@ -2147,7 +2147,7 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
 
     @OnClick(R.id.upload_document_holder)
     public void onUploadDocumentsClicked(){
-        if(Build.VERSION.SDK_INT < 30 && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ){
            ((BaseActivity) getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
         } else {
             BottomActionsFragment uploadOptionsFragment = BottomActionsFragment.newInstance(TaskDialogHelper.documentUploadOptions(getContext()), OrderDetailsFragment.this);

@@ -674,52 +674,52 @@ public class CompanyDetailsFragment extends BaseFragment implements ICompanyDeta
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled child screen never changes anything here. Some
+        // Only RESULT_OK is handled, so a cancelled child screen never changes anything here. Some
         // request codes share a handler (320 and 308 for addresses, 307 and 449 for custom
         // fields).
-        if (requestCode == 321 && resultCode == -1) {
+        if (requestCode == 321 && resultCode == android.app.Activity.RESULT_OK) {
             onEditPhoneNumberResult(data);
-        } else if (requestCode == 322 && resultCode == -1) {
+        } else if (requestCode == 322 && resultCode == android.app.Activity.RESULT_OK) {
             onEditWebsiteResult(data);
-        } else if (requestCode == 320 && resultCode == -1) {
+        } else if (requestCode == 320 && resultCode == android.app.Activity.RESULT_OK) {
             onNewAddressResult(data);
-        } else if (requestCode == 308 && resultCode == -1) {
+        } else if (requestCode == 308 && resultCode == android.app.Activity.RESULT_OK) {
             onNewAddressResult(data);
-        } else if (requestCode == 307 && resultCode == -1) {
+        } else if (requestCode == 307 && resultCode == android.app.Activity.RESULT_OK) {
             onCustomFieldResult(data);
-        } else if (requestCode == 449 && resultCode == -1) {
+        } else if (requestCode == 449 && resultCode == android.app.Activity.RESULT_OK) {
             onCustomFieldResult(data);
-        } else if (requestCode == 316 && resultCode == -1) {
+        } else if (requestCode == 316 && resultCode == android.app.Activity.RESULT_OK) {
             onCompanyResult(data);
-        } else if (requestCode == 452 && resultCode == -1) {
+        } else if (requestCode == 452 && resultCode == android.app.Activity.RESULT_OK) {
             onJourneyResult(data);
-        } else if (requestCode == 447 && resultCode == -1) {
+        } else if (requestCode == 447 && resultCode == android.app.Activity.RESULT_OK) {
             onUsersResult(data);
-        } else if (requestCode == 305 && resultCode == -1) {
+        } else if (requestCode == 305 && resultCode == android.app.Activity.RESULT_OK) {
             onCampaignResult(data);
-        } else if (requestCode == 318 && resultCode == -1) {
+        } else if (requestCode == 318 && resultCode == android.app.Activity.RESULT_OK) {
             onCompanyCategoryResult(data);
-        } else if (requestCode == 301 && resultCode == -1) {
+        } else if (requestCode == 301 && resultCode == android.app.Activity.RESULT_OK) {
             onNoteResult(data);
-        } else if (requestCode == 302 && resultCode == -1) {
+        } else if (requestCode == 302 && resultCode == android.app.Activity.RESULT_OK) {
             onDateResult(data);
-        } else if (requestCode == 319 && resultCode == -1) {
+        } else if (requestCode == 319 && resultCode == android.app.Activity.RESULT_OK) {
             onStandardFieldResult(data);
-        } else if (requestCode == 328 && resultCode == -1) {
+        } else if (requestCode == 328 && resultCode == android.app.Activity.RESULT_OK) {
             onLinkedInProfileResult(data);
-        } else if (requestCode == 443 && resultCode == -1) {
+        } else if (requestCode == 443 && resultCode == android.app.Activity.RESULT_OK) {
             fetchOrdersValue();
-        } else if (requestCode == 442 && resultCode == -1) {
+        } else if (requestCode == 442 && resultCode == android.app.Activity.RESULT_OK) {
             // Passing true refreshes the opportunities row without restarting the counter chain in
             // bindOpportunities.
             companyDetailsPresenter.fetchOpportunitiesValue(account.getId(), true);
             // Orders are reloaded as well, since this result can change both counters.
             fetchOrdersValue();
-        } else if (requestCode == 444 && resultCode == -1) {
+        } else if (requestCode == 444 && resultCode == android.app.Activity.RESULT_OK) {
             // The 200 ms delay leaves the returning screen time to settle before this fragment
             // goes back.
             handler.postDelayed(this::onBtnBack, 200);
-        } else if (requestCode == 454 && resultCode == -1) {
+        } else if (requestCode == 454 && resultCode == android.app.Activity.RESULT_OK) {
             onAboutResult(data);
         }
     }

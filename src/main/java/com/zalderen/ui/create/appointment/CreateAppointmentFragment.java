@@ -90,6 +90,7 @@ import com.zalderen.util.Utils;
 import com.zalderen.util.UtilsKt;
 import com.zalderen.util.custom_views.CompanyView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -578,7 +579,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
     public void onError(Throwable throwable) {
         createProgressBar.setVisibility(View.GONE);
         btnSaveAppointment.setVisibility(View.VISIBLE);
-        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 400) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             Toast.makeText(getContext(), R.string.unable_to_save_inactive_company, Toast.LENGTH_LONG).show();
         }
     }
@@ -619,7 +620,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
      */
     @Override
     public void onDocumentClick(long documentId) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (!UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ((BaseActivity) getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
                 return;
@@ -1495,7 +1496,7 @@ public class CreateAppointmentFragment extends BaseFragment implements ScrollVie
      */
     @OnClick(R.id.upload_document_holder)
     public void onUploadDocumentsClicked() {
-        if (Build.VERSION.SDK_INT < 30 && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ((BaseActivity) getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
         } else {
             BottomActionsFragment bottomActionsFragment = BottomActionsFragment.newInstance(TaskDialogHelper.documentUploadOptions(getContext()), this);

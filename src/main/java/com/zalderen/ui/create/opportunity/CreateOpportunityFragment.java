@@ -100,6 +100,7 @@ import com.zalderen.util.Utils;
 import com.zalderen.util.UtilsKt;
 import com.zalderen.util.custom_views.CompanyView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -517,7 +518,7 @@ public class CreateOpportunityFragment extends BaseFragment implements ICreateOp
     public void onError(Throwable error) {
         createProgressBar.setVisibility(View.GONE);
         btnCreateOpportunity.setVisibility(View.VISIBLE);
-        if (error instanceof HttpException && ((HttpException) error).code() == 400) {
+        if (error instanceof HttpException && ((HttpException) error).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             Toast.makeText(getContext(), R.string.unable_to_save_inactive_company, Toast.LENGTH_LONG).show();
         }
         // Rows left with id 0 get distinct negative ids, so edit and delete can tell them apart.

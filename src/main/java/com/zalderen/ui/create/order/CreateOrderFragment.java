@@ -96,6 +96,7 @@ import com.zalderen.util.Utils;
 import com.zalderen.util.UtilsKt;
 import com.zalderen.util.custom_views.CompanyView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -486,7 +487,7 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
         btnCreateOrder.setVisibility(View.VISIBLE);
         // Only HTTP 400 gets a message, which is the inactive-company text. Every error restores
         // the create button.
-        if (e instanceof HttpException && ((HttpException)e).code() == 400) {
+        if (e instanceof HttpException && ((HttpException)e).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             Toast.makeText(getContext(), R.string.unable_to_save_inactive_company, Toast.LENGTH_LONG).show();
         }
         // Rows left with id 0 get distinct negative ids, so edit and delete can tell them apart.
@@ -716,7 +717,7 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
         // Below API 30 the document actions need WRITE_EXTERNAL_STORAGE. Without it the permission
         // is requested under code 558 and nothing else happens on this tap. From API 30 the check
         // is skipped.
-        if (Build.VERSION.SDK_INT < 30 && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ((BaseActivity)getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
         } else {
             // When no document matches, findClickedDocument returns a new empty
@@ -2215,7 +2216,7 @@ public class CreateOrderFragment extends BaseFragment implements ICreateOrderVie
     @OnClick(R.id.upload_document_holder)
     public void onUploadDocumentsClicked() {
         if (isCompanySelected) {
-            if (Build.VERSION.SDK_INT < 30 && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ((BaseActivity)getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
             } else {
                 BottomActionsFragment bottomActionsFragment = BottomActionsFragment.newInstance(TaskDialogHelper.documentUploadOptions(getContext()), this);

@@ -488,13 +488,13 @@ public class EventGuestListFragment extends BaseFragment implements IEventGuestL
         // The count is formatted for the default locale before it is shown on a tab.
         String totalRecordsText = NumberFormatUtils.formatValue(totalRecords, AppUtils.getDefaultLocaleString(), true);
         switch (type) {
-            case 0:
+            case TYPE_NOT_CHECKED_IN:
                 tabNotChecked.setValue(totalRecordsText);
                 break;
-            case 1:
+            case TYPE_CHECKED_IN:
                 tabChecked.setValue(totalRecordsText);
                 break;
-            case 2:
+            case TYPE_ALL:
                 totalGuests = totalRecords;
                 tabAll.setValue(totalRecordsText);
                 break;

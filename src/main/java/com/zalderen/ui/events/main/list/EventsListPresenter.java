@@ -50,13 +50,13 @@ public class EventsListPresenter<V extends IEventsListView, I extends IEventsLis
     public void fetchEvents(int type, int offset, String query) {
         // Any type other than 0, 1 or 2 sends no request.
         switch (type) {
-            case 0:
+            case TYPE_LAUNCHED:
                 fetchLaunched(offset, query);
                 break;
-            case 1:
+            case TYPE_DRAFT:
                 fetchDrafts(offset, query);
                 break;
-            case 2:
+            case TYPE_PASSED:
                 fetchPassed(offset, query);
                 break;
         }
