@@ -1380,15 +1380,15 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 	}
 
 	@Override
-	public void bindOpportunities(String rating, int colorState, boolean fromReferralActivity) {
+	public void bindOpportunities(String opportunitiesValue, int colorState, boolean isFromActivityResult) {
 
-		// With fromReferralActivity set, the orders request is skipped, so bindOrders is not
+		// With isFromActivityResult set, the orders request is skipped, so bindOrders is not
 		// reached from here and the chain stops at this tab.
-		if(!fromReferralActivity) {
+		if(!isFromActivityResult) {
 			contactDetailsPresenter.fetchValueAllOrderLastYear(contactId, false, featuresHelper.showContributionMarginByDefault());
 		}
 
-		if(toggleInfoRow(rowOpportunities, rating)) {
+		if(toggleInfoRow(rowOpportunities, opportunitiesValue)) {
 			if(colorState == 5) {
 				valueOpportunities.setTextColor(getResources().getColor(R.color.Alert_main_100));
 			}
@@ -1404,22 +1404,22 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 			// Only states 4 and 5 carry an amount, so only they get the currency as an HTML
 			// superscript, e.g. "500 <sup>SEK</sup>".
 			if(colorState == 4 || colorState == 5) {
-				String ordersString = rating + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
+				String ordersString = opportunitiesValue + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
 
 				valueOpportunities.setText(Html.fromHtml(ordersString));
 			}
 			else {
-				valueOpportunities.setText(rating);
+				valueOpportunities.setText(opportunitiesValue);
 			}
 		}
 	}
 
 	@Override
-	public void bindOrders(String rating, int colorState, boolean fromReferralActivity) {
+	public void bindOrders(String ordersValue, int colorState, boolean isFromActivityResult) {
 
-		// As with opportunities, a referral call only rebinds this row and does not move the chain
+		// As with opportunities, an activity-result call only rebinds this row and does not move the chain
 		// on.
-		if(!fromReferralActivity) {
+		if(!isFromActivityResult) {
 			if(featuresHelper.hasShowSubscriptions()) {
 				contactDetailsPresenter.fetchAgreementsValue(contactId, featuresHelper.showContributionMarginByDefault());
 			}
@@ -1435,26 +1435,26 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 		}
 
 		// States other than 8, 9 and 11 leave the previous text and color in place.
-		if(toggleInfoRow(rowOrders, rating)) {
+		if(toggleInfoRow(rowOrders, ordersValue)) {
 			if(colorState == 8) {
-				String subscriptionsString = rating + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
+				String subscriptionsString = ordersValue + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
 
 				valueOrders.setTextColor(getResources().getColor(R.color.Background_K_100));
 				valueOrders.setText(Html.fromHtml(subscriptionsString));
 			}
 			else if(colorState == 9) {
 				valueOrders.setTextColor(getResources().getColor(R.color.company_card_tab_value_since));
-				valueOrders.setText(rating);
+				valueOrders.setText(ordersValue);
 			}
 			else if(colorState == 11) {
 				valueOrders.setTextColor(getResources().getColor(R.color.company_card_tab_value_zero));
-				valueOrders.setText(rating);
+				valueOrders.setText(ordersValue);
 			}
 		}
 	}
 
 	@Override
-	public void bindAgreements(String rating, int colorState) {
+	public void bindAgreements(String agreementsValue, int colorState) {
 		if(featuresHelper.hasCompanyRelations()) {
 			bindRelations(!AppUtils.isNullOrEmpty(contact.getConnectedClients()) ? contact.getConnectedClients().size() : 0);
 		}
@@ -1465,28 +1465,28 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 			onTabValuesLoaded();
 		}
 
-		// State 12 requires rating to be a plain number for Double.parseDouble. For example, 1200
+		// State 12 requires agreementsValue to be a plain number for Double.parseDouble. For example, 1200
 		// under a recurring revenue model that is not annual becomes 100 before formatting.
 		if(colorState == 12) {
-			double value = Double.parseDouble(rating);
+			double value = Double.parseDouble(agreementsValue);
 			// Monthly value unless the annual recurring revenue is shown
 			value = (featuresHelper.isRecurringRevenueSalesModel() && !featuresHelper.isAnnualRecurringRevenue()) ? value / 12 : value;
-			rating = NumberFormatUtils.formatValue(value, AppUtils.getDefaultLocaleString(), true);
+			agreementsValue = NumberFormatUtils.formatValue(value, AppUtils.getDefaultLocaleString(), true);
 		}
 
-		if(toggleInfoRow(subscriptionsRow, rating)) {
+		if(toggleInfoRow(subscriptionsRow, agreementsValue)) {
 			// The "0" check comes before the state checks, so a zero value always gets the zero
 			// color, even under state 12.
-			if(rating.equalsIgnoreCase("0")) {
-				subscriptionsValue.setText(rating);
+			if(agreementsValue.equalsIgnoreCase("0")) {
+				subscriptionsValue.setText(agreementsValue);
 				subscriptionsValue.setTextColor(getResources().getColor(R.color.company_card_tab_value_zero));
 			}
 			else if(colorState == 12) {
-				subscriptionsValue.setText(Html.fromHtml(rating + " " + "<sup>" + AppUtils.getCurrency() + "</sup>"));
+				subscriptionsValue.setText(Html.fromHtml(agreementsValue + " " + "<sup>" + AppUtils.getCurrency() + "</sup>"));
 				subscriptionsValue.setTextColor(getResources().getColor(R.color.Background_K_100));
 			}
 			else if(colorState == 13) {
-				subscriptionsValue.setText(rating);
+				subscriptionsValue.setText(agreementsValue);
 				subscriptionsValue.setTextColor(getResources().getColor(R.color.company_card_tab_value_since));
 			}
 		}

@@ -50,12 +50,12 @@ public interface IContactDetailsView extends ProgressBaseView {
     void onCustomFieldsFailed();
 
     /**
-     * Each bind... method updates a section header with a title string and an item count.
+     * Each bind... method updates a section header with a value text and a color state.
      * Relations and documents pass only the count.
      */
-    void bindActivities(String headerString, int size);
+    void bindActivities(String activitiesValue, int colorState);
 
-    void bindOpportunities(String headerString, int size, boolean hasBrood);
+    void bindOpportunities(String opportunitiesValue, int colorState, boolean isFromActivityResult);
 
     void bindRelations(int size);
 
@@ -73,11 +73,11 @@ public interface IContactDetailsView extends ProgressBaseView {
 
     void onDuplicateEmailsFetched(List<Contact.Out.Data> contacts);
 
-    void bindAgreements(String title, int nbr);
+    void bindAgreements(String agreementsValue, int colorState);
 
     void toggleOrdersSpinner(boolean show);
 
-    void bindOrders(String title, int size, boolean hasBrood);
+    void bindOrders(String ordersValue, int colorState, boolean isFromActivityResult);
 
     void onContactCategoryTypesFetched(List<Category> categoryList);
 

@@ -26,17 +26,17 @@ public interface ICompanyDetailsView extends ProgressBaseView {
 
     void onActivities(Activity.Out out, Metadata metadata);
 
-    void bindOpportunities(String openOppsText, int totalOpportunities, boolean hasOpenOpportunities);
+    void bindOpportunities(String value, int type, boolean isFromActivityResult);
 
     void onLoadAccount(Account.Out.Data data);
 
-    void bindActivities(String activitiesTotalText, int totalNumberOfActivities);
+    void bindActivities(String value, int type);
 
     void bindContacts(int numberOfContacts);
 
-    void bindAgreements(String agreementsText, int agreements);
+    void bindAgreements(String value, int type);
 
-    void bindOrders(String orderText, int totalOrders, boolean hasOrders);
+    void bindOrders(String value, int type, boolean isFromActivityResult);
 
     void onScore(CompanyScore.Metadata metaData);
 
