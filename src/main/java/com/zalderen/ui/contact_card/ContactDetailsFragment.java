@@ -1404,9 +1404,9 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 			// Only states 4 and 5 carry an amount, so only they get the currency as an HTML
 			// superscript, e.g. "500 <sup>SEK</sup>".
 			if(colorState == 4 || colorState == 5) {
-				String ordersString = opportunitiesValue + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
+				String opportunitiesString = opportunitiesValue + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
 
-				valueOpportunities.setText(Html.fromHtml(ordersString));
+				valueOpportunities.setText(Html.fromHtml(opportunitiesString));
 			}
 			else {
 				valueOpportunities.setText(opportunitiesValue);
@@ -1437,10 +1437,10 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 		// States other than 8, 9 and 11 leave the previous text and color in place.
 		if(toggleInfoRow(rowOrders, ordersValue)) {
 			if(colorState == 8) {
-				String subscriptionsString = ordersValue + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
+				String ordersString = ordersValue + " " + "<sup>" + AppUtils.getCurrency() + "</sup>";
 
 				valueOrders.setTextColor(getResources().getColor(R.color.Background_K_100));
-				valueOrders.setText(Html.fromHtml(subscriptionsString));
+				valueOrders.setText(Html.fromHtml(ordersString));
 			}
 			else if(colorState == 9) {
 				valueOrders.setTextColor(getResources().getColor(R.color.company_card_tab_value_since));
