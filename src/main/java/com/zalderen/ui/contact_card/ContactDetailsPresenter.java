@@ -585,7 +585,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
     }
 
     @Override
-    public void fetchOpportunitiesValue(int contactId, boolean isActivity) {
+    public void fetchOpportunitiesValue(int contactId, boolean isFromActivityResult) {
         if (!isViewNotAttached())
             getView().toggleOpportunitiesSpinner(true);
         getCompositeDisposable().add(NetworkRequest.perform(((IContactDetailsInteractor) getInteractor()).fetchOpportunityStats(getOpportunityStatsParams(contactId).to()),
@@ -596,7 +596,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
 
                     getView().toggleOpportunitiesSpinner(false);
                     String opportunityValue = NumberFormatUtils.formatValue(data.getData().getStatsValue().getValue(), AppUtils.getDefaultLocaleString(), true);
-                    getView().bindOpportunities(opportunityValue, 4, isActivity);
+                    getView().bindOpportunities(opportunityValue, 4, isFromActivityResult);
                 },
                 e -> {
 
@@ -604,13 +604,13 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                         return;
 
                     getView().toggleOpportunitiesSpinner(false);
-                    getView().bindOpportunities(null, -1, isActivity);
+                    getView().bindOpportunities(null, -1, isFromActivityResult);
                     getView().onApiError(handleApiError(e, "fetchOpportunityStats()"));
                 }));
     }
 
     @Override
-    public void fetchOpenOpportunities(int contactId, boolean isActivity, boolean shouldShowCM) {
+    public void fetchOpenOpportunities(int contactId, boolean isFromActivityResult, boolean shouldShowCM) {
         if (!isViewNotAttached())
             getView().toggleOpportunitiesSpinner(true);
 
@@ -643,14 +643,14 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                                         // start binds code 5, otherwise code 4.
                                         Date today = dateTime.withTimeAtStartOfDay().toDate();
                                         if (responseWrapper.getData().get(0).getDate().before(today))
-                                            getView().bindOpportunities(opportunityValue, 5, isActivity);
+                                            getView().bindOpportunities(opportunityValue, 5, isFromActivityResult);
                                         else
-                                            getView().bindOpportunities(opportunityValue, 4, isActivity);
+                                            getView().bindOpportunities(opportunityValue, 4, isFromActivityResult);
                                     }
                                     else{
                                         // The aggregate succeeded but no open rows came back, so
                                         // the slot falls back to the last lost opportunity.
-                                        fetchLastLostOpportunity(contactId, isActivity);
+                                        fetchLastLostOpportunity(contactId, isFromActivityResult);
                                     }
                                 },
                                 e -> {
@@ -659,12 +659,12 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                                         return;
 
                                     getView().onApiError(handleApiError(e, "fetchOpenOpportunities()"));
-                                    fetchLastLostOpportunity(contactId, isActivity);
+                                    fetchLastLostOpportunity(contactId, isFromActivityResult);
 
                                 });
                     }catch (Exception e){
                         Timber.e("#fetchOpenOpportunities(): %s", e.getMessage());
-                        fetchLastLostOpportunity(contactId, isActivity);
+                        fetchLastLostOpportunity(contactId, isFromActivityResult);
                     }
                 },
                 e -> {
@@ -672,13 +672,13 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                     if (isViewNotAttached())
                         return;
 
-                    getView().bindOpportunities(null, -1, isActivity);
+                    getView().bindOpportunities(null, -1, isFromActivityResult);
                     getView().onApiError(handleApiError(e, "fetchOpenOpportunities()"));
                 }));
     }
 
     @Override
-    public void fetchLastLostOpportunity(int contactId, boolean isActivity) {
+    public void fetchLastLostOpportunity(int contactId, boolean isFromActivityResult) {
 
         BuilderFilter builderFilter = BuilderFilter.from()
                 .put("q", Template.acv("contact.id", "eq", contactId))
@@ -701,10 +701,10 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                     // code 7.
                     if(data.getMetadata().getTotal() > 0){
                         String lostDate = DateUtils.provideDateSinceLabel(data.getData().get(0).getDate());
-                        getView().bindOpportunities(lostDate, 6, isActivity);
+                        getView().bindOpportunities(lostDate, 6, isFromActivityResult);
                     }
                     else{
-                        getView().bindOpportunities("0", 7, isActivity);
+                        getView().bindOpportunities("0", 7, isFromActivityResult);
                     }
                 },
                 e -> {
@@ -714,14 +714,14 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
 
                     getView().onApiError(handleApiError(e, "fetchLastLostOpportunity()"));
                     getView().toggleOpportunitiesSpinner(false);
-                    getView().bindOpportunities(null, 6, isActivity);
+                    getView().bindOpportunities(null, 6, isFromActivityResult);
                 }));
 
     }
 
 
     @Override
-    public void fetchValueAllOrderLastYear(int contactId, boolean isActivity, boolean shouldShowCM) {
+    public void fetchValueAllOrderLastYear(int contactId, boolean isFromActivityResult, boolean shouldShowCM) {
         if (!isViewNotAttached())
             getView().toggleOrdersSpinner(true);
 
@@ -743,15 +743,15 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                             // without this cast.
                             String orderValue = NumberFormatUtils.formatValue((int) data.getData().getSumValueInMasterCurrency().getValue(), AppUtils.getDefaultLocaleString(), true);
                             getView().toggleOrdersSpinner(false);
-                            getView().bindOrders(orderValue, 8, isActivity);
+                            getView().bindOrders(orderValue, 8, isFromActivityResult);
                         }
                         else{
-                            fetchLastOrder(contactId, isActivity);
+                            fetchLastOrder(contactId, isFromActivityResult);
                         }
 
                     }catch (Exception e){
                         Timber.e("#fetchValueAllOrderLastYear(): %s", e.getMessage());
-                        fetchLastOrder(contactId, isActivity);
+                        fetchLastOrder(contactId, isFromActivityResult);
                     }
                 },
                 e -> {
@@ -760,13 +760,13 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                         return;
 
                     getView().onApiError(handleApiError(e, "fetchValueAllOrderLastYear()"));
-                    fetchLastOrder(contactId, isActivity);
+                    fetchLastOrder(contactId, isFromActivityResult);
                 }));
 
     }
 
     @Override
-    public void fetchLastOrder(int contactId, boolean isActivity) {
+    public void fetchLastOrder(int contactId, boolean isFromActivityResult) {
 
         BuilderFilter filter = BuilderFilter.from()
                 .put("q", Template.acv("contact.id", "eq", contactId))
@@ -795,17 +795,17 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
                     try {
                         if(data.getMetadata().getTotal() > 0){
                             String orderDate = DateUtils.provideDateSinceLabel(data.getData().get(0).getDate());
-                            getView().bindOrders(orderDate, 9, isActivity);
+                            getView().bindOrders(orderDate, 9, isFromActivityResult);
                         }
                         else{
                             // "0" with code 11 means no won order exists. Code 9 carries either a
                             // since-label or, on failure, null.
-                            getView().bindOrders("0", 11, isActivity);
+                            getView().bindOrders("0", 11, isFromActivityResult);
                         }
 
                     } catch (Exception e) {
                         Timber.e("#fetchLastOrder(): %s", e.getMessage());
-                        getView().bindOrders(null, 9, isActivity);
+                        getView().bindOrders(null, 9, isFromActivityResult);
                     }
                 },
                 e -> {
@@ -815,7 +815,7 @@ public class ContactDetailsPresenter<V extends IContactDetailsView, I extends IC
 
                     getView().onApiError(handleApiError(e, "fetchLastOrder()"));
                     getView().toggleOrdersSpinner(false);
-                    getView().bindOrders(null, 9, isActivity);
+                    getView().bindOrders(null, 9, isFromActivityResult);
                 }));
 
 

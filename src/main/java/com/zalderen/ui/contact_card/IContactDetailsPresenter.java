@@ -17,30 +17,30 @@ public interface IContactDetailsPresenter<V extends IContactDetailsView, I exten
     void fetchCustomFields(List<ResponseField> fields, boolean callerComponent);
     void fetchDuplicateEmail(int accountId, Map<String, Object> params);
     void fetchSuggestedEmail(int accountId, Map<String, String> params);
-    void fetchContactCategoryTypes(String departmentField);
-    void fetchContactCategories(List<Category> categoryTypeIdList, String departmentField);
+    void fetchContactCategoryTypes(String filter);
+    void fetchContactCategories(List<Category> categoryList, String filter);
     void fetchUploadedDocuments(int id);
     void fetchContact(int id);
-    void fetchAccount(int id, boolean callerComponent);
+    void fetchAccount(int id, boolean showProgress);
     void fetchScore(int id);
     /**
-     * created and stopTime are ints, so any time value passed here must fit in 32 bits.
+     * contactId and offset are ints, so any value passed here must fit in 32 bits.
      */
-    void fetchEvents(int created, int stopTime);
+    void fetchEvents(int contactId, int offset);
     void fetchEventsList(Contact.Out.Data contact);
-    void fetchOpenActivities(int upContactId);
-    void fetchDelayedActivities(int upContactId);
-    void fetchLastActivity(int upContactId);
+    void fetchOpenActivities(int contactId);
+    void fetchDelayedActivities(int contactId);
+    void fetchLastActivity(int contactId);
     /**
-     * opened, isNext, completionBar and callerComponent are plain flags with no defaults. Callers
+     * isFromActivityResult, shouldShowCM, showProgress and callerComponent are plain flags with no defaults. Callers
      * must pass each one explicitly.
      */
-    void fetchOpenOpportunities(int upContactId, boolean opened, boolean isNext);
-    void fetchLastLostOpportunity(int upContactId, boolean opened);
-    void fetchLastOrder(int upContactId, boolean opened);
-    void fetchOpportunitiesValue(int upContactId, boolean completionBar);
-    void fetchValueAllOrderLastYear(int contactId, boolean isNextBtn, boolean completionBar);
-    void fetchAgreementsValue(int contactId, boolean completionBar);
+    void fetchOpenOpportunities(int contactId, boolean isFromActivityResult, boolean shouldShowCM);
+    void fetchLastLostOpportunity(int contactId, boolean isFromActivityResult);
+    void fetchLastOrder(int contactId, boolean isFromActivityResult);
+    void fetchOpportunitiesValue(int contactId, boolean isFromActivityResult);
+    void fetchValueAllOrderLastYear(int contactId, boolean isFromActivityResult, boolean shouldShowCM);
+    void fetchAgreementsValue(int contactId, boolean shouldShowCM);
     void updateContact(int contactId, boolean usingFirstnameLastname, Contact.In app);
     void deleteContact(int contactId);
     void fetchActivities(Contact.Out.Data contact);
