@@ -591,7 +591,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 	 * sum, a parse failure or a request error all fall through to fetchLastOrder.
 	 */
 	@Override
-	public void fetchValueAllOrderLastYear(int accountId, boolean showActivityResult, boolean isCmMode) {
+	public void fetchValueAllOrderLastYear(int accountId, boolean byActivityResult, boolean isCmMode) {
 		if (!isViewNotAttached()) {
 			getView().toggleOrdersSpinner(true);
 		}
@@ -605,25 +605,25 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 								if (output.getData().getSumValueInMasterCurrency().getValue() > 0) {
 									String totalValue = NumberFormatUtils.formatValue(output.getData().getSumValueInMasterCurrency().getValue(), AppUtils.getDefaultLocaleString(), true);
 									getView().toggleOrdersSpinner(false);
-									getView().bindOrders(totalValue, 8, showActivityResult);
+									getView().bindOrders(totalValue, 8, byActivityResult);
 								} else {
-									fetchLastOrder(accountId, showActivityResult);
+									fetchLastOrder(accountId, byActivityResult);
 								}
 							} catch (Exception ex) {
 								Timber.e("#fetchValueAllOrderLastYear(): %s", ex.getMessage());
-								fetchLastOrder(accountId, showActivityResult);
+								fetchLastOrder(accountId, byActivityResult);
 							}
 						},
 						error -> {
 							if (isViewNotAttached())
 								return;
 							getView().onApiError(handleApiError(error, "fetchValueAllOrderLastYear()"));
-							fetchLastOrder(accountId, showActivityResult);
+							fetchLastOrder(accountId, byActivityResult);
 						}));
 	}
 
 	@Override
-	public void fetchLastOrder(int accountId, boolean showActivityResult) {
+	public void fetchLastOrder(int accountId, boolean byActivityResult) {
 		BuilderFilter paramsBuilder = BuilderFilter.from()
 				.put("q", Template.acv("client.id", "eq", accountId))
 				.put("q", Template.acv("probability", "eq", 100))
@@ -651,13 +651,13 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 								// bind null with code 9.
 								if (wrapper.getMetadata().getTotal() > 0) {
 									String latestChosenOpportunityCloseDate = DateUtils.provideDateSinceLabel(wrapper.getData().get(0).getDate());
-									getView().bindOrders(latestChosenOpportunityCloseDate, 9, showActivityResult);
+									getView().bindOrders(latestChosenOpportunityCloseDate, 9, byActivityResult);
 								} else {
-									getView().bindOrders("0", 11, showActivityResult);
+									getView().bindOrders("0", 11, byActivityResult);
 								}
 							} catch (Exception ex) {
 								Timber.e("#fetchLastOrder(): %s", ex.getMessage());
-								getView().bindOrders(null, 9, showActivityResult);
+								getView().bindOrders(null, 9, byActivityResult);
 							}
 
 						},
@@ -665,7 +665,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 							if (isViewNotAttached()) return;
 							getView().onApiError(handleApiError(error, "fetchLastOrder()"));
 							getView().toggleOrdersSpinner(false);
-							getView().bindOrders(null, 9, showActivityResult);
+							getView().bindOrders(null, 9, byActivityResult);
 
 
 						}
@@ -678,7 +678,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 	 * buckets does not change the total. The result is bound as code 10.
 	 */
 	@Override
-	public void fetchRrChangesStats(int accountId, boolean showActivityResult) {
+	public void fetchRrChangesStats(int accountId, boolean byActivityResult) {
 		Map<String, Object> rrChanges = prepareRrChangesParams(accountId);
 		getCompositeDisposable().add(NetworkRequest.perform(
 				getInteractor().fetchRrChanges(rrChanges)
@@ -698,7 +698,7 @@ public class CompanyDetailsPresenter<V extends ICompanyDetailsView, I extends IC
 					getView().toggleOrdersSpinner(false);
 
 					String rrChangesSum = NumberFormatUtils.formatValue(total.intValue(), AppUtils.getDefaultLocaleString(), true);
-					getView().bindOrders(rrChangesSum, 10, showActivityResult);
+					getView().bindOrders(rrChangesSum, 10, byActivityResult);
 				},
 				error -> {
 					if (isViewNotAttached())

@@ -21,24 +21,24 @@ public interface ICompanyDetailsPresenter<V extends ICompanyDetailsView, I exten
     void fetchActivities(int id);
 
     /**
-     * getTotalCount and showSwipeRefreshProgress are flags passed through to the implementation.
+     * byActivityResult and isCmMode are flags passed through to the implementation.
      * This interface does not fix what either one does.
      */
-    void fetchOpenOpportunities(int id, boolean getTotalCount, boolean showSwipeRefreshProgress);
+    void fetchOpenOpportunities(int id, boolean byActivityResult, boolean isCmMode);
 
     void fetchOpenActivities(final int id);
 
     void fetchLastActivity(int id);
 
-    void fetchOpportunitiesValue(final int id, boolean showSwipeRefreshProgress);
+    void fetchOpportunitiesValue(final int id, boolean byActivityResult);
 
-    void fetchAgreementsValue(final int id, boolean showSwipeRefreshProgress);
+    void fetchAgreementsValue(final int id, boolean isCmMode);
 
-    void fetchValueAllOrderLastYear(final int id, boolean includeSubItems, boolean showSwipeRefreshProgress);
+    void fetchValueAllOrderLastYear(final int id, boolean byActivityResult, boolean isCmMode);
 
-    void fetchLastOrder(final int id, boolean showSwipeRefreshProgress);
+    void fetchLastOrder(final int id, boolean byActivityResult);
 
-    void fetchLastLostOpportunity(final int id, boolean showSwipeRefreshProgress);
+    void fetchLastLostOpportunity(final int id, boolean byActivityResult);
 
     void deleteCompany(int companyId);
 
@@ -61,23 +61,23 @@ public interface ICompanyDetailsPresenter<V extends ICompanyDetailsView, I exten
     void fetchScoreForLast3Months(int companyId);
 
 
-    void fetchRrChangesStats(int companyId, boolean isCompanyTab);
+    void fetchRrChangesStats(int companyId, boolean byActivityResult);
 
     void fetchDelayedActivities(int id);
 
     /**
-     * page and limit are passed unchanged, so the caller is the one that tracks paging.
+     * id and offset are passed unchanged, so the caller is the one that tracks paging.
      */
-    void fetchEventList(boolean isCompanyPageOrderList, int page, int limit);
+    void fetchEventList(boolean contacts, int id, int offset);
 
     /**
-     * The id and both values are Strings, so the value travels in text form whatever the field's
+     * type, lang and accountDataKey are Strings, so the value travels in text form whatever the field's
      * own type is.
      */
     void fetchSingleStandardFieldsValue(Metadata_.Data.StandardField standardField,
-                                        String id,
-                                        String newValue,
-                                        String oldValue);
+                                        String type,
+                                        String lang,
+                                        String accountDataKey);
     void fetchRelations(int id);
 
 }
