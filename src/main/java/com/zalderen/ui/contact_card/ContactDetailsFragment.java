@@ -1320,12 +1320,12 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
 	}
 
 	@Override
-	public void onActivitiesFailed(int totalActivitiesCount) {
+	public void onActivitiesFailed(int err) {
 		contactDetailsPresenter.fetchEventsList(contact);
 	}
 
 	@Override
-	public void onEventList(EventModel events, int totalEventsCount) {
+	public void onEventList(EventModel events, int offset) {
 		// With no events or a total of 0, the history section and label are left as they are.
 		if(events.getData() == null || events.getMetadata().getTotal() == 0)
 			return;
@@ -3858,7 +3858,7 @@ public class ContactDetailsFragment extends BaseFragment implements IContactDeta
     }
 
     @Override
-    public void onEventsFailed(int offset) {
+    public void onEventsFailed(int err) {
     }
 
     @Override
