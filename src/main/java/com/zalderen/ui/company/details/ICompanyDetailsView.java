@@ -76,7 +76,7 @@ public interface ICompanyDetailsView extends ProgressBaseView {
 
     void onSignalsFilterForCompanyUpdated(Map<String, Object> body);
 
-    void onSignalsLimitFetched(int saveResponseToDb);
+    void onSignalsLimitFetched(int total);
 
     /**
      * The parameter is Boolean rather than boolean, so null can arrive here. Unboxing it without a
@@ -93,7 +93,7 @@ public interface ICompanyDetailsView extends ProgressBaseView {
     void onTabValuesLoaded();
 
     /**
-     * responseBody is text. It comes paired with the standard field it belongs to.
+     * standardFieldValue is text. It comes paired with the standard field it belongs to.
      */
-    void onSingleStandardFieldFetched(String responseBody, Metadata_.Data.StandardField defaultStandardField);
+    void onSingleStandardFieldFetched(String standardFieldValue, Metadata_.Data.StandardField standardField);
 }
