@@ -12,5 +12,5 @@ public interface IAccountsInteractor extends IBaseInteractor {
     /**
      * Returns accounts matching the filter options, paged by offset and limit.
      */
-    Observable<AccountModel> accountsList(Map<String, Object> options, int offset, int limit);
+    Observable<AccountModel> accountsList(Map<String, Object> options, int limit, int offset);
 }

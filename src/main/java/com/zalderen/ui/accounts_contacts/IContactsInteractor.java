@@ -12,6 +12,6 @@ public interface IContactsInteractor extends IBaseInteractor {
     /**
      * Returns contacts matching the filter options, paged by offset and limit.
      */
-    Observable<ContactModel> contactsList(Map<String, Object> options, int offset, int limit);
+    Observable<ContactModel> contactsList(Map<String, Object> options, int limit, int offset);
 
 }
