@@ -7,16 +7,16 @@ import com.zalderen.ui.base.IBasePresenter;
 import io.reactivex.Observable;
 
 /**
- * Paged contact lookup. The offset is where a page starts, and the longer overloads add a name
- * filter and an account id.
+ * Paged contact lookup. The leadId says whose contacts are listed, and the longer overloads add
+ * the offset where a page starts and a name filter.
  */
 public interface IAssignContactPresenter<V extends IAssignContactView, I extends IAssignContactInteractor> extends IBasePresenter<V, I> {
 
-    void fetchContacts(int offset, String name, int accountId);
+    void fetchContacts(int leadId, String name, int offset);
 
-    void fetchContacts(int offset, int accountId);
+    void fetchContacts(int leadId, int offset);
 
-    void fetchContacts(int offset);
+    void fetchContacts(int leadId);
 
-    Observable<ResponseWrapper<Contact.Out.Data>> getContactsObservable(int offset, String query, int accountId);
+    Observable<ResponseWrapper<Contact.Out.Data>> getContactsObservable(int leadId, String query, int offset);
 }
