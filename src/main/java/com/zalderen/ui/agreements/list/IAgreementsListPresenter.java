@@ -7,7 +7,7 @@ public interface IAgreementsListPresenter<V extends IAgreementsListView, I exten
       /**
        * Takes the same paging arguments as the company variant; only the owner id differs.
        */
-      void fetchContactAgreements(int cid, int page, String event, int limit);
+      void fetchContactAgreements(int contactId, int offset, String query, int filterType);
 
-      void fetchCompanyAgreements(int cmpid, int page, String event, int limit);
+      void fetchCompanyAgreements(int companyId, int offset, String query, int filterType);
 }
