@@ -3,11 +3,11 @@ package com.zalderen.ui.company.activity.list;
 import com.zalderen.ui.base.IBasePresenter;
 
 /**
- * Separate fetches for open items, all items filtered by isOpen, and history. Each takes a page
- * number and sort settings.
+ * Separate fetches for open items, all items filtered by isHistory, and history. Each takes an
+ * owner id with its isCompany flag, an offset and a search query.
  */
 public interface IActivitiesAppointmentsPresenter<V extends IActivitiesAppointmentsView, I extends IActivitiesAppointmentsInteractor> extends IBasePresenter<V, I> {
-    void fetchOpenActivitiesAndAppointments(int page, boolean hasOrder, int orderDir, String orderBy);
-    void fetchActivitiesAndAppointments(int page, boolean hasOrder, int orderDir, boolean isOpen, String orderBy);
-    void fetchActivitiesAndAppointmentsHistory(int page, boolean hasOrder, int orderDir, String orderBy);
+    void fetchOpenActivitiesAndAppointments(int id, boolean isCompany, int offset, String query);
+    void fetchActivitiesAndAppointments(int id, boolean isCompany, int offset, boolean isHistory, String query);
+    void fetchActivitiesAndAppointmentsHistory(int id, boolean isCompany, int offset, String query);
 }
