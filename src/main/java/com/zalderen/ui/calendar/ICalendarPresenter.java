@@ -10,7 +10,7 @@ public interface ICalendarPresenter<V extends ICalendarView, I extends ICalendar
 
     void fetchUserAppointments(int userId, boolean refreshMode);
 
-    void refreshPerSelectedFilter(int filterId, boolean refreshMode);
+    void refreshPerSelectedFilter(int offset, boolean shouldClear);
 
     void loadCount();
 
@@ -20,5 +20,5 @@ public interface ICalendarPresenter<V extends ICalendarView, I extends ICalendar
 
     void loadUsers(String query);
 
-    void loadSeveralMonthData(int days, int number);
+    void loadSeveralMonthData(int prevMonth, int forwardMonth);
 }
