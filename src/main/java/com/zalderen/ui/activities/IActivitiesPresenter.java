@@ -7,7 +7,7 @@ import com.zalderen.ui.base.IBasePresenter;
  */
 public interface IActivitiesPresenter<V extends IActivitiesView, I extends IActivitiesInteractor> extends IBasePresenter<V, I> {
 
-    void refresh(int add);
+    void refresh(int offset);
 
     void deleteActivity(int activityId);
 

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public interface IActivitiesView extends FiltersRefreshView {
     void onActivities(List<Activity.Out.Data> mDataSet, Metadata metadata);
-    void onActivitiesCount(int diff, int count);
+    void onActivitiesCount(int total, int delayed);
     void onActivitiesReport(ActivitiesReport activitiesReport);
-    void onUserActivities(int position, boolean force, List<Activity.Out.Data> mDataSet);
+    void onUserActivities(int userId, boolean opened, List<Activity.Out.Data> activities);
 
     ActivitiesAdapter getListView();
 }
