@@ -4,16 +4,16 @@ import com.zalderen.ui.base.IBasePresenter;
 
 public interface IOrderCompanyPresenter<V extends IOrderCompanyView, I extends IOrderCompanyInteractor> extends IBasePresenter<V, I> {
     /**
-     * Only fetchOrders and the stats fetches take an rr flag; the RR-change fetches have none.
+     * Only fetchOrders and the stats fetches take a shouldShowCM flag; the RR-change fetches have none.
      */
-    void fetchOrders(int companyId, boolean forceRefresh, int offset, String sortBy, boolean rr);
-    void fetchOrderStats(int companyId, boolean forceRefresh, boolean rr);
-    void fetchOrderStats12Months(int companyId, boolean forceRefresh, boolean rr);
-    void fetchRrChanges(int companyId, boolean forceRefresh, int offset, String sortBy);
-    void fetchRrChangesStats(int companyId, boolean forceRefresh);
-    void fetchRrChangesStats12Months(int companyId, boolean forceRefresh);
+    void fetchOrders(int id, boolean isCompany, int offset, String query, boolean shouldShowCM);
+    void fetchOrderStats(int id, boolean isCompany, boolean shouldShowCM);
+    void fetchOrderStats12Months(int id, boolean isCompany, boolean shouldShowCM);
+    void fetchRrChanges(int id, boolean isCompany, int offset, String query);
+    void fetchRrChangesStats(int id, boolean isCompany);
+    void fetchRrChangesStats12Months(int id, boolean isCompany);
     /**
-     * This one takes account, not companyId.
+     * This one takes id, like the others.
      */
-    void fetchRrChangesPerYearStats(int account, boolean forceRefresh);
+    void fetchRrChangesPerYearStats(int id, boolean isCompany);
 }
