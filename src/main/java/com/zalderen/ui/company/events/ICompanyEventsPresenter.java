@@ -5,7 +5,7 @@ import com.zalderen.ui.base.IBasePresenter;
 public interface ICompanyEventsPresenter<V extends ICompanyEventsView, I extends ICompanyEventsInteractor> extends IBasePresenter<V, I> {
 
     /**
-     * Loads at most limit events starting at offset.
+     * Loads the events of entityId starting at offset.
      */
-    void fetchEventList(boolean clear, int limit, int offset);
+    void fetchEventList(boolean isContacts, int entityId, int offset);
 }
