@@ -300,7 +300,7 @@ public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateO
     }
 
     @Override
-    public void uploadFiles(String entity, int id, List<DocumentUploadFromCreate> selectedDocumentList, int recyclerPosition) {
+    public void uploadFiles(String entity, int id, List<DocumentUploadFromCreate> selectedDocumentList, int orderId) {
         getCompositeDisposable().add(
                 NetworkRequest.perform(uploadDocuments(entity, id, selectedDocumentList), thisFileData -> {
                             if (isViewNotAttached()) {
@@ -308,7 +308,7 @@ public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateO
                             }
 
                             uploadDocumentsCount--;
-                            getView().onDocumentUploaded(thisFileData, recyclerPosition);
+                            getView().onDocumentUploaded(thisFileData, orderId);
                         },
                                 error -> {
                                     if (isViewNotAttached()) {

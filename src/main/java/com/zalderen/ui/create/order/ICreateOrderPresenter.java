@@ -36,7 +36,7 @@ public interface ICreateOrderPresenter<V extends ICreateOrderView, I extends ICr
     void fetchStakeholdersBySalesProcess(long salesProcessId);
 
     /**
-     * recyclerPosition is handed back unchanged with every uploaded file.
+     * orderId is handed back unchanged with every uploaded file.
      */
-    void uploadFiles(String entity, int id, List<DocumentUploadFromCreate> selectedDocumentList, int recyclerPosition);
+    void uploadFiles(String entity, int id, List<DocumentUploadFromCreate> selectedDocumentList, int orderId);
 }

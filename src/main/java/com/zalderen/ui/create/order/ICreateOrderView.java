@@ -42,7 +42,7 @@ public interface ICreateOrderView extends ProgressBaseView {
     void onStakeholdersFetched(List<Stakeholder> stakeholders);
 
     /**
-     * The second argument is the recyclerPosition passed to uploadFiles, not a size.
+     * The second argument is the orderId passed to uploadFiles, not a size.
      */
-    void onDocumentUploaded(FileData thisFileData, int size);
+    void onDocumentUploaded(FileData fileData, int orderId);
 }
