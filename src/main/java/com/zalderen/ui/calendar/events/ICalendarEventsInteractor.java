@@ -9,5 +9,5 @@ public interface ICalendarEventsInteractor extends IBaseInteractor {
     /**
      * Emits one page of appointments starting at the given offset.
      */
-    Observable<Appointment.Out> appointments(int offset);
+    Observable<Appointment.Out> appointments(int id);
 }

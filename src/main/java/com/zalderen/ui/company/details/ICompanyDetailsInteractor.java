@@ -37,7 +37,7 @@ public interface ICompanyDetailsInteractor extends IBaseInteractor {
     /**
      * Despite the parameter's name, this takes a map of request arguments, not an id.
      */
-    Observable<ResponseWrapper<Contact.Out.Data>> contacts(Map<String, Object> accountId);
+    Observable<ResponseWrapper<Contact.Out.Data>> contacts(Map<String, Object> args);
     Observable<Activity.Out> nextActivity(Map<String,Object> args);
     Observable<EventModel> fetchEventsList(Map<String, Object> params, int offset, int limit);
     Observable<ResponseWrapper<Opportunity.Out.Data>> opportunities(Map<String, Object> args);
