@@ -390,21 +390,21 @@ public class SalesFragment extends RefreshFilterFragment implements ISalesView, 
     }
 
     /**
-     * capitalerChecked is true when the subscription button is selected. Recurring data ignores
+     * subscriptionsChecked is true when the subscription button is selected. Recurring data ignores
      * the "stages" filter; one-offs use it again.
      */
-    private void initBySubscriptionFlag(boolean capitalerChecked) {
+    private void initBySubscriptionFlag(boolean subscriptionsChecked) {
         boolean isAnnualRecurringRevenue = getFeaturesHelper().isAnnualRecurringRevenue();
-        String subTitle = capitalerChecked ? getString(isAnnualRecurringRevenue ? R.string.arr : R.string.mrr) : null;
+        String subTitle = subscriptionsChecked ? getString(isAnnualRecurringRevenue ? R.string.arr : R.string.mrr) : null;
         // With subscriptions off, subTitle is null and the label is replaced by the one-offs text
         // a few lines below.
         chartView.getSalesModelLabel().setText(subTitle);
         chartView.setValueSuffix(subTitle);
         adapter.notifyDataSetChanged();
 
-        if (!capitalerChecked) chartView.getSalesModelLabel().setText(R.string.one_offs);
+        if (!subscriptionsChecked) chartView.getSalesModelLabel().setText(R.string.one_offs);
 
-        if (capitalerChecked) addFilterIgnoreKey("stages");
+        if (subscriptionsChecked) addFilterIgnoreKey("stages");
         else removeFilterIgnoreKey("stages");
     }
 
