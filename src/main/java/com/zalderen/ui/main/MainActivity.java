@@ -2113,41 +2113,41 @@ public class MainActivity extends BaseScreenActivity<NavigationPresenter> implem
      * Turns a create-new dialog choice, given as a fragment simple name, into a tracking event
      * plus a container replacement. An unmatched name does nothing.
      */
-    private void resolveCreateNewDialog(String s, Bundle b) {
-        if(s.equals("CreateActivityFragment")) {
+    private void resolveCreateNewDialog(String fragmentName, Bundle bundle) {
+        if(fragmentName.equals("CreateActivityFragment")) {
             mixpanelManager.trackMenuIncrement("Create From New - Activity", "# of Create From New - Activity", "First Create From New Activity Clicked");
             // The activity screen ignores the dialog's bundle.
             TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateActivityFragment.newInstance(), false);
         }
-        else if(s.equals("CreateAppointmentFragment")) {
+        else if(fragmentName.equals("CreateAppointmentFragment")) {
             mixpanelManager.trackMenuIncrement("Create From New - Appointment", "# of Create From New - Appointment", "First Create From New Appointment Clicked");
-            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateAppointmentFragment.newInstance(b), false);
+            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateAppointmentFragment.newInstance(bundle), false);
         }
-        else if(s.equals("CreateOpportunityFragment")) {
+        else if(fragmentName.equals("CreateOpportunityFragment")) {
             mixpanelManager.trackMenuIncrement("Create From New - Opportunity", "# of Create From New - Opportunity", "First Create From New Opportunity Clicked");
-            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateOpportunityFragment.newInstance(b), false);
+            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateOpportunityFragment.newInstance(bundle), false);
         }
-        else if(s.equals("CreateOrderFragment")) {
+        else if(fragmentName.equals("CreateOrderFragment")) {
             mixpanelManager.trackMenuIncrement("Create From New - Order", "# of Create From New - Order", "First Create From New Order Clicked");
-            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateOrderFragment.newInstance(b), false);
+            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateOrderFragment.newInstance(bundle), false);
         }
-        else if(s.equals("CreateContactFragment")) {
+        else if(fragmentName.equals("CreateContactFragment")) {
             mixpanelManager.trackMenuIncrement("Create From New - Contact", "# of Create From New - Contact", "First Create From New Contact Clicked");
-            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateContactFragment.newInstance(b), false);
+            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateContactFragment.newInstance(bundle), false);
         }
-        else if(s.equals("CreateAccountSearchFragment")) {
+        else if(fragmentName.equals("CreateAccountSearchFragment")) {
             mixpanelManager.trackMenuIncrement("Create From New - Company", "# of Create From New - Company", "First Create From New Company Clicked");
-            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateAccountSearchFragment.newInstance(b), false);
+            TransactionUtils.replaceFragment(fragmentManager, R.id.container, CreateAccountSearchFragment.newInstance(bundle), false);
         }
-        else if(s.equals("CreateTodoFragment")) {
-            ToDoActivityType type = Parcels.unwrap(b.getParcelable("extra_todo_activity_type"));
+        else if(fragmentName.equals("CreateTodoFragment")) {
+            ToDoActivityType type = Parcels.unwrap(bundle.getParcelable("extra_todo_activity_type"));
             if (type.equals(ToDoActivityType.TODO)) {
                 mixpanelManager.trackMenuIncrement("Create From New - Todo", "# of Create From New - Todo", "First Create From New Todo Clicked");
             } else if (type.equals(ToDoActivityType.PHONECALL)) {
                 mixpanelManager.trackMenuIncrement("Create From New - Phone call", "# of Create From New - Phone call", "First Create From New Phone Call Clicked");
             }
             // Added with its name as tag, matching the incoming-screen path.
-            TransactionUtils.replaceFragmentWithNameAsTag(fragmentManager, R.id.container, CreateTodoFragment.newInstance(b), false);
+            TransactionUtils.replaceFragmentWithNameAsTag(fragmentManager, R.id.container, CreateTodoFragment.newInstance(bundle), false);
         }
     }
 
