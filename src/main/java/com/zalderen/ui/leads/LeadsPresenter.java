@@ -34,10 +34,10 @@ public class LeadsPresenter<V extends ILeadsView, I extends ILeadsInteractor> ex
 	}
 
 	@Override
-	public void assignLead(int createdBy, int clientId, boolean isContacts) {
+	public void assignLead(int userId, int clientId, boolean isContacts) {
 		// The introduction text is "from " followed by the stored name of the signed-in user.
 		String personalizeForUser = "from "+ App.getInstance().getSharedPreferenceManager().getSelf().getName();
-		AssignModel.In introduction = new AssignModel.In(createdBy, personalizeForUser);
+		AssignModel.In introduction = new AssignModel.In(userId, personalizeForUser);
 		// On success the list is reloaded from offset 0, so the assigned lead is shown again with
 		// fresh data.
 		getCompositeDisposable().add(NetworkRequest.perform(getInteractor().assignLead(clientId, introduction),

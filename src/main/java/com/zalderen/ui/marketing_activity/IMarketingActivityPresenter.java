@@ -21,6 +21,6 @@ public interface IMarketingActivityPresenter<V extends IMarketingActivityView, I
   void fetchUsers();
   void fetchUnassignedLeads();
   void fetchVisitsKpi(int days);
-  void assignLead(int leadId, int userId);
+  void assignLead(int userId, int clientId);
   void emptyScore(int accountId);
 }

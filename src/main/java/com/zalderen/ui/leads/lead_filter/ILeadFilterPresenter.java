@@ -7,7 +7,7 @@ public interface ILeadFilterPresenter<V extends ILeadFilterView, I extends ILead
     /**
      * Assigns the lead, then asks the view to reload its list.
      */
-    void assignLead(int accountId, int accountClientId);
+    void assignLead(int userId, int accountClientId);
 
     /**
      * Loads score and event-count bounds, stores them, then notifies the view.
