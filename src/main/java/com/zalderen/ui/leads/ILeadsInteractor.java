@@ -10,10 +10,10 @@ import java.util.Map;
 
 public interface ILeadsInteractor extends IBaseInteractor {
     /**
-     * Loads one page of leads chosen by the filters, offset and limit. reload is passed as a boxed
+     * Loads one page of leads chosen by the filters, offset and limit. showContact is passed as a boxed
      * Boolean.
      */
-    Observable<LeadModel> leads(Boolean reload, Map<String, Object> filters, int offset, int limit);
+    Observable<LeadModel> leads(Boolean showContact, Map<String, Object> filters, int limit, int offset);
 
     /**
      * Sends the assignment request for lead id and emits the response model.

@@ -9,5 +9,5 @@ public interface ILeadsPresenter<V extends ILeadsView, I extends ILeadsInteracto
      */
     void assignLead(int userId, int clientId, boolean isContacts);
 
-    void refresh(boolean reset, int offset);
+    void refresh(boolean isContacts, int offset);
 }

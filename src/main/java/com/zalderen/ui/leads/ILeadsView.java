@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public interface ILeadsView extends FiltersRefreshView {
 
     /**
-     * reset tells the view whether these leads start a new list. metadata comes with this page.
+     * isContacts tells the view whether these leads are contacts. metadata comes with this page.
      */
-    void onLeads(boolean reset,ArrayList<LeadModel.Data> leads, Metadata metadata);
+    void onLeads(boolean isContacts,ArrayList<LeadModel.Data> leads, Metadata metadata);
 
     void showProgress();
 
@@ -22,5 +22,5 @@ public interface ILeadsView extends FiltersRefreshView {
      */
     void leadEmpty(boolean isEmpty);
 
-    void onProfileImage(String imageUrl, String userName);
+    void onProfileImage(String userId, String url);
 }

@@ -84,7 +84,7 @@ public class LeadDetailsHolderFragment extends SwipableDetailsFragment<LeadModel
     }
 
     @Override
-    public void onLeads(ArrayList<LeadModel.Data> items, int total) { }
+    public void onLeads(ArrayList<LeadModel.Data> items, int offset) { }
 
     @Override
     protected void bindHeaderViews() {

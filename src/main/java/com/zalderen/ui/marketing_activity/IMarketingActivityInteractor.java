@@ -50,10 +50,10 @@ public interface IMarketingActivityInteractor extends IBaseInteractor {
   Observable<ResponseWrapper<User>> users(Map<String, Object> filter);
 
   /**
-   * assigned is a boxed Boolean, so null can be passed besides true and false. limit and offset
+   * showContact is a boxed Boolean, so null can be passed besides true and false. limit and offset
    * are passed separately from the filter.
    */
-  Observable<LeadModel> leads(Boolean assigned, Map<String, Object> filter, int limit, int offset);
+  Observable<LeadModel> leads(Boolean showContact, Map<String, Object> filter, int limit, int offset);
 
   Observable<ResponseWrapper> visitsNumberGeneric(Map<String, Object> filter);
 
