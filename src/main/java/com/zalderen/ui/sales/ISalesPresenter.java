@@ -16,7 +16,7 @@ public interface ISalesPresenter<V extends ISalesView, I extends ISalesInteracto
     void fetchWidgetDrillDown(String widgetId, SaleItem saleItem);
     void fetchWidgetDetails(String widgetId, Map<String, Object> widgetParams);
     /**
-     * from and to are strings, so their format is set by the implementation.
+     * type and groupBy are strings, so their format is set by the implementation.
      */
-    void refresh(String from, String to);
+    void refresh(String type, String groupBy);
 }
