@@ -6,8 +6,8 @@ import com.zalderen.ui.groupmail.scheduled_list.IScheduledListView;
 public interface IScheduledListPresenter<V extends IScheduledListView, I extends  IScheduledListInteractor> extends IBasePresenter<V, I> {
 
     /**
-     * Loads the scheduled mails that belong to the given group mail id.
+     * Loads the scheduled mails starting at the given offset.
      */
-    void fetchScheduledMails(int groupMailId);
+    void fetchScheduledMails(int offset);
     
 }
