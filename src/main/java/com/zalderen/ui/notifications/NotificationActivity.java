@@ -117,10 +117,10 @@ public class NotificationActivity extends BaseActivity {
 
   /**
    * The outcome is only logged, so a failed mark-as-read is neither retried nor shown to the user.
-   * At the only call here, 'seen' receives the notification id.
+   * At the only call here, 'notificationId' receives the notification id.
    */
-  public void setRead(int userId, int seen) {
-    NotificationsPresenter.NotificationRead data = new NotificationsPresenter.NotificationRead(userId, seen);
+  public void setRead(int userId, int notificationId) {
+    NotificationsPresenter.NotificationRead data = new NotificationsPresenter.NotificationRead(userId, notificationId);
 
     NetworkRequest.perform(App.getInstance().getAppComponent().apiService().setRead(data),
             response -> {

@@ -55,8 +55,8 @@ public class NotificationsPresenter<V extends INotificationsView, I extends INot
     }
 
     @Override
-    public void setAllRead(int userId, ArrayList<Integer> notificationId) {
-        NotificationRead notificationRead = new NotificationRead(userId, notificationId);
+    public void setAllRead(int userId, ArrayList<Integer> notificationIds) {
+        NotificationRead notificationRead = new NotificationRead(userId, notificationIds);
 
         getCompositeDisposable().add(NetworkRequest.perform(getInteractor().setRead(notificationRead),
                 response -> {
@@ -181,9 +181,9 @@ public class NotificationsPresenter<V extends INotificationsView, I extends INot
         /**
          * Keeps the given list itself. It is not copied.
          */
-        NotificationRead(int userId, ArrayList<Integer> notificationId) {
+        NotificationRead(int userId, ArrayList<Integer> notificationIds) {
             this.userId = userId;
-            this.notificationIds = notificationId;
+            this.notificationIds = notificationIds;
         }
     }
 }
