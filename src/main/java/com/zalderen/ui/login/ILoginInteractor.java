@@ -20,6 +20,6 @@ public interface ILoginInteractor extends IBaseInteractor {
     Observable<Self.Out> self(String accessToken);
     Observable<Session.Out> session(Session.In login);
     Observable<Session.Out> twoFactorAuth(LoginPresenter.TwoFactorPayload twoFactorLogin);
-    Single<LoginMethod> fetchLoginMethod(AuthObject loginMethod);
+    Single<LoginMethod> fetchLoginMethod(AuthObject authObject);
     Single<ResponseBody> forgot(ForgotPassword forgotPassword);
 }
