@@ -19,7 +19,7 @@ import java.util.List;
  */
 public interface IMainActivityView extends ProgressBaseView {
 
-    void fetchSelf(LeadsPermissions.Out self);
+    void fetchSelf(LeadsPermissions.Out leadsPermissions);
 
     void fetchSelfToken(Self.Out.Data self);
 
