@@ -29,7 +29,7 @@ import retrofit2.http.Part;
  * the caller subscribes.
  */
 public interface IOrderDetailsInteractor extends IBaseInteractor{
-  Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String user);
+  Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String type);
 
   Observable<ItemData<Contact.Out.Data>> contactOut(int contactId);
 
@@ -44,10 +44,10 @@ public interface IOrderDetailsInteractor extends IBaseInteractor{
   Observable<Response<ResponseBody>> getFile(int fileId);
 
   /**
-   * taskName and taskId name the record the file is attached to. The implementation passes them on
+   * entity and id name the record the file is attached to. The implementation passes them on
    * as entity and id.
    */
-  Observable<ResponseItemWrapper<FileData>> uploadFile(String taskName, int taskId,
+  Observable<ResponseItemWrapper<FileData>> uploadFile(String entity, int id,
       @Part MultipartBody.Part file);
 
   Observable<ResponseBody> deleteDocument(int fileId);

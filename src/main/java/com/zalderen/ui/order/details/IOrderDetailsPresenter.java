@@ -14,13 +14,13 @@ public interface IOrderDetailsPresenter<V extends IOrderDetailsView, I extends I
   void fetchOrder(int id);
   void fetchContact(int id);
   void fetchCustomFields(List<ResponseField> responseFields, boolean forView);
-  void loadEditOrder(int id, boolean isEditOrder);
+  void loadEditOrder(int id, boolean showProgress);
   void updateOrder(int id, Order.In orderIn);
   void deleteOrder(Order.Out.Data data);
 
   void fetchUploadedDocuments(int orderId);
   void fetchFile(int fileId);
-  void uploadFile(String orderId, int folderId, String filePath);
+  void uploadFile(String entity, int entityId, String filePath);
   void deleteDocument(int fileId);
   void fetchSalesProcess();
   void fetchStakeholdersBySalesProcess(long processId);

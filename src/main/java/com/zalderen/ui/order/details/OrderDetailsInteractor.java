@@ -50,8 +50,8 @@ public class OrderDetailsInteractor implements IOrderDetailsInteractor {
   }
 
   @Override
-  public Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String user) {
-    return apiService.customFieldsParcel(user);
+  public Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String type) {
+    return apiService.customFieldsParcel(type);
   }
 
   @Override
