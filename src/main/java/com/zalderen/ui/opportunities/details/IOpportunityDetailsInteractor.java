@@ -34,7 +34,7 @@ public interface IOpportunityDetailsInteractor extends IBaseInteractor {
     Observable<Opportunity.Out> removeOpportunity(int opportunityId);
     Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String select);
     Observable<ItemData<Opportunity.Out.Data>> updateOpportunity(int id, Opportunity.Out.Data opportunity);
-    Observable<ItemData<Contact.Out.Data>> contactOut(int opportunity);
+    Observable<ItemData<Contact.Out.Data>> contactOut(int contactId);
     Observable<ItemData<Opportunity.Out.Data>> deleteOpportunity(int id);
     Observable<Opportunity.Out> opportunity(int id, Opportunity.In opportunityMap);
     Observable<ItemData<Opportunity.Out.Data>> opportunity(int id );

@@ -17,18 +17,18 @@ public interface IOpportunityDetailsPresenter<V extends IOpportunityDetailsView,
     void loadEditOpportunity(int id, boolean withReports);
     void fetchCustomFields(List<ResponseField> filters, boolean withReports);
     void updateOpportunity(Opportunity.Out.Data editOpportunity);
-    void fetchContact(int opportunity);
+    void fetchContact(int contactId);
     void deleteOpportunity(Opportunity.Out.Data opportunityData);
     void updateOpportunity(int id, Opportunity.In opportunity);
     /**
      * The int is the opportunity id used to filter the documents.
      */
-    void fetchUploadedDocuments(int parameters);
+    void fetchUploadedDocuments(int opportunityId);
     void fetchFile(int id);
     void uploadFile(String entity, int id, String filePath);
     void deleteDocument(int id);
     void fetchOpportunity(int id);
     void fetchSalesProcess();
-    void fetchStakeholdersBySalesProcess(long parameters);
+    void fetchStakeholdersBySalesProcess(long salesProcessId);
     void fetchProductsById(List<Integer> productIdList);
 }

@@ -27,9 +27,9 @@ public interface IOpportunityDetailsView extends ProgressBaseView {
     void onLoadContact(Contact.Out.Data contactData);
     void onUploadedDocumentsFetched(List<UploadedCustomDocument> list);
     /**
-     * data is the URL of the file request, and entityId is the id that was passed to fetchFile.
+     * url is the URL of the file request, and documentId is the id that was passed to fetchFile.
      */
-    void onDocumentUrlFetched(String data, int entityId);
+    void onDocumentUrlFetched(String url, int documentId);
     void onDocumentUploaded(FileData fileData);
     void onDocumentDeleted(ResponseBody data);
     /**

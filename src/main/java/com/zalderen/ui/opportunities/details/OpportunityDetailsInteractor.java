@@ -67,8 +67,8 @@ public class OpportunityDetailsInteractor implements IOpportunityDetailsInteract
     }
 
     @Override
-    public Observable<ItemData<Opportunity.Out.Data>> deleteOpportunity(int opportunity) {
-        return apiService.deleteOpportunity(opportunity);
+    public Observable<ItemData<Opportunity.Out.Data>> deleteOpportunity(int id) {
+        return apiService.deleteOpportunity(id);
     }
 
     @Override

@@ -122,12 +122,12 @@ public class OpportunityDetailsPresenter<V extends IOpportunityDetailsView, I ex
     }
 
     @Override
-    public void fetchContact(int opportunity) {
+    public void fetchContact(int contactId) {
         if (!isViewNotAttached())
             getView().showProgress();
 
         this.getCompositeDisposable().add(NetworkRequest.perform(
-                getInteractor().contactOut(opportunity),
+                getInteractor().contactOut(contactId),
                 data -> {
                     numberOfRequestsToMake--;
                     if (!isViewNotAttached()) {
@@ -194,9 +194,9 @@ public class OpportunityDetailsPresenter<V extends IOpportunityDetailsView, I ex
     }
 
     @Override
-    public void fetchUploadedDocuments(int parameters) {
+    public void fetchUploadedDocuments(int opportunityId) {
         this.getCompositeDisposable().add(NetworkRequest.perform(
-                getInteractor().fetchUploadedDocuments(prepareDocumentsParameters(parameters))
+                getInteractor().fetchUploadedDocuments(prepareDocumentsParameters(opportunityId))
                         .map(ResponseWrapper::getData),
                 data -> {
                     if (isViewNotAttached()) {
@@ -316,9 +316,9 @@ public class OpportunityDetailsPresenter<V extends IOpportunityDetailsView, I ex
     }
 
     @Override
-    public void fetchStakeholdersBySalesProcess(long parameters) {
+    public void fetchStakeholdersBySalesProcess(long salesProcessId) {
         this.getCompositeDisposable().add(NetworkRequest.perform(
-                getInteractor().fetchStakeholdersBySalesProcess(parameters)
+                getInteractor().fetchStakeholdersBySalesProcess(salesProcessId)
                         .map(ResponseWrapper::getData),
                 data -> {
                     if (isViewNotAttached()) {
