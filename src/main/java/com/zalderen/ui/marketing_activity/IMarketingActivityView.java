@@ -15,8 +15,8 @@ import java.util.List;
 public interface IMarketingActivityView extends ProgressBaseView {
   void onOnlineAdvertisingImpressionsNb(int sum);
   void onOnlineAdvertisingClicksNb(int sum);
-  void onClickMailRate(float sum);
-  void onOpenMailRate(float sum);
+  void onClickMailRate(float clickRate);
+  void onOpenMailRate(float openRate);
   /**
    * count is paired with a float percentage. This interface does not fix whether the scale is 0–1
    * or 0–100.
@@ -26,9 +26,9 @@ public interface IMarketingActivityView extends ProgressBaseView {
   void onKPIVisitsNb(int count, float percentage);
   void onKPIGroupMailNum(int count);
   void onKPIGroupMailSentNb(int count);
-  void onKPIOverviewVisits(int days);
+  void onKPIOverviewVisits(int count);
   void onKPIOverviewForms(int count);
-  void onKPIOverviewMails(int days);
+  void onKPIOverviewMails(int count);
   void onUnsubbedEmailNb(int num);
   void onUndeliveredEmailNb(int num);
   /**
