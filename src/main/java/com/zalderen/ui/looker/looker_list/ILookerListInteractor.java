@@ -12,6 +12,6 @@ public interface ILookerListInteractor extends IBaseInteractor{
 	/**
 	 * The map carries the request parameters; LookerListPresenter passes only a limit of 1000.
 	 */
-	Single<ResponseWrapper<LookerItem>> fetchLookerDashboards(Map<String, Object> to);
-	Single<ResponseWrapper<LookerItem>> fetchLookerReports(Map<String, Object> to);
+	Single<ResponseWrapper<LookerItem>> fetchLookerDashboards(Map<String, Object> params);
+	Single<ResponseWrapper<LookerItem>> fetchLookerReports(Map<String, Object> params);
 }

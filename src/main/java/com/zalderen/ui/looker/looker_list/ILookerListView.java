@@ -12,5 +12,5 @@ public interface ILookerListView extends ProgressBaseView{
 	 */
 	void onLookerItems(List<LookerItem> data);
 
-	void onCount(int count, int offset);
+	void onCount(int dashboards, int reports);
 }

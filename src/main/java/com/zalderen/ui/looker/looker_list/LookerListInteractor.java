@@ -23,12 +23,12 @@ public class LookerListInteractor implements ILookerListInteractor{
 	}
 
 	@Override
-	public Single<ResponseWrapper<LookerItem>> fetchLookerDashboards(Map<String, Object> to) {
-		return apiService.fetchLookerDashboards(to);
+	public Single<ResponseWrapper<LookerItem>> fetchLookerDashboards(Map<String, Object> params) {
+		return apiService.fetchLookerDashboards(params);
 	}
 
 	@Override
-	public Single<ResponseWrapper<LookerItem>> fetchLookerReports(Map<String, Object> to) {
-		return apiService.fetchLookerReports(to);
+	public Single<ResponseWrapper<LookerItem>> fetchLookerReports(Map<String, Object> params) {
+		return apiService.fetchLookerReports(params);
 	}
 }
