@@ -15,9 +15,9 @@ public interface IPipelineInteractor extends IBaseInteractor {
 	/**
 	 * Each call sends its request parameters as a key-value map and emits the parsed response.
 	 */
-	Observable<OrderReport> orderReport(Map<String, Object> items);
+	Observable<OrderReport> orderReport(Map<String, Object> filterParams);
 
-	Observable<OrderStage> orderStages(Map<String, Object> items);
+	Observable<OrderStage> orderStages(Map<String, Object> filter);
 
-	Observable<ResponseWrapper<Order.Out.Data>> orders(Map<String, Object> items);
+	Observable<ResponseWrapper<Order.Out.Data>> orders(Map<String, Object> filter);
 }
