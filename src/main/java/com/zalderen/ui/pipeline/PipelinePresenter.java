@@ -230,15 +230,15 @@ public class PipelinePresenter<V extends IPipelineView, I extends IPipelineInter
       Timber.e("#preparePipelineParameters(): %s", e.getMessage());
     }
 
-    JSONObject jsonObject1 = new JSONObject();
+    JSONObject jsonObjectWeighted = new JSONObject();
     try {
-      jsonObject1.put("type", "stats");
+      jsonObjectWeighted.put("type", "stats");
       if (isRecurringSalesModel()) {
-        jsonObject1.put("field", isSubscriptionEnabled ? (isArr ? "weightedAnnualValueInRoleCurrency" : "weightedMonthlyValueInRoleCurrency") : "weightedOneOffValueInRoleCurrency");
+        jsonObjectWeighted.put("field", isSubscriptionEnabled ? (isArr ? "weightedAnnualValueInRoleCurrency" : "weightedMonthlyValueInRoleCurrency") : "weightedOneOffValueInRoleCurrency");
       } else {
-        jsonObject1.put("field", useContributionMargin ? "weightedContributionMarginInRoleCurrency" : "weightedValueInRoleCurrency");
+        jsonObjectWeighted.put("field", useContributionMargin ? "weightedContributionMarginInRoleCurrency" : "weightedValueInRoleCurrency");
       }
-      jsonObject1.put("aggName", "stats_weightedValueInMasterCurrency");
+      jsonObjectWeighted.put("aggName", "stats_weightedValueInMasterCurrency");
     } catch (JSONException e) {
       Timber.e("#preparePipelineParameters(): %s", e.getMessage());
     }
@@ -250,7 +250,7 @@ public class PipelinePresenter<V extends IPipelineView, I extends IPipelineInter
 
     // Plain and weighted stats aggregations, with no grouping.
     parameters.put("aggs", jsonObject.toString());
-    parameters.put("aggs", jsonObject1.toString());
+    parameters.put("aggs", jsonObjectWeighted.toString());
 
     if (fp != null && fp.hasParam("users"))
       parameters.put("user.id", fp.getParam("users"));
