@@ -8,5 +8,5 @@ public interface ISearchView extends ProgressBaseView {
     /**
      * Receives one batch of results together with the type it was fetched for.
      */
-    void onSearchResultsFetched(QuickSearch.Data data, boolean withContext, QuickSearchResult.QuickSearchResultType type);
+    void onSearchResultsFetched(QuickSearch.Data data, boolean isFetchMore, QuickSearchResult.QuickSearchResultType type);
 }
