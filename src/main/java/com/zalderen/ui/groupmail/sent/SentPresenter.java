@@ -64,8 +64,8 @@ public class SentPresenter<V extends ISentView, I extends ISentInteractor> exten
      * ArrayIndexOutOfBoundsException.
      */
     public Sorter.SortType getSortType() {
-        int sEnum = App.getInstance().getSharedPreferenceManager().getSelectedSortSentMail();
-        return Sorter.SENT_SORT[sEnum];
+        int selected = App.getInstance().getSharedPreferenceManager().getSelectedSortSentMail();
+        return Sorter.SENT_SORT[selected];
     }
 
     /**
