@@ -24,8 +24,8 @@ import java.util.List;
  */
 public interface ISelectTaskPresenter<V extends ISelectTaskView, I extends ISelectTaskInteractor>
         extends IBasePresenter<V, I> {
-    void fetchCompanies(int accountId, String query);
-    void fetchContacts(int userId, String query, int accountId, Contact.Out.Data contact, List<Stakeholder> stakeholders);
+    void fetchCompanies(int page, String query);
+    void fetchContacts(int companyId, String query, int page, Contact.Out.Data contact, List<Stakeholder> stakeholders);
     void fetchOpportunities(int accountId, Opportunity.Out.Data selectedOpportunity);
     void fetchAccountManagers(String query, List<User> selectedUsers);
     /**
@@ -34,9 +34,9 @@ public interface ISelectTaskPresenter<V extends ISelectTaskView, I extends ISele
     void fetchAccountManagersByIds(String query, List<String> selectedUsers);
     void fetchActivityTypes(ActivityType activityType);
     void fetchAppointmentTypes(int appointmentType);
-    void fetchJourneySteps(String query);
-    void fetchStandardFields(String entityName, String standardFieldName, String query);
-    void fetchProducts(int accountId, String query, String freeText, double quantity, String unit);
+    void fetchJourneySteps(String currentJourneyStep);
+    void fetchStandardFields(String type, String lang, String currentFieldName);
+    void fetchProducts(int page, String query, String currency, double currencyRate, String userCurrency);
     void fetchMultipleProjects(String query, List<Project> selectedProjects);
     /**
      * The multi flag picks between single and multiple project selection; fetchMultipleProjects
@@ -46,9 +46,9 @@ public interface ISelectTaskPresenter<V extends ISelectTaskView, I extends ISele
     void fetchCallLists(CallList callList);
     void createNewCallList(CallListIn callListIn);
     void fetchOptIns(List<OptIn> optIns);
-    void fetchStages(Stage stage, boolean archived);
+    void fetchStages(Stage stage, boolean isOrderFilter);
     void fetchCompanyCategories(List<Category> categoryList, String query);
-    void fetchContactCategories(List<Category> categoryList, String query, int accountId);
+    void fetchContactCategories(List<Category> categoryList, String query, int categoryType);
     void fetchSalesProcess(List<SalesProcess> selected);
     void fetchStakeholdersBySalesProcess(long salesProcessId);
     void fetchParticipants(int accountId, String query, List<Participant> participants);
