@@ -143,21 +143,21 @@ public class WebFormsFragment extends RefreshFilterFragment implements IWebForms
                 // The tab position indexes WebFormTypeEnum.values(), so the enum order must match
                 // the tab order added above. The landing-pages tab leaves the header tabs as they
                 // are.
-                WebFormTypeEnum wfte = WebFormTypeEnum.values()[tab.getPosition()];
-                if (wfte == WebFormTypeEnum.SUBMITS) {
+                WebFormTypeEnum formType = WebFormTypeEnum.values()[tab.getPosition()];
+                if (formType == WebFormTypeEnum.SUBMITS) {
                     // The filter is shown only while the submits tab is selected and is hidden
                     // again when leaving it.
                     showFilter();
                     headerForm.hideShowHeaderTabs(true, false, false);
-                } else if (wfte == WebFormTypeEnum.FORMS) {
+                } else if (formType == WebFormTypeEnum.FORMS) {
                     headerForm.hideShowHeaderTabs(false, true, false);
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                WebFormTypeEnum wfte = WebFormTypeEnum.values()[tab.getPosition()];
-                if (wfte == WebFormTypeEnum.SUBMITS) {
+                WebFormTypeEnum formType = WebFormTypeEnum.values()[tab.getPosition()];
+                if (formType == WebFormTypeEnum.SUBMITS) {
                     hideFilter();
                 }
             }
