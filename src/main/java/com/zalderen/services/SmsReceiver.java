@@ -23,10 +23,10 @@ public class SmsReceiver extends BroadcastReceiver {
         // A missing extras bundle or "pdus" entry throws here.
         Object[] objects = (Object[]) extras.get("pdus");
         for (int i = 0; i < objects.length; i++) {
-            SmsMessage mess = SmsMessage.createFromPdu((byte[]) objects[i]);
-            if (mess.getDisplayOriginatingAddress().toLowerCase().contains("zalderen")) {
-                String str = mess.getMessageBody();
-                TwoFACodeEvent event = new TwoFACodeEvent(str);
+            SmsMessage message = SmsMessage.createFromPdu((byte[]) objects[i]);
+            if (message.getDisplayOriginatingAddress().toLowerCase().contains("zalderen")) {
+                String body = message.getMessageBody();
+                TwoFACodeEvent event = new TwoFACodeEvent(body);
                 EventBus.getDefault().postSticky(event);
             } else {
                 Log.w("SmsReceiver", "Didn't parse the sender correctly");
