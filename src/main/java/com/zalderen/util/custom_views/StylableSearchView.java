@@ -57,8 +57,8 @@ public class StylableSearchView extends SearchView {
         setFocusable(false);
         EditText searchText = ((EditText)findViewById(R.id.search_src_text));
 
-        Typeface tface =  FontCache.getTypeface(getContext().getString(R.string.regular_font_path), getContext());
-        searchText.setTypeface(tface);
+        Typeface typeface =  FontCache.getTypeface(getContext().getString(R.string.regular_font_path), getContext());
+        searchText.setTypeface(typeface);
         // getDimension already returns pixels, so PX stops the size being scaled a second time.
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.search_input_font_size));
 
