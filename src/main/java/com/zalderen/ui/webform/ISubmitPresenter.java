@@ -6,5 +6,5 @@ public interface ISubmitPresenter<V extends ISubmitView, I extends ISubmitIntera
     /**
      * Requests one page of submits for the given id.
      */
-    void loadFormSubmit(int id, int page);
+    void loadFormSubmit(int formId, int offset);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ISubmitView extends FiltersRefreshView {
     /**
-     * Delivers one page of submits with its page number and the total page count.
+     * Delivers one page of submits with its offset and the total.
      */
-    void onRefresh(List<FormSubmit> submits,int page, int totalPage);
+    void onRefresh(List<FormSubmit> submits,int offset, int total);
 }

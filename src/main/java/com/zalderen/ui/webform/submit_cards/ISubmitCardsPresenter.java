@@ -11,5 +11,5 @@ public interface ISubmitCardsPresenter <V extends ISubmitCardsView, I extends IS
      * The implementation reads the first argument as a form id (-1 for all forms) and the second
      * as the offset.
      */
-    void loadFormSubmit(int page,int lastItemID);
+    void loadFormSubmit(int formId,int offset);
 }

@@ -29,10 +29,10 @@ public class SubmitCardsPresenter<V extends ISubmitCardsView, I extends ISubmitC
     }
 
     @Override
-    public void loadFormSubmit(int formID,int limit) {
+    public void loadFormSubmit(int formID,int offset) {
         // The request is held in the composite disposable, so clearing it cancels an in-flight
         // load.
-        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().formSubmit(prepareParam(formID,limit)), wrapper -> {
+        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().formSubmit(prepareParam(formID,offset)), wrapper -> {
             // The response can arrive after the view is detached; results are dropped then.
             if (isViewNotAttached())
                 return;
@@ -58,7 +58,7 @@ public class SubmitCardsPresenter<V extends ISubmitCardsView, I extends ISubmitC
     /**
      * -1 for formID means no form.id filter is added; any other value restricts to that form.
      */
-    private Map<String, Object> prepareParam(int formID,int lastItemID) {
+    private Map<String, Object> prepareParam(int formID,int offset) {
         // Map from a fresh builder, merged in only on the all-forms branch.
         Map<String, Object> emptyParam = BuilderFilter.from().to();
         BuilderFilter buildFilter = BuilderFilter.from();
@@ -68,12 +68,12 @@ public class SubmitCardsPresenter<V extends ISubmitCardsView, I extends ISubmitC
             buildFilter.putAll(emptyParam);
         }
 
-        // Every request sorts by regDate, asks for 50 items and starts at lastItemID; e.g. offset
+        // Every request sorts by regDate, asks for 50 items and starts at offset; e.g. offset
         // 100 returns items 101–150.
         return buildFilter
                 .put("sort", Template.as("regDate", "Z"))
                 .put("limit", LIMIT_SUBMITS)
-                .put("offset", lastItemID)
+                .put("offset", offset)
                 .to();
     }
 
