@@ -11,5 +11,5 @@ public interface IUserView extends ProgressBaseView {
     /**
      * Receives the raw logout response body after a successful logout.
      */
-    void onLogout(ResponseBody r);
+    void onLogout(ResponseBody response);
 }

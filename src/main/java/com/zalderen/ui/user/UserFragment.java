@@ -175,10 +175,10 @@ public class UserFragment extends BaseFragment implements IUserView {
     }
 
     @Override
-    public void onLogout(ResponseBody user) {
+    public void onLogout(ResponseBody response) {
         // Local sign-out runs only when the server returned a body. A null body leaves everything
         // as it was.
-        if (user != null) {
+        if (response != null) {
             // Only interests that were stored get unsubscribed. A null value means nothing was
             // subscribed.
             String pusherChannel = App.getInstance().getSharedPreferenceManager().getPusherChannel();
