@@ -21,7 +21,7 @@ public class UserInteractor implements IUserInteractor {
     }
 
     @Override
-    public Observable<ResponseBody> logout(AuthObject data) {
-        return apiService.logout(data);
+    public Observable<ResponseBody> logout(AuthObject authObject) {
+        return apiService.logout(authObject);
     }
 }

@@ -17,10 +17,10 @@ public class UserPresenter<V extends IUserView, I extends IUserInteractor>
     }
 
     @Override
-    public void logout(AuthObject object) {
+    public void logout(AuthObject authObject) {
         // The request goes into the shared CompositeDisposable so it is disposed together with the
         // presenter's other subscriptions.
-        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().logout(object),
+        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().logout(authObject),
                 response -> {
                     // The view can detach before the response arrives. Stop here so no callback
                     // reaches a screen that is gone.
