@@ -116,8 +116,8 @@ public class WebFormsFragment extends RefreshFilterFragment implements IWebForms
     }
 
     @Override
-    public void onKPIFormsNb(int score, float delta) {
-        headerForm.populateForms(score, delta);
+    public void onKPIFormsNb(int submitsCount, float delta) {
+        headerForm.populateForms(submitsCount, delta);
     }
 
     private void initTabs() {

@@ -12,5 +12,5 @@ public interface IWebFormsView extends FiltersView {
     /**
      * perc is a percent change, or 100000000 when the earlier period had no submits.
      */
-    void onKPIFormsNb(int data, float perc);
+    void onKPIFormsNb(int submitsCount, float perc);
 }
