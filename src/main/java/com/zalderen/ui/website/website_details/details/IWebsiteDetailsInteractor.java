@@ -21,9 +21,9 @@ public interface IWebsiteDetailsInteractor extends IBaseInteractor {
      * The request body is an untyped String-to-Object map, unlike the other calls, which take
      * Account.In.
      */
-    Observable<ResponseItemWrapper<Account.Out.Data>> addCompanyToZalderen(int implementationId, Map<String, Object> in);
+    Observable<ResponseItemWrapper<Account.Out.Data>> addCompanyToZalderen(int accountId, Map<String, Object> in);
 
-    Observable<Account.Out> updateCompany(int id, boolean buy, Account.In in);
+    Observable<Account.Out> updateCompany(int id, boolean searchPhone, Account.In in);
 
     Observable<Account.Out> accounts(int id, Account.In in);
 }

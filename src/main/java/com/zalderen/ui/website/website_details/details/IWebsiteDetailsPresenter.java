@@ -4,7 +4,7 @@ import com.zalderen.data.model.Account;
 import com.zalderen.ui.base.IBasePresenter;
 
 public interface IWebsiteDetailsPresenter<V extends IWebsiteDetailsView, I extends IWebsiteDetailsInteractor> extends IBasePresenter<V, I> {
-    void fetchContact(int implementationId);
+    void fetchContact(int contactId);
 
     void buyCompany(int id);
 

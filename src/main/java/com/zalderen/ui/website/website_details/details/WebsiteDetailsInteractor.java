@@ -39,8 +39,8 @@ public class WebsiteDetailsInteractor implements IWebsiteDetailsInteractor {
     }
 
     @Override
-    public Observable<ResponseItemWrapper<Account.Out.Data>> addCompanyToZalderen(int contactId, Map<String, Object> params) {
-        return apiService.addCompanyToZalderen(contactId, params);
+    public Observable<ResponseItemWrapper<Account.Out.Data>> addCompanyToZalderen(int accountId, Map<String, Object> params) {
+        return apiService.addCompanyToZalderen(accountId, params);
     }
 
     /**

@@ -74,9 +74,9 @@ public class WebsiteDetailsPresenter<V extends IWebsiteDetailsView, I extends IW
     }
 
     @Override
-    public void buyCompany(int contactId) {
-        // The request body is always the fixed parameter map built below, whatever the contact is.
-        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().addCompanyToZalderen(contactId, prepareBuyCompanyParams())
+    public void buyCompany(int accountId) {
+        // The request body is always the fixed parameter map built below, whatever the account is.
+        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().addCompanyToZalderen(accountId, prepareBuyCompanyParams())
                         .map(ResponseItemWrapper::getData),
                 data -> {
                     if (isViewNotAttached())
