@@ -23,9 +23,9 @@ public interface IWebsiteVisitInteractor extends IBaseInteractor {
     Observable<ResponseWrapper<User>> users(Map<String, Object> filter);
 
     /**
-     * messageId is a long, while visit and account take int ids.
+     * clientId is a long, while visit and account take int ids.
      */
-    Observable<AssignRepresentativeModel.ResponseModel> assignRepresentative(long messageId, @Body AssignRepresentativeModel.RequestModel request);
+    Observable<AssignRepresentativeModel.ResponseModel> assignRepresentative(long clientId, @Body AssignRepresentativeModel.RequestModel request);
 
     Observable<ResponseItemWrapper<Visit>> visit(int id);
     Observable<ItemData<Account.Out.Data>> account(int id);

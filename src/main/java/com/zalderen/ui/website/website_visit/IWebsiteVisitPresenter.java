@@ -8,7 +8,7 @@ import com.zalderen.ui.base.IBasePresenter;
 public interface IWebsiteVisitPresenter<V extends IWebsiteVisitView, I extends IWebsiteVisitInteractor> extends IBasePresenter<V, I> {
 
     void getUsers();
-    void assignToSales(long messageId, int saRepId, String comment);
+    void assignToSales(long clientId, int userId, String comment);
 
     void visit(int id);
 

@@ -35,8 +35,8 @@ public class WebsiteVisitInteractor implements IWebsiteVisitInteractor {
     }
 
     @Override
-    public Observable<AssignRepresentativeModel.ResponseModel> assignRepresentative(long account, AssignRepresentativeModel.RequestModel modifiedModel) {
-        return apiService.assignRepresentative(account, modifiedModel);
+    public Observable<AssignRepresentativeModel.ResponseModel> assignRepresentative(long clientId, AssignRepresentativeModel.RequestModel request) {
+        return apiService.assignRepresentative(clientId, request);
     }
 
     @Override
