@@ -13,9 +13,9 @@ public interface ISubscriptionDetailsPresenter<V extends ISubscriptionDetailsVie
 
     void fetchContact(int id);
     /**
-     * The caller passes hasCustomFields alongside the field list.
+     * The caller passes isShowProgress alongside the field list.
      */
-    void fetchCustomFields(List<ResponseField> fields, boolean hasCustomFields);
-    void fetchProductsById(List<Integer> extraList);
+    void fetchCustomFields(List<ResponseField> fields, boolean isShowProgress);
+    void fetchProductsById(List<Integer> productIdList);
     void saveAgreement(Agreement agreement, int id);
 }
