@@ -11,14 +11,14 @@ public interface ISelectFilterValuePresenter<V extends ISelectFilterValueView, I
     void fetchFilterValues(String key);
 
     /**
-     * Like the one-argument form, but also passes a search term and a query id.
+     * Like the one-argument form, but also passes a search term and an offset.
      */
-    void fetchFilterValues(String key, String search, int queryId);
+    void fetchFilterValues(String key, String search, int offset);
 
     void fetchTodoViews();
 
     /**
      * Returns the values as a stream instead of passing them to the view.
      */
-    Observable<List<FilterValue>> getFilterValuesObservable(String key, String search, int queryId);
+    Observable<List<FilterValue>> getFilterValuesObservable(String key, String search, int offset);
 }

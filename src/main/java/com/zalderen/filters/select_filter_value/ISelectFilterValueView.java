@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface ISelectFilterValueView extends ProgressBaseView {
     /**
-     * Delivers one batch of values together with the pages count.
+     * Delivers one batch of values together with the offset.
      */
-    void onFilterValues(List<FilterValue> filterValues, int pages);
+    void onFilterValues(List<FilterValue> filterValues, int offset);
 
     void onFeedbackToSlackSent();
 
