@@ -14,7 +14,7 @@ public interface CreateAccountCallback {
     void addCompanyFromBisnode(BisnodeAccount bisnodeAccount);
     void buyZalderenProspectingCompany(Account.Out.Data account);
     void buyCompanyInfoFromBisnode(BisnodeAccount bisnodeAccount);
-    void updateZalderenProspectingCompany(Account.Out.Data account, int numberOfContacts);
+    void updateZalderenProspectingCompany(Account.Out.Data account, int accountId);
     void updateCompanyFromBisnode(Account.Out.Data account);
     void onShowCompany(int companyId);
     void onLoadMore(int page);
