@@ -40,13 +40,13 @@ public interface EventsTimelineCallback {
     void onLoadMoreEvents(int lastEventId);
 
     /**
-     * Both the signal id and the pin id are passed to identify the clicked pin.
+     * Both the event id and the position are passed to identify the clicked pin.
      */
-    void onSignalPinClicked(int signalId, int pinId);
+    void onSignalPinClicked(int eventId, int position);
 
     void onAgreementClicked(final EventModel.Data event);
 
-    void onNewsClicked(String bulletId);
+    void onNewsClicked(String newsUrl);
 
     void onVideoClicked();
 
