@@ -6,5 +6,5 @@ package com.zalderen.ui.tasks;
 public interface TaskCallback {
     void onDelete();
 
-    void onFollowUpTask(boolean followUp);
+    void onFollowUpTask(boolean isAppointment);
 }
