@@ -26,12 +26,12 @@ public class WebsiteVisitsPresenter<V extends IWebsiteVisitsView, I extends IWeb
     }
 
     @Override
-    public void visits(int page) {
+    public void visits(int offset) {
         // The filters are read from the view on every call, so each page uses the current filter
         // state and not a cached one.
         Map<String, Object> params = getParamsBuilder().to();
         getCompositeDisposable().add(
-                NetworkRequest.perform(getInteractor().visits(params, page),
+                NetworkRequest.perform(getInteractor().visits(params, offset),
                         response -> {
                             // The result can arrive after the view has detached. It is dropped
                             // then, so the view is never touched once it is gone.
