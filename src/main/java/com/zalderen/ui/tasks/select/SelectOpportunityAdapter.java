@@ -183,7 +183,7 @@ public class SelectOpportunityAdapter extends RecyclerView.Adapter<SelectOpportu
      * Reports the picked opportunity, and the visible count after each filter pass.
      */
     interface OnProjectClickListener {
-        void onOpportunityClicked(Opportunity.Out.Data project);
+        void onOpportunityClicked(Opportunity.Out.Data opportunity);
 
         void onOpportunityFilter(int listSize);
     }
