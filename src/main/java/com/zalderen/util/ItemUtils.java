@@ -63,24 +63,24 @@ public class ItemUtils {
      */
     public static List<Project> provideProjects(List<SelectItem> items) {
         List<Project> projects = new ArrayList<>();
-        for (SelectItem temp : items) {
-            projects.add(new Project(temp.getId(), temp.getName()));
+        for (SelectItem item : items) {
+            projects.add(new Project(item.getId(), item.getName()));
         }
         return projects;
     }
 
     public static List<Category> provideCategories(List<SelectItem> items) {
         List<Category> categories = new ArrayList<>();
-        for (SelectItem temp : items) {
-            categories.add(new Category(temp.getId(), temp.getName()));
+        for (SelectItem item : items) {
+            categories.add(new Category(item.getId(), item.getName()));
         }
         return categories;
     }
 
     public static List<Users> provideItemUsers(List<SelectItem> items) {
         List<Users> users = new ArrayList<>();
-        for (SelectItem temp : items) {
-            users.add(new Users(temp.getId(), temp.getName()));
+        for (SelectItem item : items) {
+            users.add(new Users(item.getId(), item.getName()));
         }
         return users;
     }
