@@ -269,8 +269,8 @@ public class CustomFieldView extends RelativeLayout {
     private int formulaEmptySpacesCount(String [] formula) {
         int emptySpaces = 0;
 
-        for (String temp: formula) {
-            if (temp.trim().equals(""))
+        for (String token: formula) {
+            if (token.trim().equals(""))
                 ++emptySpaces;
         }
 
