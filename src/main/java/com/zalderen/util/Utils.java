@@ -192,33 +192,33 @@ public class Utils {
         // A missing orientation tag reads as NORMAL.
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-        Bitmap bitmap1;
+        Bitmap orientedBitmap;
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
-                bitmap1 = rotate(bitmap, 90);
+                orientedBitmap = rotate(bitmap, 90);
                 break;
 
             case ExifInterface.ORIENTATION_ROTATE_180:
-                bitmap1 = rotate(bitmap, 180);
+                orientedBitmap = rotate(bitmap, 180);
                 break;
 
             case ExifInterface.ORIENTATION_ROTATE_270:
-                bitmap1 = rotate(bitmap, 270);
+                orientedBitmap = rotate(bitmap, 270);
                 break;
 
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                bitmap1 = flip(bitmap, true, false);
+                orientedBitmap = flip(bitmap, true, false);
                 break;
 
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                bitmap1 = flip(bitmap, false, true);
+                orientedBitmap = flip(bitmap, false, true);
                 break;
 
             default:
                 // Any other orientation returns the input bitmap itself, not a copy.
-                bitmap1 = bitmap;
+                orientedBitmap = bitmap;
         }
-        return bitmap1;
+        return orientedBitmap;
     }
 
     private static Bitmap rotate(Bitmap bitmap, float degree) {
