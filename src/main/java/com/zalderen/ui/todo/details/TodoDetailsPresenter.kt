@@ -223,21 +223,21 @@ class TodoDetailsPresenter<V : ITodoDetailsView, I : ITodoDetailsInteractor> @In
 	}
 
 	// Turns zipped responses into entities; a contact also contributes its company
-	private class ObservableResponse(arrs: Array<Any>) {
+	private class ObservableResponse(responses: Array<Any>) {
 
 		val entities = ArrayList<SearchTaskEntity>()
 
 		init {
-			for (arr in arrs) {
+			for (response in responses) {
 				// Results that are not ItemData, or whose data is none of the four types, add no
 				// entity.
-				if (arr is ItemData<*>) {
-					when (arr.data) {
+				if (response is ItemData<*>) {
+					when (response.data) {
 						is Account.Out.Data -> {
-							entities.add(SearchTaskEntity(arr.data as Account.Out.Data))
+							entities.add(SearchTaskEntity(response.data as Account.Out.Data))
 						}
 						is Contact.Out.Data -> {
-							val contact = arr.data as Contact.Out.Data
+							val contact = response.data as Contact.Out.Data
 
 							// The contact's company goes in before the contact. A contact without
 							// a company adds only itself.
@@ -245,10 +245,10 @@ class TodoDetailsPresenter<V : ITodoDetailsView, I : ITodoDetailsInteractor> @In
 							entities.add(SearchTaskEntity(contact))
 						}
 						is Appointment.Out.Data -> {
-							entities.add(SearchTaskEntity(arr.data as Appointment.Out.Data))
+							entities.add(SearchTaskEntity(response.data as Appointment.Out.Data))
 						}
 						is Activity.Out.Data -> {
-							entities.add(SearchTaskEntity(arr.data as Activity.Out.Data))
+							entities.add(SearchTaskEntity(response.data as Activity.Out.Data))
 						}
 					}
 				}
