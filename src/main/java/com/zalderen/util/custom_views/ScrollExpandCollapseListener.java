@@ -76,8 +76,8 @@ public class ScrollExpandCollapseListener implements ExpandableRecyclerAdapter.E
    * Places the parent so its children fit below it: parent top minus children count times one row
    * height, floored at 0. With 3 children of 50 px and a parent top of 400, the offset is 250.
    */
-  protected int getOffset(LinearLayoutManager layoutManager, int position, ParentListItem tmp) {
-    int numberOfItems = tmp.getChildItemList().size();
+  protected int getOffset(LinearLayoutManager layoutManager, int position, ParentListItem parent) {
+    int numberOfItems = parent.getChildItemList().size();
     // A missing layout child here gives a height of 0, and so an offset of 0.
     View header = layoutManager.findViewByPosition(position + 1);
     int height = (header == null ? 0 : header.getMeasuredHeight());
