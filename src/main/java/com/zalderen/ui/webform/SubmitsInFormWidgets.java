@@ -53,8 +53,8 @@ public class SubmitsInFormWidgets extends RelativeLayout {
             conversionRateCount.setText(String.valueOf(0).concat("%"));
         } else {
             // Integer division truncates. For example, 3 submits and 40 views gives 300 / 40 = 7%.
-            String r = String.valueOf(formData.getSubmits() * 100 / formData.getViews()).concat("%");
-            conversionRateCount.setText(r);
+            String conversionRate = String.valueOf(formData.getSubmits() * 100 / formData.getViews()).concat("%");
+            conversionRateCount.setText(conversionRate);
         }
     }
 }
