@@ -27,10 +27,10 @@ import java.util.List;
 public interface ISelectTaskView extends ProgressBaseView {
     void onCompaniesFetched(List<Account.Out.Data> result);
     /**
-     * Echoes the account id along with the contacts, so the receiver knows which account the list
-     * belongs to.
+     * Passes the total contact count along with the contacts, so the receiver can show how many
+     * contacts there are in all.
      */
-    void onContactsFetched(List<Contact.Out.Data> result, int accountId);
+    void onContactsFetched(List<Contact.Out.Data> result, int total);
     void onOpportunitiesFetched(List<Opportunity.Out.Data> result);
     void onAccountManagersFetched(List<User> result);
     void onActivityTypesFetched(List<ActivityType> result);
