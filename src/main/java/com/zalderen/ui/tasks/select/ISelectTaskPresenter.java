@@ -39,10 +39,10 @@ public interface ISelectTaskPresenter<V extends ISelectTaskView, I extends ISele
     void fetchProducts(int page, String query, String currency, double currencyRate, String userCurrency);
     void fetchMultipleProjects(String query, List<Project> selectedProjects);
     /**
-     * The multi flag picks between single and multiple project selection; fetchMultipleProjects
-     * takes a list of selected projects instead.
+     * The isCallList flag picks the "no call list" or "no campaign" label for the none entry;
+     * fetchMultipleProjects takes a list of selected projects instead.
      */
-    void fetchProjects(String query, Project selectedProject, boolean multi);
+    void fetchProjects(String query, Project selectedProject, boolean isCallList);
     void fetchCallLists(CallList callList);
     void createNewCallList(CallListIn callListIn);
     void fetchOptIns(List<OptIn> optIns);
