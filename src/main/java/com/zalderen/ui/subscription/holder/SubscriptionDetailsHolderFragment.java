@@ -102,11 +102,11 @@ public class SubscriptionDetailsHolderFragment extends SwipableDetailsFragment<A
         create fragment for the agreement at the given position
      */
     @Override
-    protected Fragment createFragment(int id) {
+    protected Fragment createFragment(int position) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("extra_task_from_company_details", isTaskFromCompanyDetails);
-        // The id is used as a position in items and must be within its bounds.
-        bundle.putParcelable(SUBSCRIPTIONS_LIST_KEY, Parcels.wrap(items.get(id)));
+        // The position is used as an index in items and must be within its bounds.
+        bundle.putParcelable(SUBSCRIPTIONS_LIST_KEY, Parcels.wrap(items.get(position)));
         return SubscriptionDetailsFragment.newInstance(bundle);
     }
 
