@@ -227,8 +227,8 @@ public class CreateAccountSearchFragment extends BaseFragment implements ICreate
     }
 
     @Override
-    public void onTab(int position) {
-        switch (position) {
+    public void onTab(int id) {
+        switch (id) {
             case TAB_ZALDEREN:
                 onTabZalderen();
                 break;
