@@ -824,7 +824,7 @@ public interface ApiService {
     Single<ResponseItemWrapper<Map<String, Object>>> fetchSignalsFilter();
 
     @PUT("/api/v2/master/signals/filter/{id}")
-    Single<ResponseItemWrapper<Map<String, Object>>> updateSignalsForCompany(@Path("id") int userId, @Body Map<String, Object> signalMap);
+    Single<ResponseItemWrapper<Map<String, Object>>> updateSignalsForCompany(@Path("id") int filterId, @Body Map<String, Object> signalMap);
 
     @GET("/api/v2/master/signals/filter/{id}")
     Single<Boolean> fetchIfSignalsActiveForCompany(@Path("id") int userId);

@@ -178,8 +178,8 @@ public class CompanyDetailsInteractor implements ICompanyDetailsInteractor {
     }
 
     @Override
-    public Single<ResponseItemWrapper<Map<String, Object>>> updateSignalsForCompany(int companyId, Map<String, Object> map) {
-        return apiService.updateSignalsForCompany(companyId, map);
+    public Single<ResponseItemWrapper<Map<String, Object>>> updateSignalsForCompany(int filterId, Map<String, Object> map) {
+        return apiService.updateSignalsForCompany(filterId, map);
     }
 
     @Override

@@ -71,7 +71,7 @@ public interface ICompanyDetailsInteractor extends IBaseInteractor {
 
     Single<ResponseItemWrapper<Map<String, Object>>> fetchSignalsFilter();
 
-    Single<ResponseItemWrapper<Map<String, Object>>> updateSignalsForCompany(int companyId, Map<String, Object> map);
+    Single<ResponseItemWrapper<Map<String, Object>>> updateSignalsForCompany(int filterId, Map<String, Object> map);
 
     Single<ResponseWrapper<Signal>> fetchSignalsForCompanyLimit(int companyId);
 

@@ -52,7 +52,7 @@ public interface ICompanyDetailsPresenter<V extends ICompanyDetailsView, I exten
 
     void fetchSignalsFilter();
 
-    void updateSignalsForCompany(int id, Map<String, Object> signalFilter);
+    void updateSignalsForCompany(int filterId, Map<String, Object> signalFilter);
 
     void fetchIfSignalsActiveForCompany(int companyId);
 
