@@ -13,7 +13,7 @@ public interface ICreateAccountSearchPresenter<V extends ICreateAccountSearchVie
 
     void search(String query);
 
-    void searchZalderen(String query, int id);
+    void searchZalderen(String query, int offset);
 
     void searchZalderenExists(String[] ids);
 
@@ -25,11 +25,11 @@ public interface ICreateAccountSearchPresenter<V extends ICreateAccountSearchVie
 
     void fetchStaticValueList(String entity, String field);
 
-    void searchBisnode(String query, int id);
+    void searchBisnode(String query, int offset);
 
     void searchBisnodeExists(String query);
 
-    void searchZalderenProspecting(String query, int id, String country);
+    void searchZalderenProspecting(String query, int offset, String country);
 
     void buyZalderenProspectingCompany(Account.Out.Data company);
 
