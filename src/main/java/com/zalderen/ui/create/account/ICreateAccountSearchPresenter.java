@@ -15,7 +15,7 @@ public interface ICreateAccountSearchPresenter<V extends ICreateAccountSearchVie
 
     void searchZalderen(String query, int offset);
 
-    void searchZalderenExists(String[] ids);
+    void searchZalderenExists(String[] dunsNumbers);
 
     void buy(String companyName, String xDunsNumber, boolean isZalderenCompany);
 
@@ -27,7 +27,7 @@ public interface ICreateAccountSearchPresenter<V extends ICreateAccountSearchVie
 
     void searchBisnode(String query, int offset);
 
-    void searchBisnodeExists(String query);
+    void searchBisnodeExists(String dunsNumber);
 
     void searchZalderenProspecting(String query, int offset, String country);
 

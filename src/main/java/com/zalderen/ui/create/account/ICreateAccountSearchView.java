@@ -17,7 +17,7 @@ public interface ICreateAccountSearchView extends BaseView {
 
     void onZalderenList(List<Account.Out.Data> list, Metadata metadata);
 
-    void onBisnodeExists(String companyName, boolean exists);
+    void onBisnodeExists(String dunsNumber, boolean exists);
 
     void showAccount(Account.Out.Data accountData, boolean isZalderenCompany);
 
