@@ -30,7 +30,7 @@ public interface ICreateAccountSearchInteractor extends IBaseInteractor {
 
     Observable<ResponseItemWrapper<Account.Out.Data>> updateBisnode(Map<String, Object> query, int id);
 
-    Observable<List<StandardField>> fetchStaticValueList(String entity, String field);
+    Observable<List<StandardField>> fetchStaticValueList(String type, String lang);
 
     Single<ResponseWrapper<Account.Out.Data>> searchZalderenProspecting(Map<String, Object> query);
 

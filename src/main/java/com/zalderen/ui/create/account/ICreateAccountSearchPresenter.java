@@ -23,7 +23,7 @@ public interface ICreateAccountSearchPresenter<V extends ICreateAccountSearchVie
 
     void setDunsNumber(int accountId, String dunsNumber);
 
-    void fetchStaticValueList(String entity, String field);
+    void fetchStaticValueList(String type, String lang);
 
     void searchBisnode(String query, int offset);
 
