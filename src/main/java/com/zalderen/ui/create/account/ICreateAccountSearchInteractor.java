@@ -26,9 +26,9 @@ public interface ICreateAccountSearchInteractor extends IBaseInteractor {
 
     Single<ResponseItemWrapper<Account.Out.Data>> updateZalderenProspectingCompany(Account.Out.Data data, Account.AccountUpdateData saveData, int accountId);
 
-    Observable<ResponseItemWrapper<Account.Out.Data>> buyBisnode(Map<String, Object> query);
+    Observable<ResponseItemWrapper<Account.Out.Data>> buyBisnode(Map<String, Object> requestBody);
 
-    Observable<ResponseItemWrapper<Account.Out.Data>> updateBisnode(Map<String, Object> query, int id);
+    Observable<ResponseItemWrapper<Account.Out.Data>> updateBisnode(Map<String, Object> requestBody, int accountId);
 
     Observable<List<StandardField>> fetchStaticValueList(String type, String lang);
 
