@@ -28,10 +28,9 @@ public interface ICreateAccountSearchView extends BaseView {
     void hideZalderenProgress();
 
     /**
-     * The parameter names string and b say nothing of their role; the implementation defines what
-     * they control.
+     * The implementation defines what companyName and isZalderenBuyAction control.
      */
-    void showAddCompanyProgress(String string, boolean b);
+    void showAddCompanyProgress(String companyName, boolean isZalderenBuyAction);
 
     void hideAddCompanyProgress();
 
