@@ -19,7 +19,7 @@ public interface ICreateAccountSearchView extends BaseView {
 
     void onBisnodeExists(String dunsNumber, boolean exists);
 
-    void showAccount(Account.Out.Data accountData, boolean isZalderenCompany);
+    void showAccount(Account.Out.Data accountData, boolean isNewCompanyCreated);
 
     void onZalderenExists(List<Account.Out.Data> list);
 
