@@ -71,8 +71,8 @@ public class CreateAppointmentInteractor implements ICreateAppointmentInteractor
     }
 
     @Override
-    public Observable<ResponseItemWrapper<FileData>> uploadFile(String entityName, int taskId, MultipartBody.Part file) {
-        return apiService.uploadFile(entityName, taskId, file);
+    public Observable<ResponseItemWrapper<FileData>> uploadFile(String entityName, int entityId, MultipartBody.Part file) {
+        return apiService.uploadFile(entityName, entityId, file);
     }
 
     @Override

@@ -39,6 +39,6 @@ public interface ICreateAppointmentInteractor extends IBaseInteractor {
     /**
      * The body is a single multipart part, which the presenter names "file".
      */
-    Observable<ResponseItemWrapper<FileData>> uploadFile(String entity, int profileId, @Part MultipartBody.Part file);
+    Observable<ResponseItemWrapper<FileData>> uploadFile(String entity, int entityId, @Part MultipartBody.Part file);
     Observable<ItemData<Contact.Out.Data>> contactOut(int id);
 }
