@@ -66,8 +66,8 @@ public class CreateAppointmentInteractor implements ICreateAppointmentInteractor
     }
 
     @Override
-    public Observable<ItemData<Appointment.Out.Data>> appointment(int taskId, Appointment.In appointment) {
-        return apiService.appointment(taskId, appointment);
+    public Observable<ItemData<Appointment.Out.Data>> appointment(int appointmentId, Appointment.In appointment) {
+        return apiService.appointment(appointmentId, appointment);
     }
 
     @Override
