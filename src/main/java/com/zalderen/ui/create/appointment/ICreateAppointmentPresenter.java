@@ -17,7 +17,7 @@ public interface ICreateAppointmentPresenter<V extends ICreateAppointmentView, I
      * When changeProgress is true, the implementation shows and hides the progress indicator
      * around the call and counts it as one of the tracked requests.
      */
-    void fetchCustomFields(List<ListCustomField.RequestField> customFields, List<ResponseField> rule, boolean changeProgress);
+    void fetchCustomFields(List<ListCustomField.RequestField> customFields, List<ResponseField> responseFieldList, boolean changeProgress);
     void saveAppointment(Appointment.In data);
     void fetchCompany(int id);
     void closeParentAppointment(Appointment.In data, int parentId);
