@@ -109,8 +109,8 @@ public class CreateContactPresenter<V extends ICreateContactView, I extends ICre
     }
 
     @Override
-    public void fetchSuggestedEmail(int userId, Map<String, String> params) {
-        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().fetchSuggestedEmail(userId, params),
+    public void fetchSuggestedEmail(int accountId, Map<String, String> params) {
+        getCompositeDisposable().add(NetworkRequest.perform(getInteractor().fetchSuggestedEmail(accountId, params),
             suggestedEmail -> {
                 if (isViewNotAttached())
                     return;

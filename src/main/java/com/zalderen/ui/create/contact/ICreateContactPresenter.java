@@ -23,7 +23,7 @@ public interface ICreateContactPresenter<V extends ICreateContactView, I extends
 
     void fetchContactCategoryTypes(String categoryName);
 
-    void fetchSuggestedEmail(int userId, Map<String, String> params);
+    void fetchSuggestedEmail(int accountId, Map<String, String> params);
 
     void fetchDuplicateEmail(int contactId, Map<String, Object> params);
 }
