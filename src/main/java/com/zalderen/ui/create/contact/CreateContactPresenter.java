@@ -70,11 +70,11 @@ public class CreateContactPresenter<V extends ICreateContactView, I extends ICre
     }
 
     @Override
-    public void createContact(boolean setConfirmed, final Contact.In response) {
+    public void createContact(boolean setConfirmed, final Contact.In contactIn) {
         // Only the error path hides progress here. A successful result goes straight to
         // onContactCreated.
         getCompositeDisposable().addAll(
-            NetworkRequest.perform(getInteractor().contacts(setConfirmed, response)
+            NetworkRequest.perform(getInteractor().contacts(setConfirmed, contactIn)
                 .map(ItemData::getData), data -> {
                 if (isViewNotAttached())
                     return;

@@ -19,7 +19,7 @@ public interface ICreateContactPresenter<V extends ICreateContactView, I extends
      */
     void fetchCustomFields(List<ListCustomField.RequestField> propertiesFields, List<ResponseField> fields, boolean showing);
 
-    void createContact(boolean setConfirmed, final Contact.In response);
+    void createContact(boolean setConfirmed, final Contact.In contactIn);
 
     void fetchContactCategoryTypes(String categoryName);
 
