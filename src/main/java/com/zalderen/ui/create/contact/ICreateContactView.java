@@ -16,7 +16,7 @@ public interface ICreateContactView extends ProgressBaseView {
 
     void onContactCreated(Contact.Out.Data response);
 
-    void onContactCategoriesFetched(List<Category> categoryParams);
+    void onContactCategoriesFetched(List<Category> contactCategoryList);
 
     void onSuggestedEmailFetched(String suggestedEmail);
 
