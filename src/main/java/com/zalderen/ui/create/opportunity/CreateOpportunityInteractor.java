@@ -54,8 +54,8 @@ public class CreateOpportunityInteractor implements ICreateOpportunityInteractor
     }
 
     @Override
-    public Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String parcel) {
-        return apiService.customFieldsParcel(parcel);
+    public Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String type) {
+        return apiService.customFieldsParcel(type);
     }
 
     @Override

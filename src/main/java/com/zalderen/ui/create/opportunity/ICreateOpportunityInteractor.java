@@ -32,7 +32,7 @@ public interface ICreateOpportunityInteractor extends IBaseInteractor {
 
     Observable<RequiredDefaultField> defaultCustomFields();
 
-    Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String parcel);
+    Observable<ResponseWrapper<CustomFieldParcel>> customFieldsParcel(String type);
 
     Observable<ItemData<Account.Out.Data>> account(int accountId);
 
