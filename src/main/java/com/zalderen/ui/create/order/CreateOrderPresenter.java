@@ -104,7 +104,7 @@ public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateO
     }
 
     @Override
-    public void fetchCustomFields(List<ListCustomField.RequestField> standardFields, List<ResponseField> customField, boolean showProgressBar) {
+    public void fetchCustomFields(List<ListCustomField.RequestField> requestFields, List<ResponseField> responseFields, boolean showProgressBar) {
         // The same flag is read again in both callbacks, so each shown progress bar is hidden on
         // success or failure while the view is attached.
         if (showProgressBar) {
@@ -113,10 +113,10 @@ public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateO
 
         getCompositeDisposable().add(
                 NetworkRequest.perform(getInteractor().customFieldsParcel(CreateType.ORDER.name().toLowerCase())
-                                .map(responseWrapper -> Utils.resolveFilteredCustomFieldParcelList(responseWrapper.getData(), customField, getSelf()))
+                                .map(responseWrapper -> Utils.resolveFilteredCustomFieldParcelList(responseWrapper.getData(), responseFields, getSelf()))
                                 .flatMapIterable(customFieldParcels -> customFieldParcels)
                                 .map(customFieldParcel -> {
-                                    setDefaultValueToCustomField(standardFields, customFieldParcel);
+                                    setDefaultValueToCustomField(requestFields, customFieldParcel);
                                     return customFieldParcel;
                                 })
                                 .toList()
