@@ -55,7 +55,7 @@ public interface IAppointmentDetailsInteractor extends IBaseInteractor {
     /**
      * The presenter reads only the final request URL from this response, never its body.
      */
-    Observable<Response<ResponseBody>> getFile(int entityId);
+    Observable<Response<ResponseBody>> getFile(int fileId);
 
     Observable<ResponseItemWrapper<FileData>> uploadFile(String entity, int entityId, MultipartBody.Part body);
 

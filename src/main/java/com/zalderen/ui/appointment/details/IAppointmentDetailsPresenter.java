@@ -40,7 +40,7 @@ public interface IAppointmentDetailsPresenter<V extends IAppointmentDetailsView,
     /**
      * The argument is a file id. The result arrives as a URL paired with that same id.
      */
-    void fetchFile(int entityId);
+    void fetchFile(int fileId);
 
     void uploadFile(String entity, int entityId, String filePath);
 
