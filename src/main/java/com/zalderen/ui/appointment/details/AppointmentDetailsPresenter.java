@@ -125,14 +125,14 @@ public class AppointmentDetailsPresenter<V extends IAppointmentDetailsView, I ex
     }
 
     @Override
-    public void loadCustomFields(List<ResponseField> colleagues, boolean shouldShowProgress) {
+    public void loadCustomFields(List<ResponseField> responseFieldList, boolean shouldShowProgress) {
         if (shouldShowProgress) {
             getView().showProgress();
         }
         // The entity name comes from the enum: APPOINTMENT lowercased gives "appointment".
         getCompositeDisposable().add(NetworkRequest.perform(getInteractor()
                                 .customFieldsParcel(CreateType.APPOINTMENT.name().toLowerCase(Locale.ROOT))
-                        .map(customFieldsParcelResponse -> Utils.resolveFilteredCustomFieldParcelList(customFieldsParcelResponse.getData(), colleagues, getSelf())),
+                        .map(customFieldsParcelResponse -> Utils.resolveFilteredCustomFieldParcelList(customFieldsParcelResponse.getData(), responseFieldList, getSelf())),
                 customFieldList -> {
                     if (isViewNotAttached()) return;
                     if (shouldShowProgress) {

@@ -29,7 +29,7 @@ public interface IAppointmentDetailsPresenter<V extends IAppointmentDetailsView,
 
     void deleteAppointment(Appointment.Out.Data appointment);
 
-    void loadCustomFields(List<ResponseField> colleagues, boolean shouldShowProgress);
+    void loadCustomFields(List<ResponseField> responseFieldList, boolean shouldShowProgress);
 
     void updateContactInfo(List<Contact.Out.Data> contactList, boolean shouldShowProgress);
 
