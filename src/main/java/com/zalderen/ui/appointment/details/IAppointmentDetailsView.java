@@ -34,8 +34,8 @@ public interface IAppointmentDetailsView extends ProgressBaseView {
     /**
      * The raw OkHttp body arrives unparsed, and it can be read only once.
      */
-    void onAppointmentEventUpdated(ResponseBody string);
-    void onDocumentDeleted(ResponseBody string);
+    void onAppointmentEventUpdated(ResponseBody responseBody);
+    void onDocumentDeleted(ResponseBody responseBody);
     void onTodoUpdated(Activity.Out.Data item);
     void onCustomField(List<CustomFieldParcel> customFields);
     /**
