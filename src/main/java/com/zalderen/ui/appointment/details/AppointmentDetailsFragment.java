@@ -713,9 +713,9 @@ public class AppointmentDetailsFragment extends BaseFragment implements IAppoint
     }
 
     @Override
-    public void onUserInfoUpdated(List<User> user) {
+    public void onUserInfoUpdated(List<User> users) {
         this.userList.clear();
-        this.userList.addAll(user);
+        this.userList.addAll(users);
         userParticipantAdapter.notifyDataSetChanged();
         hideShowParticipantProgress(true);
     }
