@@ -634,7 +634,7 @@ public interface ApiService {
 
     @Multipart
     @POST("/api/v2/{clientId}/resources/upload/internal/{entity}/{entityId}")
-    Observable<ResponseItemWrapper<FileData>> uploadFile(@Path("entity") String entity, @Path("entityId") int contactId, @Part MultipartBody.Part image);
+    Observable<ResponseItemWrapper<FileData>> uploadFile(@Path("entity") String entity, @Path("entityId") int entityId, @Part MultipartBody.Part image);
 
     @GET("{clientId}/users/order")
     Observable<ResponseWrapper<User>> orderUsers(@QueryMap Map<String, Object> orderObject);
