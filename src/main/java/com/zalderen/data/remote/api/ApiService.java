@@ -589,10 +589,10 @@ public interface ApiService {
      * readable either way.
      */
     @GET("/api/v2/{clientId}/resources/download/internal/{id}")
-    Observable<Response<ResponseBody>> getFile(@Path("id") int contactId);
+    Observable<Response<ResponseBody>> getFile(@Path("id") int fileId);
 
     @GET("/api/v2/files?entity=ProfileImage")
-    Observable<ResponseWrapper<FileData>> getFileInfo(@Query("entityId") int contactId);
+    Observable<ResponseWrapper<FileData>> getFileInfo(@Query("entityId") int entityId);
 
     @GET("/api/v2/files")
     Observable<ResponseWrapper<UploadedCustomDocument>> fetchUploadedDocuments(@QueryMap Map<String, Object> map);
@@ -630,7 +630,7 @@ public interface ApiService {
 
     @Multipart
     @POST("/api/v2/{clientId}/resources/upload/internal/profileImage/{userId}")
-    Observable<ResponseItemWrapper<FileData>> uploadFile(@Path("userId") int contactId, @Part MultipartBody.Part image);
+    Observable<ResponseItemWrapper<FileData>> uploadFile(@Path("userId") int userId, @Part MultipartBody.Part image);
 
     @Multipart
     @POST("/api/v2/{clientId}/resources/upload/internal/{entity}/{entityId}")
