@@ -785,10 +785,10 @@ public interface ApiService {
     Single<ItemDataNoBase<String>> fetchSuggestedEmail(@Path("clientId") int clientId, @QueryMap Map<String, String> params);
 
     /**
-     * The parameter is named contactId but fills {id}. The String value is percent-encoded.
+     * The String value fills {id}, percent-encoded.
      */
     @GET("/api/v2/function/esign/download/{id}")
-    Observable<ResponseBody> getEsignFile(@Path("id") String contactId);
+    Observable<ResponseBody> getEsignFile(@Path("id") String id);
 
     @POST("/api/v2/function/esign")
     Observable<EsignIntegration.Out> getEsignIntegration(@Body EsignIntegration esignIntegration);
