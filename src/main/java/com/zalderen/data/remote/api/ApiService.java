@@ -827,13 +827,13 @@ public interface ApiService {
     Single<ResponseItemWrapper<Map<String, Object>>> updateSignalsForCompany(@Path("id") int filterId, @Body Map<String, Object> signalMap);
 
     @GET("/api/v2/master/signals/filter/{id}")
-    Single<Boolean> fetchIfSignalsActiveForCompany(@Path("id") int userId);
+    Single<Boolean> fetchIfSignalsActiveForCompany(@Path("id") int companyId);
 
     @GET("/api/v2/news/{id}")
-    Single<ResponseWrapper<Signal>> fetchSignalsForCompany(@Path("id") int userId);
+    Single<ResponseWrapper<Signal>> fetchSignalsForCompany(@Path("id") int companyId);
 
     @GET("/api/v2/news/{id}?limit=0")
-    Single<ResponseWrapper<Signal>> fetchSignalsForCompanyLimit(@Path("id") int userId);
+    Single<ResponseWrapper<Signal>> fetchSignalsForCompanyLimit(@Path("id") int companyId);
 
     @PUT("/api/v2/looker/dashboards/{id}")
     Observable<ResponseItemWrapper<LookerItem>> favoriteLooker(@Path("id") String dashboardId, @Body LookerItem dashboard);
