@@ -1019,7 +1019,7 @@ public interface ApiService {
      * This sends the same DELETE as removeOpportunity, parsed into a different wrapper.
      */
     @DELETE("{clientId}/opportunities/{id}")
-    Observable<ItemData<Opportunity.Out.Data>> deleteOpportunity(@Path("id") int accountId);
+    Observable<ItemData<Opportunity.Out.Data>> deleteOpportunity(@Path("id") int id);
 
     @POST("https://hooks.slack.com/services/WEBHOOK_PATH_PLACEHOLDER")
     Single<ResponseBody> sendFeedbackToSlack(@Body RequestBody requestBody);
