@@ -806,7 +806,7 @@ public interface ApiService {
     Single<Looker> fetchLookerSingleDashboard(@Path("dashboard") String dashboard);
 
     @GET("/api/v2/function/externalSSO/looker/look/{id}")
-    Single<Looker> fetchLookerSingleReport(@Path("id") String dashboard);
+    Single<Looker> fetchLookerSingleReport(@Path("id") String lookerReport);
 
     @GET("/api/v2/looker/dashboards")
     Single<ResponseWrapper<LookerItem>> fetchLookerDashboards(@QueryMap Map<String, Object> map);
