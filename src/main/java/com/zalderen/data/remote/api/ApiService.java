@@ -176,7 +176,7 @@ public interface ApiService {
     Observable<ResponseWrapper<Order.Out.Data>> orders(@Query("contact.id") int contactId);
 
     @GET("self")
-    Observable<Self.Out> self(@Query("token") String downToken);
+    Observable<Self.Out> self(@Query("token") String token);
 
     @GET("{clientId}/users")
     Observable<ResponseWrapper<User>> users(@QueryMap Map<String, Object> map);
