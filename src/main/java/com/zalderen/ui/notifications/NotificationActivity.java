@@ -117,7 +117,6 @@ public class NotificationActivity extends BaseActivity {
 
   /**
    * The outcome is only logged, so a failed mark-as-read is neither retried nor shown to the user.
-   * At the only call here, 'notificationId' receives the notification id.
    */
   public void setRead(int userId, int notificationId) {
     NotificationsPresenter.NotificationRead data = new NotificationsPresenter.NotificationRead(userId, notificationId);

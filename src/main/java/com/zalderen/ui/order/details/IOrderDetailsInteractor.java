@@ -44,8 +44,7 @@ public interface IOrderDetailsInteractor extends IBaseInteractor{
   Observable<Response<ResponseBody>> getFile(int fileId);
 
   /**
-   * entity and id name the record the file is attached to. The implementation passes them on
-   * as entity and id.
+   * entity and id name the record the file is attached to.
    */
   Observable<ResponseItemWrapper<FileData>> uploadFile(String entity, int id,
       @Part MultipartBody.Part file);
