@@ -43,9 +43,10 @@ public class EventsListTest {
 
         MarketingScreens.tap(main, "Launched");
         ((EditText) holder.requireView().findViewById(R.id.search_events)).setText("summit");
-        Harness.waitUntil(() -> !MarketingScreens.shows(launched, "Route planning webinar")
+        // the search empties each list before its answer comes, so the wait includes the match
+        Harness.waitUntil(() -> MarketingScreens.shows(launched, "Cold-chain summit Stockholm")
+                && !MarketingScreens.shows(launched, "Route planning webinar")
                 && !MarketingScreens.shows(passed, "Autumn warehouse tour"));
-        assertTrue(MarketingScreens.shows(launched, "Cold-chain summit Stockholm"));
     }
 
     private static String header(Fragment holder) {
