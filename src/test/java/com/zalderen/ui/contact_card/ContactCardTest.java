@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertTrue;
-
 /** Open a contact card from the contacts list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCardTest {
@@ -19,8 +17,8 @@ public class ContactCardTest {
         MainActivity main = Harness.signInAndOpenMain();
         DetailsActivity card = Steps.openContactCard(main, "Lars Holm ");
 
-        assertTrue(Harness.shows(card, "Logistics Director"));
-        assertTrue(Harness.shows(card, "Brightwater Logistics"));
+        // the company comes from a request of its own, after the contact's
+        Harness.waitUntil(() -> Harness.shows(card, "Logistics Director") && Harness.shows(card, "Brightwater Logistics"));
         Harness.waitUntil(() -> Harness.shows(card, "120,000 SEK"));
     }
 }

@@ -45,9 +45,9 @@ public class CreateContactTest {
 
         main.findViewById(R.id.btn_create_contact).performClick();
         DetailsActivity card = Steps.follow(main, DetailsActivity.class);
-        Harness.waitUntil(() -> Harness.shows(card, "Petra Lund "));
+        // the company comes from a request of its own, after the contact's
+        Harness.waitUntil(() -> Harness.shows(card, "Petra Lund ") && Harness.shows(card, "Summit Consulting Group"));
         assertTrue(Harness.shows(card, "Office Manager"));
-        assertTrue(Harness.shows(card, "Summit Consulting Group"));
         assertEquals("petra.lund@summitconsulting.example", ((EditText) card.findViewById(R.id.et_email)).getText().toString());
     }
 }
