@@ -25,9 +25,9 @@ public class SubmitDetailsFragmentTest {
         MarketingScreens.tap(main, "Get in touch");
 
         assertTrue(MarketingScreens.shown(main) instanceof SubmitDetailsHolderFragment);
-        Harness.waitUntil(() -> Harness.shows(main, "+46 21 555 560 10"));   // the contact's phone
+        // the contact's phone; the company comes from a request of its own
+        Harness.waitUntil(() -> Harness.shows(main, "+46 21 555 560 10") && Harness.shows(main, "Greenfield Foods"));
         assertEquals("Contact us", MarketingScreens.text(main, R.id.form_content));
         assertTrue(Harness.shows(main, "lina.berglund@greenfieldfoods.example"));
-        assertTrue(Harness.shows(main, "Greenfield Foods"));
     }
 }
