@@ -51,7 +51,7 @@ public class SignalsTest {
         Harness.waitUntil(() -> Harness.shows(main, PORT));
         List<Fragment> tabs = holder.getChildFragmentManager().getFragments();
         View mine = tabs.get(0).getView(), all = tabs.get(1).getView();
-        assertTrue(MarketingScreens.shows(mine, PLANT));
+        Harness.waitUntil(() -> MarketingScreens.shows(mine, PLANT));   // each tab fetches its own list
         assertFalse(MarketingScreens.shows(mine, PORT));   // Brightwater is Anna's
         assertTrue(MarketingScreens.shows(all, PORT));
         assertFalse(MarketingScreens.shows(all, "Nordic Print Solutions names a new CEO"));   // older than the past week
