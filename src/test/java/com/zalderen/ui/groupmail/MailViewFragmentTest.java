@@ -42,7 +42,9 @@ public class MailViewFragmentTest {
         MarketingScreens.tap(main, "Scheduled 1");
         Harness.waitUntil(() -> Harness.shows(main, "New cold-chain routes for the new year"));
         MarketingScreens.tap(main, "New cold-chain routes for the new year");
-        Harness.waitUntil(() -> Harness.shows(main, "View"));
+        // "View" is in the layout; it reacts to taps only once the mail has loaded
+        Harness.waitUntil(() -> Harness.shows(main, "View")
+                && main.findViewById(R.id.view_email) != null && main.findViewById(R.id.view_email).hasOnClickListeners());
         MarketingScreens.tap(main, "View");
 
         Harness.waitUntil(() -> shownMail(main).contains("Daily departures to Västerås and Uppsala from January."));

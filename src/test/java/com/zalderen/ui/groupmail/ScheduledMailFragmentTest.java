@@ -24,9 +24,10 @@ public class ScheduledMailFragmentTest {
         MarketingScreens.tap(main, "New cold-chain routes for the new year");
 
         assertTrue(MarketingScreens.shown(main) instanceof ScheduledMailFragment);
-        Harness.waitUntil(() -> Harness.shows(main, "All recipients (1)"));
+        // the recipients and the mail with its campaign come from requests of their own
+        Harness.waitUntil(() -> Harness.shows(main, "All recipients (1)")
+                && Harness.shows(main, "Autumn newsletter"));   // the campaign it belongs to
         assertTrue(Harness.shows(main, "Lina Berglund at Greenfield Foods"));
         assertTrue(Harness.shows(main, "lina.berglund@greenfieldfoods.example"));
-        assertTrue(Harness.shows(main, "Autumn newsletter"));   // the campaign it belongs to
     }
 }
