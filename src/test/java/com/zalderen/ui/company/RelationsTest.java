@@ -37,6 +37,8 @@ public class RelationsTest {
         Companies.click(parent.view(), "Brightwater Logistics");
         parent.returnResult();
         Harness.waitUntil(() -> "Brightwater Logistics".equals(Companies.text(summit, R.id.parent_company_content)));
+        // the card shows the parent before its save has come back
+        Harness.waitUntil(() -> Companies.api().account(3).blockingFirst().getData().getParent() != null);
         assertEquals(1, Companies.api().account(3).blockingFirst().getData().getParent().getId());
 
         summit.findViewById(R.id.back_action).performClick();
