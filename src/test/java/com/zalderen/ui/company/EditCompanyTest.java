@@ -43,6 +43,8 @@ public class EditCompanyTest {
         Harness.waitUntil(() -> Companies.dialogShows("Set contact as inactive"));
         Companies.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set contact as inactive");
         Harness.waitUntil(() -> Companies.shows(card, "Inactive"));
+        // the card shows "Inactive" before its save has come back, and the next edit sends the card's copy of the company
+        Harness.waitUntil(() -> !Companies.api().account(2).blockingFirst().getData().isActive());
 
         card.findViewById(R.id.journey_holder).performClick();   // saved while inactive, the company stays inactive
         Picker journey = Picker.opened(main);
@@ -82,6 +84,9 @@ public class EditCompanyTest {
         Companies.click(category.view(), "Partner");
         Companies.click(category.view(), "Save");
         category.returnResult();
+        // the card shows each pick before its save has come back, and the next edit sends the card's copy of the company
+        Harness.waitUntil(() -> Companies.api().account(2).blockingFirst().getData().getCategories().stream()
+                .anyMatch(c -> c.getName().equals("Partner")));
 
         card.findViewById(R.id.rl_users_holder).performClick();
         Picker users = Picker.opened(main);
@@ -92,6 +97,8 @@ public class EditCompanyTest {
         Companies.click(users.view(), "Erik Berg");
         Companies.click(users.view(), "Save");
         users.returnResult();
+        Harness.waitUntil(() -> Companies.api().account(2).blockingFirst().getData().getUsers().stream()
+                .anyMatch(u -> u.getName().equals("Erik Berg")));
 
         card.findViewById(R.id.notes_holder).performClick();
         Picker notes = Picker.opened(main);
@@ -134,17 +141,20 @@ public class EditCompanyTest {
         Companies.click(campaign.view(), "Autumn newsletter");
         Companies.click(campaign.view(), "Save");
         campaign.returnResult();
+        // the card shows the campaign before its save has come back, and the next edit sends the card's copy of the company
+        Harness.waitUntil(() -> Companies.api().account(2).blockingFirst().getData().getProjects().stream()
+                .anyMatch(p -> p.getName().equals("Autumn newsletter")));
 
         card.findViewById(R.id.tv_show_more).performClick();   // the custom fields are among the card's further details
         Harness.waitUntil(() -> Companies.shows(card, "Customer number"));
         SalesHarness.fillCustomField(main, "Customer number", "C-1002");
-        Harness.settle();
-
-        Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
-        assertEquals("+46855523099", saved.getPhone());
-        assertEquals("https://www.linkedin.com/company/oakridge-construction", saved.getLinkedin());
-        assertTrue(saved.getProjects().stream().anyMatch(p -> p.getName().equals("Autumn newsletter")));
-        assertEquals("C-1002", saved.getCustom().get(0).getValue());
+        Harness.waitUntil(() -> {
+            Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
+            return "+46855523099".equals(saved.getPhone())
+                    && "https://www.linkedin.com/company/oakridge-construction".equals(saved.getLinkedin())
+                    && saved.getProjects().stream().anyMatch(p -> p.getName().equals("Autumn newsletter"))
+                    && saved.getCustom() != null && !saved.getCustom().isEmpty() && "C-1002".equals(saved.getCustom().get(0).getValue());
+        });
     }
 
     @Test
@@ -161,7 +171,8 @@ public class EditCompanyTest {
         sni.returnResult();
 
         Harness.waitUntil(() -> "Construction of buildings".equals(Companies.text(card, R.id.company_industry_sni_content)));
-        assertEquals("41200", Companies.api().account(2).blockingFirst().getData().getSniCode());
+        // the card shows the code before its save has come back, and the next edit sends the card's copy of the company
+        Harness.waitUntil(() -> "41200".equals(Companies.api().account(2).blockingFirst().getData().getSniCode()));
 
         card.findViewById(R.id.credit_rating_holder).performClick();   // so is the credit rating, from its own values
         Picker rating = Picker.opened(main);
