@@ -55,6 +55,9 @@ public class CompanyAddressTest {
         Companies.click(edit.view(), "Save");
         edit.returnResult();
         Harness.waitUntil(() -> Companies.shows(card, "Storgatan 10"));
+        // the card shows the address before its save has come back
+        Harness.waitUntil(() -> Companies.api().account(id).blockingFirst().getData().getAddresses().stream()
+                .anyMatch(a -> "Storgatan 10".equals(a.getAddress())));
 
         List<Account.Address> saved = Companies.api().account(id).blockingFirst().getData().getAddresses();
         assertEquals(1, saved.size());
