@@ -29,9 +29,10 @@ public class CompanyCardTest {
         MainActivity main = Harness.signInAndOpenMain();
         View card = Companies.openCard(main, "Brightwater Logistics").getView();
 
-        Harness.waitUntil(() -> Companies.shows(card, "Product demo request"));   // history, after the counters
+        // history, after the counters; the marketing score comes from a request of its own
+        Harness.waitUntil(() -> Companies.shows(card, "Product demo request") && Companies.shows(card, "15p"));
         for (String text : new String[]{"Brightwater Logistics", "Freight and warehousing along the west coast.", "Key account",
-                "15p", "History•3", "Anna Lind completed the appointment Meeting"})
+                "History•3", "Anna Lind completed the appointment Meeting"})
             if (!Companies.shows(card, text)) throw new AssertionError("the card does not show " + text);
         assertEquals("031-555 12 00", Companies.text(card, R.id.phone_content));
         // each count comes from a request of its own
