@@ -43,8 +43,7 @@ public class WebsiteDetailsFragmentTest {
         MainActivity main = openHanseVisit();
         MarketingScreens.tap(main, "Add to Zalderen");
 
-        assertFalse(hanse().isExternal());
-        assertFalse(Harness.shows(main, "This company is not in Zalderen yet"));
+        Harness.waitUntil(() -> !hanse().isExternal() && !Harness.shows(main, "This company is not in Zalderen yet"));
         Fragment sheet = company(main);
         assertEquals("Hanse Kühlkette GmbH was added to Zalderen", ((TextView) sheet.getView().findViewById(R.id.tv_company_added_to_zalderen)).getText().toString());
 
@@ -59,8 +58,8 @@ public class WebsiteDetailsFragmentTest {
         MarketingScreens.press(sheet.getView().findViewById(R.id.disqualify_holder));
         MarketingScreens.press(sheet.getView().findViewById(R.id.btn_disqualify_company));
 
-        assertEquals("disqualified", hanse().getJourneyStep());
-        assertEquals("Hanse Kühlkette GmbH disqualified", ShadowToast.getTextOfLatestToast());
+        Harness.waitUntil(() -> "disqualified".equals(hanse().getJourneyStep())
+                && "Hanse Kühlkette GmbH disqualified".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Fragment company(MainActivity main) {
