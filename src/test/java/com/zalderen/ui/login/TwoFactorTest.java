@@ -107,11 +107,10 @@ public class TwoFactorTest {
         LoginActivity login = signIn();
         String wrong = lastCode().equals("0000") ? "1111" : "0000";
         type(login, wrong);
-        Harness.settle();
+        Harness.waitUntil(() -> ShadowToast.showedToast("The code is wrong or has expired"));
 
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(LoginScreens.shown(login) instanceof TwoFactorAuthFragment);
         assertNull(App.getInstance().getSharedPreferenceManager().getSelf());
-        assertTrue(ShadowToast.showedToast("The code is wrong or has expired"));
     }
 }
