@@ -41,8 +41,8 @@ public class OpportunityDetailsTest {
 
         ViewPager pager = ((OpportunityDetailsHolderFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getPagerView();
         pager.setCurrentItem(1 - pager.getCurrentItem());
-        Harness.waitUntil(() -> Harness.shows(main, "Site cabin heating"));
+        // the company comes from a request of its own
+        Harness.waitUntil(() -> Harness.shows(main, "Site cabin heating") && Harness.shows(main, "Oakridge Construction"));
         assertTrue(Harness.shows(main, "40,000 SEK"));
-        assertTrue(Harness.shows(main, "Oakridge Construction"));
     }
 }
