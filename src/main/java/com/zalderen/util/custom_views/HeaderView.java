@@ -43,7 +43,8 @@ public class HeaderView extends LinearLayout {
     }
 
     /**
-     * The section must hold at least one item, or get throws. Only the first item's start date is used, together with the full item count.
+     * The section must hold at least one item, or get throws. Only the first item's start date is
+     * used, together with the full item count.
      */
     private String buildName(WebsiteAdapter.Section section) {
         String dateAsString = DateUtils.getDateFormat("d MMM", AppUtils.getDefaultLocaleString())

@@ -869,7 +869,7 @@ public class HistoryItemViewBinder {
             holder.eventValue.setVisibility(View.GONE);
         }
 
-        // The adapter position is captured at bind time and handed back with the signal id when
+        // The adapter position is captured at bind time and handed back with the event id when
         // the pin is tapped.
         holder.tvPinIcon.setOnClickListener(view -> eventsTimelineCallback.onSignalPinClicked(data.getId(), position));
         holder.layout.setOnClickListener(view -> eventsTimelineCallback.onNewsClicked(data.getSignal().getUrl()));

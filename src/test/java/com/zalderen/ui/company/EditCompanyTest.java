@@ -148,13 +148,16 @@ public class EditCompanyTest {
         card.findViewById(R.id.tv_show_more).performClick();   // the custom fields are among the card's further details
         Harness.waitUntil(() -> Companies.shows(card, "Customer number"));
         SalesHarness.fillCustomField(main, "Customer number", "C-1002");
-        Harness.waitUntil(() -> {
+        Harness.waitUntil(() -> {   // the custom field is saved last, from the card's copy of the company
             Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
-            return "+46855523099".equals(saved.getPhone())
-                    && "https://www.linkedin.com/company/oakridge-construction".equals(saved.getLinkedin())
-                    && saved.getProjects().stream().anyMatch(p -> p.getName().equals("Autumn newsletter"))
-                    && saved.getCustom() != null && !saved.getCustom().isEmpty() && "C-1002".equals(saved.getCustom().get(0).getValue());
+            return saved.getCustom() != null && !saved.getCustom().isEmpty() && "C-1002".equals(saved.getCustom().get(0).getValue());
         });
+
+        Account.Out.Data saved = Companies.api().account(2).blockingFirst().getData();
+        assertEquals("+46855523099", saved.getPhone());
+        assertEquals("https://www.linkedin.com/company/oakridge-construction", saved.getLinkedin());
+        assertTrue(saved.getProjects().stream().anyMatch(p -> p.getName().equals("Autumn newsletter")));
+        assertEquals("C-1002", saved.getCustom().get(0).getValue());
     }
 
     @Test

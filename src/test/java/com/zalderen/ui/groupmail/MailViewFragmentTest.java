@@ -1,6 +1,7 @@
 package com.zalderen.ui.groupmail;
 
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.zalderen.Harness;
@@ -43,8 +44,10 @@ public class MailViewFragmentTest {
         Harness.waitUntil(() -> Harness.shows(main, "New cold-chain routes for the new year"));
         MarketingScreens.tap(main, "New cold-chain routes for the new year");
         // "View" is in the layout; it reacts to taps only once the mail has loaded
-        Harness.waitUntil(() -> Harness.shows(main, "View")
-                && main.findViewById(R.id.view_email) != null && main.findViewById(R.id.view_email).hasOnClickListeners());
+        Harness.waitUntil(() -> {
+            View view = main.findViewById(R.id.view_email);
+            return Harness.shows(main, "View") && view != null && view.hasOnClickListeners();
+        });
         MarketingScreens.tap(main, "View");
 
         Harness.waitUntil(() -> shownMail(main).contains("Daily departures to Västerås and Uppsala from January."));
