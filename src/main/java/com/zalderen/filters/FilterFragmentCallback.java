@@ -1,7 +1,8 @@
 package com.zalderen.filters;
 
 /**
- * Reports whether filtering is active so the implementer can update its filter icon.
+ * Reports whether the filters are at their defaults, that is not filtering, so the implementer
+ * can update its filter icon.
  */
 public interface FilterFragmentCallback {
     void onUpdateFilterIcon(boolean isDefault);

@@ -23,9 +23,6 @@ public interface IContactDetailsPresenter<V extends IContactDetailsView, I exten
     void fetchContact(int id);
     void fetchAccount(int id, boolean showProgress);
     void fetchScore(int id);
-    /**
-     * contactId and offset are ints, so any value passed here must fit in 32 bits.
-     */
     void fetchEvents(int contactId, int offset);
     void fetchEventsList(Contact.Out.Data contact);
     void fetchOpenActivities(int contactId);

@@ -4,8 +4,8 @@ import com.zalderen.data.model.AuthObject;
 import com.zalderen.ui.base.IBasePresenter;
 
 /**
- * Login actions by credentials, with or without a callback and progress flag, or by password. forgot
- * takes the email as typed.
+ * Login actions by credentials, with or without a callback and progress flag, or by password
+ * alone for the stored user. forgot takes the email as typed.
  */
 public interface ILoginPresenter <V extends ILoginView, I extends ILoginInteractor> extends IBasePresenter<V, I> {
     void login(String email, String password, boolean staySignIn,  LoginPresenter.LoginTokenCallback callback, boolean shouldShowProgress);

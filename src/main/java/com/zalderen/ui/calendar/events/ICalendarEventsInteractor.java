@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 public interface ICalendarEventsInteractor extends IBaseInteractor {
     /**
-     * Emits one page of appointments starting at the given offset.
+     * Deletes the appointment with the given id.
      */
     Observable<Appointment.Out> appointments(int id);
 }

@@ -34,9 +34,6 @@ import okhttp3.ResponseBody;
  */
 public interface ICompanyDetailsInteractor extends IBaseInteractor {
     Observable<ItemData<Account.Out.Data>> account(int accountId);
-    /**
-     * Despite the parameter's name, this takes a map of request arguments, not an id.
-     */
     Observable<ResponseWrapper<Contact.Out.Data>> contacts(Map<String, Object> args);
     Observable<Activity.Out> nextActivity(Map<String,Object> args);
     Observable<EventModel> fetchEventsList(Map<String, Object> params, int offset, int limit);

@@ -71,8 +71,8 @@ public interface ICompanyDetailsPresenter<V extends ICompanyDetailsView, I exten
     void fetchEventList(boolean contacts, int id, int offset);
 
     /**
-     * type, lang and accountDataKey are Strings, so the value travels in text form whatever the field's
-     * own type is.
+     * The value is handed back as text, the matching list item's name, whatever the field's own
+     * type is.
      */
     void fetchSingleStandardFieldsValue(Metadata_.Data.StandardField standardField,
                                         String type,

@@ -12,8 +12,5 @@ public interface IOrderCompanyPresenter<V extends IOrderCompanyView, I extends I
     void fetchRrChanges(int id, boolean isCompany, int offset, String query);
     void fetchRrChangesStats(int id, boolean isCompany);
     void fetchRrChangesStats12Months(int id, boolean isCompany);
-    /**
-     * This one takes id, like the others.
-     */
     void fetchRrChangesPerYearStats(int id, boolean isCompany);
 }
