@@ -22,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * An e-sign opened from the list shows its status and parties and its PDF, downloaded from the backend; a
  * Oneflow e-sign opened from a company's documents opens its contract in the in-app browser; one without file or signing
- * service, opened from its event in a company's history, downloads its PDF by its document id.
+ * service, opened from its event in a company's history, downloads its PDF by its document id. On a phone without a
+ * PDF app the PDF is downloaded to the phone too, and its link, which carries the user's token, goes to no other app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EsignDetailsTest {
@@ -83,6 +85,25 @@ public class EsignDetailsTest {
         Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(second, shadowOf(main).getNextStartedActivity().getData());
         assertEquals("%PDF-1.4 Paper supply terms", terms.toString());
+    }
+
+    @Test
+    public void withoutAPdfAppThePdfIsDownloadedAndItsLinkGoesToNoOtherApp() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.openFromDrawer(main, R.id.esign);
+        Harness.waitUntil(() -> Harness.shows(main, "Brightwater Logistics"));
+        SalesHarness.tap(row(main, "Brightwater Logistics"));
+        Harness.waitUntil(() -> Companies.current(main) instanceof ESignDetailsHolderFragment && Harness.shows(main, "Fleet tracking agreement"));
+
+        Uri download = Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(main.getContentResolver()).registerOutputStream(download, saved);
+        SalesHarness.tap(main.findViewById(R.id.documentRow));
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(download, opened.getData());
+        assertEquals("%PDF-1.4 Fleet tracking agreement, Brightwater Logistics", saved.toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static android.view.View row(MainActivity main, String text) {

@@ -250,22 +250,18 @@ public class ESignDetailFragment extends BaseFragment implements FileDownloader.
         // Example: documentId "4521" gives "4521.pdf", whichever url was picked.
         documentName = esign.getDocumentId() + ".pdf";
 
-        // With a local PDF viewer the file is downloaded and opened on the device. Otherwise the
-        // url is handed to the Google Docs viewer.
-        if (FileViewer.canDisplayPdf(getContext())) {
-            // From Android R on, no storage permission is requested before the download.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                if (!UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ((BaseActivity) getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
-                    // Nothing is downloaded on this call. Only the permission request is made.
-                    return;
-                }
+        // The file is downloaded and opened on the device, with or without a local PDF viewer. The
+        // url carries the user's token, so it is never handed to an outside viewer.
+        // From Android R on, no storage permission is requested before the download.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            if (!UtilsKt.isPermissionGranted(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ((BaseActivity) getActivity()).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 558);
+                // Nothing is downloaded on this call. Only the permission request is made.
+                return;
             }
-            fileDownloader = new FileDownloader(getContext(), url, documentName, this);
-            fileDownloader.downloadFileFromUrl();
-        } else {
-            FileViewer.viewGoogleDocs(getContext(), esign.getClient() != null ? esign.getClient().getName() : "", documentName, url);
         }
+        fileDownloader = new FileDownloader(getContext(), url, documentName, this);
+        fileDownloader.downloadFileFromUrl();
     }
 
     /**
