@@ -124,7 +124,7 @@ public class UploadDocumentFragment extends BaseFragment implements IUploadDocum
 
     /**
      * Path of the file to upload. It comes from the "extra_file_path" argument and is replaced
-     * when the document picker returns a result.
+     * when the document picker or the camera returns a result.
      */
     private String filePath;
     private QuickSearchAdapter quickSearchAdapter;
@@ -142,7 +142,7 @@ public class UploadDocumentFragment extends BaseFragment implements IUploadDocum
     private List<QuickSearchResult> quickSearchList;
     /**
      * Path recorded by takePhoto before the camera starts, so the result handler can show its file
-     * name.
+     * name and take it as the file to upload.
      */
     private String currentPhotoPath;
     /**
@@ -230,6 +230,7 @@ public class UploadDocumentFragment extends BaseFragment implements IUploadDocum
                 documentName.setText(result);
             }
         } else if (requestCode == 562 && resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(currentPhotoPath)){
+            filePath = currentPhotoPath;
             int cut = currentPhotoPath.lastIndexOf("/");
             String result = currentPhotoPath.substring(cut + 1);
             documentName.setText(result);

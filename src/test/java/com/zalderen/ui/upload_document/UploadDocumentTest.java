@@ -3,6 +3,7 @@ package com.zalderen.ui.upload_document;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -13,19 +14,25 @@ import com.zalderen.ui.company.Companies;
 import com.zalderen.ui.company.details.CompanyDetailsFragment;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.sales.SalesHarness;
+import com.zalderen.ui.search.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** "+" › Upload document: a file from the phone, placed on a company found by search, then the company opened. */
+/**
+ * "+" › Upload document: a file from the phone, placed on a company found by search, then the company opened; a
+ * photo taken through "Change" instead of the file is the one uploaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDocumentTest {
 
@@ -51,5 +58,38 @@ public class UploadDocumentTest {
         SalesHarness.tap(main.findViewById(R.id.btn_open_selected_task));
         Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment && Harness.shows(main, "Greenfield Foods"));
         Harness.waitUntil(() -> "1".equals(Companies.text(main.findViewById(R.id.container), R.id.documents_row_value)));
+    }
+
+    @Test
+    public void aPhotoTakenInsteadOfTheFileIsTheOneUploaded() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        File file = File.createTempFile("offer", ".pdf");
+        Files.write(file.toPath(), "Offer for Greenfield".getBytes());
+        SalesHarness.createNew(main, "Upload document");
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentFragment);
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery("greenfield", false);
+        SalesHarness.tap(SalesHarness.waitForRow(main.findViewById(R.id.rv_everything), "Greenfield Foods"));
+        Harness.waitUntil(() -> Harness.shows(main, file.getName()));
+
+        // Change › Take a photo: the camera writes its photo where the app's FileProvider told it to
+        Views.installAppFor(main, new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        SalesHarness.tap(main.findViewById(R.id.btn_change));
+        SalesHarness.chooseAction(main, "Take a photo");
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write("JPEG of the cold store".getBytes());
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        String photo = output.getLastPathSegment();
+        Harness.waitUntil(() -> Harness.shows(main, photo));
+
+        SalesHarness.tap(main.findViewById(R.id.btn_save));
+        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentCompleteFragment);
+        UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Client", "entityId", 5)).blockingFirst().getData().get(0);
+        assertEquals(photo, kept.getFilename());
+        assertEquals("JPEG of the cold store", SalesHarness.api().getFile(kept.getId()).blockingFirst().body().string());
     }
 }
