@@ -227,8 +227,8 @@ public class Visit implements AssignRepresentativeInterface, NameProvider {
     public void setClientId(int clientId) {
         if (client == null) {
             client = new Visit.Client();
-            client.setId(clientId);
         }
+        client.setId(clientId);
     }
 
     /**
