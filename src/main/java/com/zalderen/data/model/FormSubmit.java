@@ -777,14 +777,13 @@ public class FormSubmit implements AssignRepresentativeInterface, NameProvider {
     }
 
     /**
-     * Only acts when there is no client. An existing client keeps its id, so calling this with a
-     * different id then has no effect.
+     * Sets the id on the client, which is made first when there is none.
      */
     @Override // com.zalderen.data.model.AssignRepresentativeInterface
     public void setClientId(int clientId) {
         if (this.client == null) {
             this.client = new Client();
-            this.client.setId(clientId);
         }
+        this.client.setId(clientId);
     }
 }
