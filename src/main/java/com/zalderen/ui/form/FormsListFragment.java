@@ -153,6 +153,8 @@ public class FormsListFragment extends RefreshFragment implements IFormsListView
     }
 
     private void setListeners() {
+        // A new sort from the header clears the forms and asks for the first page again.
+        adapter.setPaginationListener((count, isFirstPage) -> loadWithPaginate(count));
         adapter.setSubmitClickListener(data -> {
             saveListState();
             Bundle args = new Bundle();
