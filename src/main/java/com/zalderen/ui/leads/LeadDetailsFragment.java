@@ -284,9 +284,11 @@ public class LeadDetailsFragment extends BaseFragment implements ILeadsDetailsVi
     @Override
     public void onEventList(EventModel eventModel, int offset) {
         eventFetching = false;
+        // A first page (the refresh on each resume) replaces the events shown.
+        if (offset == 0) eventsTimelineView.getEventsAdapter().clear();
         if (eventModel.getData() != null && eventModel.getData().size() != 0) {
-            // Events are appended to what the adapter already holds. An empty or null page leaves
-            // the timeline as it is but still clears the fetching flag.
+            // Later pages are appended to what the adapter already holds. An empty or null later
+            // page leaves the timeline as it is but still clears the fetching flag.
             eventsTimelineView.getEventsAdapter().addAll(eventModel.getData());
         }
     }

@@ -15,10 +15,12 @@ import com.zalderen.R;
 import com.zalderen.common.App;
 import com.zalderen.data.model.LeadModel;
 import com.zalderen.data.model.filter.BuilderFilter;
+import com.zalderen.ui.activities.timeline.EventsTimelineRecyclerAdapter;
 import com.zalderen.ui.contact_card.ContactDetailsFragment;
 import com.zalderen.ui.details.DetailsActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.marketing_activity.MarketingScreens;
+import com.zalderen.util.custom_views.EventsTimelineV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A lead's card – score, counters, planned activity and events timeline; a contact lead opens its contact;
- * its bar assigns a salesperson (whom the lead's row then shows) and resets the score, rejecting the company.
+ * its bar assigns a salesperson (whom the lead's row then shows; the refreshed card keeps each event once) and resets the score,
+ * rejecting the company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeadDetailsFragmentTest {
@@ -91,6 +94,20 @@ public class LeadDetailsFragmentTest {
     }
 
     @Test
+    public void theTimelineShowsEachEventOnceAfterTheCardRefreshes() {
+        MainActivity main = openGreenfield();
+        Harness.waitUntil(() -> MarketingScreens.shows(card(main), "Lina Berglund  visited 2 pages"));
+        int events = timeline(main).getItemCount();
+        MarketingScreens.press(card(main).findViewById(R.id.assign_to_sales));
+        DialogFragment users = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("single_choice_dialog");
+        MarketingScreens.tap(users.getDialog().getWindow().getDecorView(), "Erik Berg");
+
+        Harness.waitUntil(() -> MarketingScreens.shows(card(main), "Erik Berg"));
+        MarketingScreens.pass();   // the refreshed card's events come with its lead
+        assertEquals(events, timeline(main).getItemCount());
+    }
+
+    @Test
     public void resettingTheScoreWithRejectZeroesItAndTakesTheCompanyOffTheLeads() {
         MainActivity main = openGreenfield();
         MarketingScreens.press(card(main).findViewById(R.id.empty_score));
@@ -119,6 +136,11 @@ public class LeadDetailsFragmentTest {
         for (Fragment f : MarketingScreens.shown(main).getChildFragmentManager().getFragments())
             if (f instanceof LeadDetailsFragment && f.isMenuVisible()) return f.getView();
         throw new AssertionError("no lead card");
+    }
+
+    /** The events timeline of the lead card on screen. */
+    private static EventsTimelineRecyclerAdapter timeline(MainActivity main) {
+        return ((EventsTimelineV2) card(main).findViewById(R.id.events_timeline)).getEventsAdapter();
     }
 
     /** The lead row that shows the text. */

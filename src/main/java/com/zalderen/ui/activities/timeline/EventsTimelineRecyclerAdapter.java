@@ -35,8 +35,8 @@ public class EventsTimelineRecyclerAdapter extends RecyclerView.Adapter<EventsTi
     }
 
     /**
-     * The given list is stored, not copied, so addAll and removePinnedSignal also change the
-     * caller's list.
+     * The given list is stored, not copied, so addAll, clear and removePinnedSignal also change
+     * the caller's list.
      */
     public EventsTimelineRecyclerAdapter(Context context, List<EventModel.Data> events, FeaturesHelper featuresHelper) {
         this.context = context;
@@ -75,6 +75,14 @@ public class EventsTimelineRecyclerAdapter extends RecyclerView.Adapter<EventsTi
      */
     public void addAll(List<EventModel.Data> events) {
         this.events.addAll(events);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Removes every item, for a first page that replaces them.
+     */
+    public void clear() {
+        events.clear();
         notifyDataSetChanged();
     }
 
