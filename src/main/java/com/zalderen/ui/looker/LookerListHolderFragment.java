@@ -88,11 +88,13 @@ public class LookerListHolderFragment extends BaseFilterFragment implements ILoo
     }
 
     @Override
-    public void onLookerItems(List<LookerItem> lookerItems) {
+    public void onLookerItems(List<LookerItem> lookerItems, boolean isDashboards) {
+        // Results for the mode that is no longer checked are dropped; that mode fetches again when
+        // it is chosen.
+        if (isDashboards == (radioGroupInsights.getCheckedRadioButtonId() == R.id.rbReports))
+            return;
         // String.compareTo is case-sensitive, so "Zeta" sorts before "alpha".
         Collections.sort(lookerItems, (lookerItem, t1) -> lookerItem.getTitle().compareTo(t1.getTitle()));
-        // Results go to whichever mode is checked when they arrive, not the one that issued the
-        // fetch.
         if (radioGroupInsights.getCheckedRadioButtonId() == R.id.rbReports) {
             initReports(lookerItems);
             reportsCount = lookerItems.size();

@@ -28,7 +28,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Insights lists the Looker dashboards and looks; one opens in its web view, is favourited and downloaded. */
+/**
+ * Insights lists the Looker dashboards and looks (each in its own mode, whichever is chosen when they come back); one opens
+ * in its web view, is favourited and downloaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LookerTest {
 
@@ -45,6 +48,20 @@ public class LookerTest {
         assertEquals("3 Dashboards", MarketingScreens.text(erik, R.id.insights_subtitle));
         Fragment shared = MarketingScreens.shown(erik).getChildFragmentManager().getFragments().get(1);
         assertTrue(MarketingScreens.shows(shared.getView(), "Marketing funnel"));
+
+        MarketingScreens.press(erik.findViewById(R.id.rbReports));
+        Harness.waitUntil(() -> Harness.shows(erik, "Top customers this year"));
+        assertEquals("3 Dashboards · 1 Reports", MarketingScreens.text(erik, R.id.insights_subtitle));
+    }
+
+    @Test
+    public void looksThatComeBackAfterErikTurnedBackToDashboardsStayWithTheReports() {
+        MainActivity erik = openInsights();
+        erik.findViewById(R.id.rbReports).performClick();
+        erik.findViewById(R.id.rbDashboards).performClick();   // before the looks have come back
+        MarketingScreens.pass();
+        assertEquals("3 Dashboards", MarketingScreens.text(erik, R.id.insights_subtitle));
+        assertTrue(Harness.shows(erik, "Won deals by region"));
 
         MarketingScreens.press(erik.findViewById(R.id.rbReports));
         Harness.waitUntil(() -> Harness.shows(erik, "Top customers this year"));

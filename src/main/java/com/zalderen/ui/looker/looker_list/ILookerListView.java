@@ -8,9 +8,10 @@ import java.util.List;
 public interface ILookerListView extends ProgressBaseView{
 
 	/**
-	 * Gets the data list from one response to a request limited to 1000.
+	 * Gets the data list from one response to a request limited to 1000, and whether it holds
+	 * dashboards (else reports).
 	 */
-	void onLookerItems(List<LookerItem> data);
+	void onLookerItems(List<LookerItem> data, boolean isDashboards);
 
 	void onCount(int dashboards, int reports);
 }

@@ -29,7 +29,7 @@ public class LookerListPresenter<V extends ILookerListView, I extends ILookerLis
 				if(isViewNotAttached())
 					return;
 
-				getView().onLookerItems(wrapper.getData());
+				getView().onLookerItems(wrapper.getData(), true);
 				getView().hideProgress();
 			},
 			e -> {
@@ -49,7 +49,7 @@ public class LookerListPresenter<V extends ILookerListView, I extends ILookerLis
 				if(isViewNotAttached())
 					return;
 
-				getView().onLookerItems(wrapper.getData());
+				getView().onLookerItems(wrapper.getData(), false);
 				getView().hideProgress();
 			},
 			e -> {
