@@ -32,7 +32,8 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * A company's subscriptions from its card: active and inactive ones with their yearly values, the
- * contribution-margin toggle and search; and from there "create new" makes an activity that the backend keeps.
+ * contribution-margin toggle and search (a search typed while the last one is on its way lists only its own); and from
+ * there "create new" makes an activity that the backend keeps.
  * A contact's card lists the contact's subscriptions, and its "+" opens the create-new dialog, whose choice opens its form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,27 @@ public class SubscriptionsTest {
         Harness.waitUntil(() -> Companies.current(main) instanceof ActivityDetailsFragment);
         assertEquals("Summit Consulting Group", Steps.api().activities(Map.of("description", "Renew the support retainer"))
                 .blockingFirst().getData().get(0).getClient().getName());
+    }
+
+    @Test
+    public void aSearchTypedWhileTheLastOneIsOnItsWayListsOnlyItsOwnSubscriptions() throws InterruptedException {
+        Harness.backend().setFeature("features", "recurringOrder", true);
+        MainActivity main = Harness.signInAndOpenMain();
+        View card = Companies.openCard(main, "Summit Consulting Group").getView();
+        SalesHarness.tap(card.findViewById(R.id.rl_current_subscriptions_holder));
+        Harness.waitUntil(() -> Companies.current(main) instanceof AgreementsHolderFragment);
+        SearchView search = Companies.current(main).getView().findViewById(R.id.search_view);
+        View active = list(main, 0);
+        Harness.waitUntil(() -> SalesHarness.find(active, "Analytics licence") != null);
+
+        // Each query waits out the search's pause, and the app takes both before the first one's answer is back.
+        search.setQuery("analytics", false);
+        Thread.sleep(400);
+        search.setQuery("retainer", false);
+        Thread.sleep(400);
+        Harness.waitUntil(() -> SalesHarness.find(active, "Support retainer") != null);
+        Harness.settle();
+        assertEquals(null, SalesHarness.find(active, "Analytics licence"));
     }
 
     @Test

@@ -187,7 +187,8 @@ public class AgreementsListFragment extends BaseFragment implements IAgreementsL
 
     public void onSearchQuery(String searchQuery) {
         this.searchQuery = searchQuery;
-        // Clearing first makes the next request start at offset 0.
+        // Clearing first makes the next request start at offset 0; the presenter drops the
+        // request of the old query if it is still in flight.
         agreements.clear();
         agreementsAdapter.notifyDataSetChanged();
         // The listener may still be attached; avoid registering it twice

@@ -10,6 +10,7 @@ import com.zalderen.util.AppUtils;
 import com.zalderen.util.DateUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,6 +22,12 @@ import javax.inject.Inject;
  * hold 20 items, and the caller supplies the offset.
  */
 public class AgreementsListPresenter<V extends IAgreementsListView, I extends IAgreementListInteractor> extends BasePresenter<V,I> implements IAgreementsListPresenter<V,I> {
+
+    /**
+     * The request in flight; a new one disposes it, so a page for an older search never reaches
+     * the view.
+     */
+    private Disposable agreementsRequest;
 
     @Inject
     public AgreementsListPresenter(I baseInteractor, CompositeDisposable disposable) {
@@ -39,7 +46,8 @@ public class AgreementsListPresenter<V extends IAgreementsListView, I extends IA
 
         getView().showProgress();
 
-        NetworkRequest.perform(getInteractor().fetchAgreements(filter.to()),
+        if (agreementsRequest != null) agreementsRequest.dispose();
+        agreementsRequest = NetworkRequest.perform(getInteractor().fetchAgreements(filter.to()),
             response -> {
                 // The view may be detached before the response arrives; the result is then
                 // dropped.
@@ -69,7 +77,8 @@ public class AgreementsListPresenter<V extends IAgreementsListView, I extends IA
 
         getView().showProgress();
 
-        NetworkRequest.perform(getInteractor().fetchAgreements(filter.to()),
+        if (agreementsRequest != null) agreementsRequest.dispose();
+        agreementsRequest = NetworkRequest.perform(getInteractor().fetchAgreements(filter.to()),
             response -> {
                 if (isViewNotAttached())
                     return;
