@@ -147,10 +147,13 @@ public class WebsiteListFragment extends RefreshFilterFragment<WebsitePresenter>
         // and only the refresh indicator is stopped.
         if (websiteWidgetData != null) {
             // A set notifier means this response is a further page requested by onLoadMore, so the
-            // rows are appended. The notifier is released and cleared so that the next first-page
-            // response clears the list instead.
+            // rows are appended. The notifier is released (paging ends only with a page that brings
+            // no visits) and cleared so that the next first-page response clears the list instead.
             if (loadCompleteNotifier != null) {
-                loadCompleteNotifier.notifyLoadExhausted();
+                if (websiteWidgetData.getVisitResponseWrapper() == null || websiteWidgetData.getVisitResponseWrapper().isEmpty())
+                    loadCompleteNotifier.notifyLoadExhausted();
+                else
+                    loadCompleteNotifier.notifyLoadComplete();
                 loadCompleteNotifier = null;
             } else {
                 websiteAdapter.clear(true);
