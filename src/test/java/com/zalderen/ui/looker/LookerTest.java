@@ -60,8 +60,8 @@ public class LookerTest {
         erik.findViewById(R.id.rbReports).performClick();
         erik.findViewById(R.id.rbDashboards).performClick();   // before the looks have come back
         MarketingScreens.pass();
+        Harness.waitUntil(() -> Harness.shows(erik, "Won deals by region"));   // the dashboards fetched again
         assertEquals("3 Dashboards", MarketingScreens.text(erik, R.id.insights_subtitle));
-        assertTrue(Harness.shows(erik, "Won deals by region"));
 
         MarketingScreens.press(erik.findViewById(R.id.rbReports));
         Harness.waitUntil(() -> Harness.shows(erik, "Top customers this year"));
