@@ -43,7 +43,6 @@ class ToDoFragment : BaseFragment<View?>(), ITodoView, ToDoAdapter.OnTodoClickLi
     private var type: ToDoTabTypes? = null
     private val todoActivityList: MutableList<ToDoActivity> = ArrayList()
     var filterViewNameToFetch: String? = null
-    private var todoIndex: Int? = null
     /**
      * True only between onCreate and the end of the first onViewCreated. A view rebuilt from the
      * back stack sees false and keeps the chosen filter.
@@ -113,12 +112,13 @@ class ToDoFragment : BaseFragment<View?>(), ITodoView, ToDoAdapter.OnTodoClickLi
     }
 
     override fun onTodoUpdated(activityOut: Activity.Out.Data) {
-        if (todoIndex != null) {
-            // Uses the index recorded by updateTodo at click time. A null index, from an empty
-            // list at that time, leaves the list unchanged.
-            todoActivityList.removeAt(todoIndex!!)
+        // The row is looked up by the updated to-do's id, as other closes or a refetch may have
+        // moved it since the click. A to-do no longer listed leaves the list unchanged.
+        val todoIndex = todoActivityList.indexOfFirst { it.id == activityOut.id.toLong() }
+        if (todoIndex != -1) {
+            todoActivityList.removeAt(todoIndex)
             if (toDoAdapter != null) {
-                toDoAdapter!!.notifyItemRemoved(todoIndex!!)
+                toDoAdapter!!.notifyItemRemoved(todoIndex)
             }
         }
     }
@@ -249,9 +249,6 @@ class ToDoFragment : BaseFragment<View?>(), ITodoView, ToDoAdapter.OnTodoClickLi
     }
 
     private fun updateTodo(todoActivity: ToDoActivity) {
-        if (!AppUtils.isNullOrEmpty(todoActivityList)) {
-            todoIndex = todoActivityList.indexOf(todoActivity)
-        }
         val activityIn = Activity.In()
         activityIn.description = todoActivity.description
         activityIn.date = todoActivity.date

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalderen.Harness;
@@ -74,6 +75,31 @@ public class ToDoTest {
         View cold = tab(main, main.getString(R.string.cold_calls));
         Harness.waitUntil(() -> Steps.find(cold, "Cold call Greenfield about pallets") != null);
         assertNull(Steps.find(cold, "Call Lars about the racking delivery date"));
+    }
+
+    /** Two to-dos ticked off one after the other, before the first one's reply: both leave the list, the other rows stay. */
+    @Test
+    public void twoTodosTickedOffInQuickSuccessionBothLeaveTheList() {
+        MainActivity main = Harness.signInAndOpenMain();
+        int first = api().activities(Steps.todo("Order new pallets for Oakridge", 0)).blockingFirst().getData().getId();
+        int second = api().activities(Steps.todo("Book the crane for Oakridge", 0)).blockingFirst().getData().getId();
+        Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
+        Harness.waitUntil(() -> Harness.shows(main, "Order new pallets for Oakridge") && Harness.shows(main, "Book the crane for Oakridge"));
+
+        View a = Steps.find(main.getWindow().getDecorView(), "Order new pallets for Oakridge");
+        while (!(a.getParent() instanceof RecyclerView)) a = (View) a.getParent();
+        View b = Steps.find(main.getWindow().getDecorView(), "Book the crane for Oakridge");
+        while (!(b.getParent() instanceof RecyclerView)) b = (View) b.getParent();
+        RecyclerView list = (RecyclerView) a.getParent();
+        boolean aFirst = list.getChildAdapterPosition(a) < list.getChildAdapterPosition(b);
+        (aFirst ? a : b).findViewById(R.id.empty_icon).performClick();   // the upper row, then the lower one
+        (aFirst ? b : a).findViewById(R.id.empty_icon).performClick();
+
+        Harness.waitUntil(() -> Steps.find(list, "Order new pallets for Oakridge") == null && Steps.find(list, "Book the crane for Oakridge") == null);
+        for (String row : new String[]{"Call Lars about the racking delivery date", "Quarterly review with Brightwater", "Send the service agreement to Johan"})
+            assertNotNull(row, Steps.find(list, row));
+        assertNotNull(api().activity(first).blockingFirst().getData().getCloseDate());
+        assertNotNull(api().activity(second).blockingFirst().getData().getCloseDate());
     }
 
     /**
