@@ -131,7 +131,7 @@ class AppointmentToDosAdapter(
     }
 
     private fun formatDatePerTodo(date: String): String {
-        return DateUtils.formatStringDateForTodo("yyyy-MM-dd'T'HH:mm:ss.SSSZZ", date, "yyyy-MM-dd")
+        return DateUtils.dateToString(DateUtils.parseDate(date, "yyyy-MM-dd'T'HH:mm:ss'Z'"), "yyyy-MM-dd", AppUtils.getDefaultLocaleString())
     }
 
     private fun dateToUse(parsedDate: Date, formattedDate: String): String {

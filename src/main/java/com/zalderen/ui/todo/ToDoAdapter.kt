@@ -278,11 +278,11 @@ class ToDoAdapter(private val context: Context?, private val todoList: List<ToDo
     }
 
     /**
-     * Parses with a millisecond and zone pattern and returns only the yyyy-MM-dd part used as the
-     * row's date text.
+     * Parses as the row's time is parsed and returns only the yyyy-MM-dd part, in the device time
+     * zone, used as the row's date text.
      */
     private fun formatDatePerTodo(date: String?): String {
-        return DateUtils.formatStringDateForTodo("yyyy-MM-dd'T'HH:mm:ss.SSSZZ", date, "yyyy-MM-dd")
+        return DateUtils.dateToString(DateUtils.parseDate(date, "yyyy-MM-dd'T'HH:mm:ss'Z'"), "yyyy-MM-dd", AppUtils.getDefaultLocaleString())
     }
 
     private fun showHideMainIcon(viewHolder: ViewHolder, shouldShowIcon: Boolean) {

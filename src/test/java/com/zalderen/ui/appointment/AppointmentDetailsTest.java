@@ -5,16 +5,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.common.App;
+import com.zalderen.data.model.activity.Activity;
 import com.zalderen.data.remote.api.ApiService;
 import com.zalderen.ui.appointment.holder.AppointmentDetailsHolderFragment;
 import com.zalderen.ui.calendar.CalendarFragment;
 import com.zalderen.ui.main.MainActivity;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Open an appointment from the calendar, swipe through today's from the dashboard, and delete one. */
+import java.time.LocalDate;
+import java.util.TimeZone;
+
+/** Open an appointment from the calendar, swipe through today's from the dashboard, delete one, and see a meeting's to-do. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDetailsTest {
 
@@ -59,5 +64,35 @@ public class AppointmentDetailsTest {
         Steps.tapInDialog("Delete appointment");
 
         Harness.waitUntil(() -> !api.appointments(java.util.Collections.singletonMap("id", id)).blockingFirst().getData().iterator().hasNext());
+    }
+
+    /**
+     * A meeting's to-do due at 08:00 on a day to come, on a phone ten hours east of UTC (where that is still the day
+     * before in UTC), is listed under the meeting with that day and time.
+     */
+    @Test
+    public void aMeetingsToDoShowsTheDayAndTimeItIsDueOnThePhone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+10:00"));
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        try {
+            MainActivity main = Harness.signInAndOpenMain();
+            ApiService api = App.getInstance().getAppComponent().apiService();
+            int id = api.appointments(Steps.appointment("Crane planning at Oakridge", 0)).blockingGet().getData().getId();
+            LocalDate day = LocalDate.now().plusDays(2);
+            Activity.In todo = Steps.todo("Send Johan the crane schedule", 2);
+            todo.setDate(day.minusDays(1) + "T22:00:00Z");
+            todo.setTime("22:00");
+            todo.setParentAppointmentId(id);
+            api.activities(todo).blockingFirst();
+
+            Steps.openFromDrawer(main, R.id.calendar, CalendarFragment.class);
+            Harness.waitUntil(() -> Harness.shows(main, "Crane planning at Oakridge "));
+            Steps.tap(main, "Crane planning at Oakridge ");
+            Harness.waitUntil(() -> Harness.shows(main, "Send Johan the crane schedule") && Harness.shows(main, day + " @ 8:00 AM"));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.zalderen.ui.edit.EditActivity;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.todo.details.TodoDetailsFragment;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -236,6 +238,35 @@ public class ToDoTest {
         Harness.waitUntil(() -> current(main) instanceof ToDoHolderFragment);
         Activity.Out.Data saved = api().activity(id).blockingFirst().getData();
         assertEquals(day + "T12:00:00Z / 12:00", saved.getStrDate() + " / " + saved.getTime());
+    }
+
+    /**
+     * On a phone ten hours east of UTC, a to-do due two days ago at 08:00 (the day before that in UTC) is listed with
+     * the day and time it is due there.
+     */
+    @Test
+    public void aTodoIsListedWithTheDayAndTimeItIsDueOnThePhone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+10:00"));
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        try {
+            MainActivity main = Harness.signInAndOpenMain();
+            LocalDate day = LocalDate.now().minusDays(2);
+            Activity.In todo = Steps.todo("Send Johan the crane schedule", -2);
+            todo.setDate(day.minusDays(1) + "T22:00:00Z");
+            todo.setTime("22:00");
+            api().activities(todo).blockingFirst();
+            Steps.openFromDrawer(main, R.id.todo, ToDoHolderFragment.class);
+            Harness.waitUntil(() -> Harness.shows(main, "Send Johan the crane schedule"));
+
+            View row = Steps.find(main.getWindow().getDecorView(), "Send Johan the crane schedule");
+            while (row.getId() != R.id.item_todo_holder) row = (View) row.getParent();
+            String shown = ((TextView) row.findViewById(R.id.todo_description)).getText().toString();
+            assertTrue(shown, shown.startsWith(day + " @ 8:00 AM"));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone));
+        }
     }
 
     /** A to-do without a description is not created: the field asks for one. */
