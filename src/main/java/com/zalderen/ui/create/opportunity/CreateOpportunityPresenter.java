@@ -43,8 +43,8 @@ import timber.log.Timber;
 public class CreateOpportunityPresenter<V extends ICreateOpportunityView, I extends ICreateOpportunityInteractor>
         extends BasePresenter<V, I> implements ICreateOpportunityPresenter<V, I> {
     /**
-     * Decremented once for each upload result or error that uploadFiles delivers while the view is
-     * attached.
+     * Set to the number of files when uploadFiles starts, and decremented once for each upload
+     * result or error that it delivers while the view is attached.
      */
     int uploadDocumentsCount = 0;
 
@@ -216,7 +216,8 @@ public class CreateOpportunityPresenter<V extends ICreateOpportunityView, I exte
     @Override
     public void uploadFiles(String entity, int entityId, List<DocumentUploadFromCreate> documents, int objectId) {
         // uploadDocuments emits one FileData per file, so onDocumentUploaded fires once per file
-        // with objectId handed back unchanged.
+        // with objectId handed back unchanged, and the count reaches 0 with the last of them.
+        uploadDocumentsCount = documents.size();
         getCompositeDisposable().add(NetworkRequest.perform(uploadDocuments(entity, entityId, documents)
                 , uploadedDocument -> {
                             if (isViewNotAttached()) return;
@@ -266,19 +267,18 @@ public class CreateOpportunityPresenter<V extends ICreateOpportunityView, I exte
 
 
     /**
-     * Files go up one at a time in list order. After the first failure the remaining files are not
-     * sent. A single empty FileData is emitted instead and the stream completes, so upload
-     * failures do not reach the error callback in uploadFiles. An empty list completes with no
-     * items.
+     * Files go up one at a time in list order. A file that fails is replaced by an empty FileData
+     * and the remaining files are still sent, so upload failures do not reach the error callback
+     * in uploadFiles. An empty list completes with no items.
      */
     private Observable<FileData> uploadDocuments(String entity, int entityId, List<DocumentUploadFromCreate> list) {
         return Observable.fromIterable(list)
-                .concatMap(file -> createSingleFile(entity, entityId, file.getFilePath()))
+                .concatMap(file -> createSingleFile(entity, entityId, file.getFilePath())
                 .onErrorResumeNext(throwable -> {
                     Timber.e("#uploadDocuments():%s", throwable.getMessage());
                     //Return empty FileData object
                     return Observable.just(new FileData());
-                });
+                }));
     }
 
     private Observable<FileData> createSingleFile(String entity, int entityId, String filePath){
