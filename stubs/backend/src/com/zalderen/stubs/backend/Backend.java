@@ -73,6 +73,7 @@ public final class Backend {
             new Route("GET", "~/metadata", true, this::metadata),
             new Route("GET", "~/report/account/marketing", true, this::marketingScore),
             new Route("POST", "soliditet/clients", true, this::buyFromRegistry),
+            new Route("PUT", "soliditet/matcher", true, this::updateFromRegistry),
             new Route("GET", "prospecting", true, this::prospecting),
             new Route("POST", "prospecting", true, this::buyProspecting),
             new Route("PUT", "prospecting/(\\d+)", true, this::buyProspecting),
@@ -450,6 +451,48 @@ public final class Backend {
         int credits = params.get("soliditetCredits").getAsInt();
         if (credits <= 0) return new Reply(400, error("NoCredits", "No credits left", 400));
         params.addProperty("soliditetCredits", credits - 1);
+        JsonObject company = registryCompany(found);
+        JsonElement sent = c.body.has("options") ? c.body.get("options") : new JsonObject();   // an object, or one as JSON text
+        JsonObject options = sent.isJsonPrimitive() ? JsonParser.parseString(sent.getAsString()).getAsJsonObject() : sent.getAsJsonObject();
+        if (options.has("updateExisting") && options.get("updateExisting").getAsBoolean())
+            for (JsonObject o : store.all("accounts"))
+                if (o.has("dunsNo") && duns.equals(o.get("dunsNo").getAsString())) return ok(store.update("accounts", o.get("id").getAsInt(), company));
+        JsonArray users = new JsonArray();
+        users.add(c.user.get("id"));
+        company.add("users", users);
+        company.add("categories", new JsonArray());
+        company.add("projects", new JsonArray());
+        return ok(store.create("accounts", company, c.user));
+    }
+
+    /**
+     * PUT soliditet/matcher {buy: [{action, id, dunsNo}]}: buys the business-registry record of each DUNS number
+     * (one credit each) and writes it over CRM company {id}; metadata.bought says whether every one was bought.
+     */
+    private Reply updateFromRegistry(Call c) {
+        boolean bought = true;
+        JsonObject params = store.seed.getAsJsonObject("metadata").getAsJsonObject("params");
+        for (JsonElement e : c.body.getAsJsonArray("buy")) {
+            JsonObject buy = e.getAsJsonObject();
+            JsonObject found = null;
+            for (JsonObject o : store.all("soliditet/clients")) if (buy.get("dunsNo").getAsString().equals(o.get("dunsNo").getAsString())) found = o;
+            int credits = params.get("soliditetCredits").getAsInt();
+            if (found == null || credits <= 0 || store.get("accounts", buy.get("id").getAsInt()) == null) {
+                bought = false;
+                continue;
+            }
+            params.addProperty("soliditetCredits", credits - 1);
+            store.update("accounts", buy.get("id").getAsInt(), registryCompany(found));
+        }
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("bought", bought);
+        JsonObject out = new JsonObject();
+        out.add("metadata", metadata);
+        return new Reply(200, GSON.toJson(out));
+    }
+
+    /** A business-registry record (seed "soliditet/clients") as the CRM company it makes: its name, numbers, phone, site and visit address. */
+    private static JsonObject registryCompany(JsonObject found) {
         JsonObject company = new JsonObject();
         for (String key : new String[]{"name", "orgNo", "dunsNo", "phone", "webpage", "turnover", "currency"})
             if (found.has(key)) company.add(key, found.get(key));
@@ -462,17 +505,7 @@ public final class Backend {
         company.add("addresses", addresses);
         company.addProperty("active", true);
         company.addProperty("isExternal", 0);
-        JsonElement sent = c.body.has("options") ? c.body.get("options") : new JsonObject();   // an object, or one as JSON text
-        JsonObject options = sent.isJsonPrimitive() ? JsonParser.parseString(sent.getAsString()).getAsJsonObject() : sent.getAsJsonObject();
-        if (options.has("updateExisting") && options.get("updateExisting").getAsBoolean())
-            for (JsonObject o : store.all("accounts"))
-                if (o.has("dunsNo") && duns.equals(o.get("dunsNo").getAsString())) return ok(store.update("accounts", o.get("id").getAsInt(), company));
-        JsonArray users = new JsonArray();
-        users.add(c.user.get("id"));
-        company.add("users", users);
-        company.add("categories", new JsonArray());
-        company.add("projects", new JsonArray());
-        return ok(store.create("accounts", company, c.user));
+        return company;
     }
 
     /** GET prospecting?country&q&limit&offset: Zalderen prospecting's companies (seed "prospecting"), each with the CRM company that has its prospecting id. */

@@ -352,9 +352,9 @@ public class CreateAccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.addToZalderen.setVisibility(View.VISIBLE);
         holder.alreadyAdded.setVisibility(View.GONE);
         holder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        // Changes the account itself: the company details id is set before the buy callback
-        // receives it.
-        account.setId(companyDetailsId);
+        // Changes the account itself: the company details id (in update mode) or the id of the
+        // company already added with this DUNS number is set before the buy callback receives it.
+        account.setId(isUpdate ? companyDetailsId : addedCompanies.get(account.getDunsNo()));
         holder.addToZalderen.setOnClickListener(view -> createAccountCallback.buyCompanyInfoFromBisnode(account));
         // In update mode, tapping the row does nothing. Otherwise it opens the existing company.
         if (isUpdate) {

@@ -24,7 +24,8 @@ import static org.junit.Assert.assertNotEquals;
 
 /**
  * "New company" searches the CRM and the business registry (Bisnode) at once; a registry company is
- * bought for one credit, added to the CRM and opened; with Zalderen prospecting, a prospecting company is added.
+ * bought for one credit, added to the CRM and opened, and once in the CRM its data can be bought again over it; with
+ * Zalderen prospecting, a prospecting company is added.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderFindsNothing.class)
@@ -43,6 +44,25 @@ public class FindCompanyTest {
         Harness.settle();   // its card takes the registry's phone without a warning, in the national form
         assertNotEquals("The phone number is not valid", ShadowToast.getTextOfLatestToast());
         assertEquals("040-555 71 00", Companies.text(Companies.current(main).getView(), R.id.phone_content));
+    }
+
+    @Test
+    public void aRegistryCompanyAlreadyInTheCrmHasItsDataUpdated() {
+        MainActivity main = Harness.signInAndOpenMain();
+        View search = NewCompany.search(main, "brightline");
+        Harness.waitUntil(() -> Companies.shows(search, "Brightline Energy AB"));
+        buy(main, search, "Brightline Energy AB");
+        int id = Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Brightline Energy AB")).blockingFirst().getData().get(0).getId();
+        Companies.api().updateAccountFields(id, java.util.Map.of("phone", "+46 40 555 00 00")).blockingFirst();   // changed in the CRM since
+
+        View again = NewCompany.searchAgain(main, "brightline");
+        Harness.waitUntil(() -> Companies.shows(again, "Update data"));
+        Companies.click(again, "Update data");
+        Harness.settle();
+        Companies.pass(1000);
+        Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
+                && Companies.shows(Companies.current(main).getView(), "Brightline Energy AB"));
+        assertEquals("+46 40 555 71 00", Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Brightline Energy AB")).blockingFirst().getData().get(0).getPhone());
     }
 
     /** Buys the registry company for a credit and waits for its card. */

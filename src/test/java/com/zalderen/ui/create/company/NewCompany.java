@@ -32,4 +32,17 @@ final class NewCompany {
         ((SearchView) screen.findViewById(R.id.create_account_search)).setQuery(query, false);
         return screen;
     }
+
+    /** Opens the company search a second time (its introduction is shown only once) and types the query; returns its view. */
+    static View searchAgain(MainActivity main, String query) {
+        main.findViewById(R.id.navigation_drawer_create).performClick();
+        Harness.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("CreateNewDialogFragment") != null);
+        DialogFragment choices = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CreateNewDialogFragment");
+        Harness.waitUntil(() -> Companies.shows(choices.getDialog().getWindow().getDecorView(), "Company"));
+        Companies.click(choices.getDialog().getWindow().getDecorView(), "Company");
+        Harness.waitUntil(() -> Companies.current(main) instanceof CreateAccountSearchFragment);
+        View screen = Companies.current(main).getView();
+        ((SearchView) screen.findViewById(R.id.create_account_search)).setQuery(query, false);
+        return screen;
+    }
 }
