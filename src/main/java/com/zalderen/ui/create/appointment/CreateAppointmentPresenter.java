@@ -245,18 +245,18 @@ public class CreateAppointmentPresenter<V extends ICreateAppointmentView, I exte
     }
 
     /**
-     * Uploads run one after another in list order. On the first failure the stream emits a single
-     * FileData("ERROR") and completes. Later files are not attempted, and the view gets that
-     * marker instead of the error callback.
+     * Uploads run one after another in list order. A file whose upload fails is replaced by a
+     * FileData("ERROR"), and later files are still sent. The view gets that marker instead of the
+     * error callback.
      */
     private Observable<FileData> uploadDocuments(String entity, int entityId, List<DocumentUploadFromCreate> documentUploadFromCreateList) {
         return Observable.fromIterable(documentUploadFromCreateList)
                 .concatMap((DocumentUploadFromCreate documentUploadFromCreate) ->
-                        createSingleFile(entity, entityId, documentUploadFromCreate.getFilePath()))
+                        createSingleFile(entity, entityId, documentUploadFromCreate.getFilePath())
                 .onErrorResumeNext(throwable -> {
                     Timber.e("#uploadDocuments():%s", throwable.getMessage());
                     return Observable.just(new FileData("ERROR"));
-                });
+                }));
     }
 
     private Observable<FileData> createSingleFile(String entity, int entityId, String filePath) {

@@ -46,8 +46,8 @@ import timber.log.Timber;
 public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateOrderInteractor> extends BasePresenter<V, I> implements ICreateOrderPresenter<V, I> {
 
     /**
-     * Lowered by one for each upload callback that runs while the view is attached; read through
-     * getUploadDocumentsCount().
+     * Set to the number of files when uploadFiles starts, and lowered by one for each upload
+     * callback that runs while the view is attached; read through getUploadDocumentsCount().
      */
     int uploadDocumentsCount = 0;
 
@@ -301,6 +301,7 @@ public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateO
 
     @Override
     public void uploadFiles(String entity, int id, List<DocumentUploadFromCreate> selectedDocumentList, int orderId) {
+        uploadDocumentsCount = selectedDocumentList.size();
         getCompositeDisposable().add(
                 NetworkRequest.perform(uploadDocuments(entity, id, selectedDocumentList), thisFileData -> {
                             if (isViewNotAttached()) {
@@ -321,17 +322,17 @@ public class CreateOrderPresenter<V extends ICreateOrderView, I extends ICreateO
     }
 
     /**
-     * Uploads one file at a time in list order. If any upload fails, the stream emits a single
-     * empty FileData and completes, so later files in the list are not sent. An empty list
-     * completes without emitting anything.
+     * Uploads one file at a time in list order. A file whose upload fails is replaced by an empty
+     * FileData, and the later files in the list are still sent. An empty list completes without
+     * emitting anything.
      */
     private Observable<FileData> uploadDocuments(String entity, int id, List<DocumentUploadFromCreate> selectedDocumentList) {
         return Observable.fromIterable(selectedDocumentList)
-                .concatMap(selectedDoc -> createSingleFile(entity, id, selectedDoc.getFilePath()))
+                .concatMap(selectedDoc -> createSingleFile(entity, id, selectedDoc.getFilePath())
                 .onErrorResumeNext(throwable -> {
                     Timber.e("#uploadDocuments():%s", throwable.getMessage());
                     return Observable.just(new FileData());
-                });
+                }));
     }
 
     private Observable<FileData> createSingleFile(String entity, int id, String filePath) {
