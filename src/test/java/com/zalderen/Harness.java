@@ -44,6 +44,14 @@ public final class Harness {
             if (backend != null) backend.stop();
             backend = Backend.start();
             startedFor = app;
+            // The app's FileProvider keeps the roots it has read in a static map, and each test has files dirs of its own.
+            try {
+                java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((java.util.Map<?, ?>) roots.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         System.setProperty("zalderen.endpoint", backend.baseUrl());
         System.setProperty("zalderen.feedbackWebhook", backend.feedbackUrl());
