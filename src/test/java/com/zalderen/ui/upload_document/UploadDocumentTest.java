@@ -41,14 +41,7 @@ public class UploadDocumentTest {
         MainActivity main = Harness.signInAndOpenMain();
         File file = File.createTempFile("offer", ".pdf");
         Files.write(file.toPath(), "Offer for Greenfield".getBytes());
-        SalesHarness.createNew(main, "Upload document");
-        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentFragment);
-
-        ((SearchView) main.findViewById(R.id.search_view)).setQuery("greenfield", false);
-        SalesHarness.tap(SalesHarness.waitForRow(main.findViewById(R.id.rv_everything), "Greenfield Foods"));
-        Harness.waitUntil(() -> Harness.shows(main, file.getName()));
+        placeOnGreenfield(main, file);
         SalesHarness.tap(main.findViewById(R.id.btn_save));
         Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentCompleteFragment && Harness.shows(main, file.getName()));
         UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Client", "entityId", 5)).blockingFirst().getData().get(0);
@@ -65,13 +58,7 @@ public class UploadDocumentTest {
         MainActivity main = Harness.signInAndOpenMain();
         File file = File.createTempFile("offer", ".pdf");
         Files.write(file.toPath(), "Offer for Greenfield".getBytes());
-        SalesHarness.createNew(main, "Upload document");
-        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentFragment);
-        ((SearchView) main.findViewById(R.id.search_view)).setQuery("greenfield", false);
-        SalesHarness.tap(SalesHarness.waitForRow(main.findViewById(R.id.rv_everything), "Greenfield Foods"));
-        Harness.waitUntil(() -> Harness.shows(main, file.getName()));
+        placeOnGreenfield(main, file);
 
         // Change › Take a photo: the camera writes its photo where the app's FileProvider told it to
         Views.installAppFor(main, new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
@@ -91,5 +78,16 @@ public class UploadDocumentTest {
         UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Client", "entityId", 5)).blockingFirst().getData().get(0);
         assertEquals(photo, kept.getFilename());
         assertEquals("JPEG of the cold store", SalesHarness.api().getFile(kept.getId()).blockingFirst().body().string());
+    }
+
+    /** "+" › Upload document with the file picked on the phone, placed on Greenfield Foods found by search. */
+    private static void placeOnGreenfield(MainActivity main, File file) {
+        SalesHarness.createNew(main, "Upload document");
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentFragment);
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery("greenfield", false);
+        SalesHarness.tap(SalesHarness.waitForRow(main.findViewById(R.id.rv_everything), "Greenfield Foods"));
+        Harness.waitUntil(() -> Harness.shows(main, file.getName()));
     }
 }
