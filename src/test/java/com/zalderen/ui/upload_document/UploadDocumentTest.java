@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * "+" › Upload document: a file from the phone, placed on a company found by search, then the company opened; a
- * photo taken through "Change" instead of the file is the one uploaded.
+ * photo taken through "Change" instead of the file is the one uploaded; a section's "Show 5 more" stays after its next
+ * page when no company is found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDocumentTest {
@@ -78,6 +80,26 @@ public class UploadDocumentTest {
         UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Client", "entityId", 5)).blockingFirst().getData().get(0);
         assertEquals(photo, kept.getFilename());
         assertEquals("JPEG of the cold store", SalesHarness.api().getFile(kept.getId()).blockingFirst().body().string());
+    }
+
+    @Test
+    public void moreContactsKeepTheirShowMoreRowWithNoCompanyFound() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        RecyclerView list = showMore(main, "example", "contacts");   // six contacts, no company
+        Harness.waitUntil(() -> list.getAdapter().getItemCount() >= 7);   // the header and all six
+        SalesHarness.waitForRow(list, "Show 5 more contacts");
+    }
+
+    /** "+" › Upload document with a file, the query searched and the section's "Show 5 more" tapped; returns the list. */
+    private static RecyclerView showMore(MainActivity main, String query, String section) throws Exception {
+        SalesHarness.createNew(main, "Upload document");
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("offer", ".pdf"))));
+        Harness.waitUntil(() -> Companies.current(main) instanceof UploadDocumentFragment);
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery(query, false);
+        RecyclerView list = main.findViewById(R.id.rv_everything);
+        SalesHarness.tap(SalesHarness.waitForRow(list, "Show 5 more " + section));
+        return list;
     }
 
     /** "+" › Upload document with the file picked on the phone, placed on Greenfield Foods found by search. */
