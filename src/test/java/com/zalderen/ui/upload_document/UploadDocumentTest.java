@@ -90,6 +90,16 @@ public class UploadDocumentTest {
         SalesHarness.waitForRow(list, "Show 5 more contacts");
     }
 
+    @Test
+    public void moreAppointmentsKeepTheirShowMoreRowWithNoCompanyFound() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        RecyclerView list = showMore(main, "with", "appointments");   // four appointments, no company
+        for (String appointment : new String[]{"Quarterly review with Brightwater", "Proposal walkthrough with Summit",
+                "Lunch with Greenfield Foods", "Trade fair planning with Nordic Print"})
+            SalesHarness.waitForRow(list, appointment);
+        SalesHarness.waitForRow(list, "Show 5 more appointments");
+    }
+
     /** "+" › Upload document with a file, the query searched and the section's "Show 5 more" tapped; returns the list. */
     private static RecyclerView showMore(MainActivity main, String query, String section) throws Exception {
         SalesHarness.createNew(main, "Upload document");
