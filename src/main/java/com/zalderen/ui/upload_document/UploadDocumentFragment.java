@@ -847,8 +847,8 @@ public class UploadDocumentFragment extends BaseFragment implements IUploadDocum
                 quickSearchList.add(auxQuickSearchResult);
             } else {
                 if (quickSearchResultsMore != null &&
-                        quickSearchResultsMore.getClient() != null &&
-                        quickSearchResultsMore.getClient().getData() != null && !quickSearchResultsMore.getClient().getData().isEmpty()) {
+                        quickSearchResultsMore.getOrder() != null &&
+                        quickSearchResultsMore.getOrder().getData() != null && !quickSearchResultsMore.getOrder().getData().isEmpty()) {
                     auxQuickSearchResult = new QuickSearchResult(true,
                             String.format(getString(R.string.show_more_task),
                                     String.valueOf(5),

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.data.model.Order;
 import com.zalderen.data.model.UploadedCustomDocument;
 import com.zalderen.ui.company.Companies;
 import com.zalderen.ui.company.details.CompanyDetailsFragment;
@@ -98,6 +99,25 @@ public class UploadDocumentTest {
                 "Lunch with Greenfield Foods", "Trade fair planning with Nordic Print"})
             SalesHarness.waitForRow(list, appointment);
         SalesHarness.waitForRow(list, "Show 5 more appointments");
+    }
+
+    @Test
+    public void moreOrdersKeepTheirShowMoreRowWithNoCompanyFound() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        addHarbourCranes(100);
+        RecyclerView list = showMore(main, "harbour", "orders");
+        for (int i = 1; i <= 4; i++) SalesHarness.waitForRow(list, "Harbour crane " + i);
+        SalesHarness.waitForRow(list, "Show 5 more orders");
+    }
+
+    /** Four sales "Harbour crane 1" to "4" at the probability (100: orders, less: opportunities), on no company. */
+    private static void addHarbourCranes(int probability) {
+        for (int i = 1; i <= 4; i++) {
+            Order.In crane = new Order.In();
+            crane.setDescription("Harbour crane " + i);
+            crane.setProbability(probability);
+            SalesHarness.api().orders(crane).blockingGet();
+        }
     }
 
     /** "+" › Upload document with a file, the query searched and the section's "Show 5 more" tapped; returns the list. */
