@@ -916,8 +916,8 @@ public class UploadDocumentFragment extends BaseFragment implements IUploadDocum
                 quickSearchList.add(auxQuickSearchResult);
             } else {
                 if (quickSearchResultsMore != null &&
-                        quickSearchResultsMore.getClient() != null &&
-                        quickSearchResultsMore.getClient().getData() != null && !quickSearchResultsMore.getClient().getData().isEmpty()) {
+                        quickSearchResultsMore.getOpportunity() != null &&
+                        quickSearchResultsMore.getOpportunity().getData() != null && !quickSearchResultsMore.getOpportunity().getData().isEmpty()) {
                     auxQuickSearchResult = new QuickSearchResult(true,
                             String.format(getString(R.string.show_more_task),
                                     String.valueOf(5),

@@ -110,6 +110,15 @@ public class UploadDocumentTest {
         SalesHarness.waitForRow(list, "Show 5 more orders");
     }
 
+    @Test
+    public void moreOpportunitiesKeepTheirShowMoreRowWithNoCompanyFound() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        addHarbourCranes(50);
+        RecyclerView list = showMore(main, "harbour", "opportunities");
+        for (int i = 1; i <= 4; i++) SalesHarness.waitForRow(list, "Harbour crane " + i);
+        SalesHarness.waitForRow(list, "Show 5 more opportunities");
+    }
+
     /** Four sales "Harbour crane 1" to "4" at the probability (100: orders, less: opportunities), on no company. */
     private static void addHarbourCranes(int probability) {
         for (int i = 1; i <= 4; i++) {
