@@ -227,6 +227,11 @@ public class CreateAccountListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.avatar.setOnClickListener(view -> {
                 createAccountCallback.onAccountManagersClick(account.getUsers());
             });
+            holder.avatar.setVisibility(View.VISIBLE);
+        } else {
+            // A recycled row would otherwise keep the previous account's initials and managers.
+            holder.avatar.setOnClickListener(null);
+            holder.avatar.setVisibility(View.INVISIBLE);
         }
 
         holder.itemView.setOnClickListener(view -> {

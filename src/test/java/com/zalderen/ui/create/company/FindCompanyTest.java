@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.zalderen.Harness;
 import com.zalderen.R;
 import com.zalderen.data.model.Account;
@@ -21,11 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * "New company" searches the CRM and the business registry (Bisnode) at once; a registry company is
  * bought for one credit, added to the CRM and opened, and once in the CRM its data can be bought again over it; with
- * Zalderen prospecting, a prospecting company is added.
+ * Zalderen prospecting, a prospecting company is added. A CRM company with no account manager offers no other's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderFindsNothing.class)
@@ -63,6 +66,20 @@ public class FindCompanyTest {
         Harness.waitUntil(() -> Companies.current(main) instanceof CompanyDetailsFragment
                 && Companies.shows(Companies.current(main).getView(), "Brightline Energy AB"));
         assertEquals("+46 40 555 71 00", Companies.api().searchAccountsZalderen(java.util.Map.of("name", "Brightline Energy AB")).blockingFirst().getData().get(0).getPhone());
+    }
+
+    @Test
+    public void aCompanyWithNoAccountManagerOffersNoneOfTheCompanyListedBefore() {
+        MainActivity main = Harness.signInAndOpenMain();
+        Companies.api().updateAccountFields(2, java.util.Map.of("users", java.util.List.of())).blockingFirst();   // Oakridge Construction has none
+        View search = NewCompany.search(main, "brightwater");
+        Harness.waitUntil(() -> Companies.shows(search, "Brightwater Logistics"));
+        ((SearchView) search.findViewById(R.id.create_account_search)).setQuery("oakridge", false);
+        Harness.waitUntil(() -> Companies.shows(search, "Oakridge Construction") && !Companies.shows(search, "Brightwater Logistics"));
+
+        ((View) Companies.find(search, "Oakridge Construction").getParent().getParent()).findViewById(R.id.avatar).performClick();
+        Harness.settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("AccountManagersDialog"));
     }
 
     /** Buys the registry company for a credit and waits for its card. */
