@@ -247,7 +247,7 @@ class SignalsFragment() : BaseFragment<View>(), ISignalsView,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 AppUtils.getDefaultLocaleString()
             )
-            mutableListOf<User>().apply {
+            users = mutableListOf<User>().apply {
                 add(User().apply {
                     id = self.id
                     name = self.name

@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.data.model.event.EventModel;
 import com.zalderen.data.model.signal.Signal;
 import com.zalderen.ui.company.Companies;
 import com.zalderen.ui.company.signal.SignalsCompanyFragment;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +71,24 @@ public class SignalsTest {
         Steps.tap(Steps.dialog(), "Activity");
         MainActivity create = Steps.follow(main, MainActivity.class);
         Harness.waitUntil(() -> Companies.current(create) instanceof CreateActivityFragment && Harness.shows(create, "Nordic Print Solutions"));
+    }
+
+    @Test
+    public void thePinEventOfASignalNamesErikWhoPinnedIt() {
+        MainActivity main = signInAsErik();
+        Fragment holder = MarketingScreens.open(main, R.id.signals);
+        Harness.waitUntil(() -> Harness.shows(main, PORT));
+        View mine = holder.getChildFragmentManager().getFragments().get(0).getView();
+        Harness.waitUntil(() -> MarketingScreens.shows(mine, PLANT));
+
+        MarketingScreens.press(Steps.around(mine, PLANT, R.id.signals_pin_button).findViewById(R.id.signals_pin_button));
+        confirm();
+        Harness.waitUntil(() -> MarketingScreens.shows(Steps.around(mine, PLANT, R.id.signals_pin_button), "Pinned"));
+        Signal plant = Steps.api().fetchSignalsForCompany(4).blockingGet().getData().get(0);
+        List<EventModel.Data> pins = Steps.api().fetchEventsList(Map.of("entityType", "News", "subType", "Pinned", "entityId", plant.getId()), 10, 0)
+                .blockingFirst().getData();
+        assertEquals(1, pins.size());
+        assertEquals("Erik Berg", pins.get(0).getUsers().get(0).getName());
     }
 
     @Test

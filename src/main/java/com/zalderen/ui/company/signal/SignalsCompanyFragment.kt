@@ -238,6 +238,7 @@ class SignalsCompanyFragment : BaseFragment<View>(), ISignalsCompanyView, Signal
         user.name = self.name
         user.email = self.email
         users.add(user)
+        data.users = users
         data.subType = EventModel.Data.SubType.PINNED
         data.entityType = EventModel.Data.Type.NEWS
         data.entityId = signal.id.toInt()
