@@ -1464,18 +1464,23 @@ public class Utils {
                 }
             }
         }
+        // The priority stakeholders, whose tag ids the secondary ones must not repeat.
+        secondarySheet.addAll(preferableStakeholders);
 
-        // Get the secondary stakeholders.
+        // Get the secondary stakeholders: those in the user's language with a tag id that no
+        // priority stakeholder has, also when there is no priority stakeholder at all.
         for (int i = 0; i < sortedStakeholders.size(); i++) {
+            boolean tagTaken = false;
 
             for (int j = 0; j < secondarySheet.size(); j++) {
+                if (sortedStakeholders.get(i).getTagId() == secondarySheet.get(j).getTagId()) {
+                    tagTaken = true;
+                }
+            }
 
-                if (sortedStakeholders.get(i).getLanguage() != null) {
-                    if (sortedStakeholders.get(i).getLanguage().equalsIgnoreCase(selfsLanguage)) {
-                        if (sortedStakeholders.get(i).getTagId() != secondarySheet.get(j).getTagId()) {
-                            preferableStakeholders.add(sortedStakeholders.get(i));
-                        }
-                    }
+            if (!tagTaken && sortedStakeholders.get(i).getLanguage() != null) {
+                if (sortedStakeholders.get(i).getLanguage().equalsIgnoreCase(selfsLanguage)) {
+                    preferableStakeholders.add(sortedStakeholders.get(i));
                 }
             }
         }

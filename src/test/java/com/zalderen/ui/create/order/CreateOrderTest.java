@@ -15,6 +15,7 @@ import com.zalderen.ui.sales.SalesHarness;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -80,6 +81,18 @@ public class CreateOrderTest {
         assertEquals(1, order.getStakeholderList().size());   // the contact picked, not the picker's header rows
         assertEquals("Lina Berglund", order.getStakeholderList().get(0).getContact().getName().trim());
         assertEquals("Decision maker", order.getStakeholderList().get(0).getRole().getValue());
+    }
+
+    /** A phone in Swedish, a user in English: the English role counts, the German one (of neither language) does not. */
+    @Test
+    @Config(qualifiers = "sv")
+    public void onAPhoneInAnotherLanguageTheRolesInTheUsersLanguageAreCounted() {
+        for (String group : new String[]{"features", "unreleasedFeatures"})
+            for (String feature : group.equals("features") ? new String[]{"stakeholders", "salesProcess"} : new String[]{"STAKEHOLDERS", "SALES_PROCESS"})
+                Harness.backend().setFeature(group, feature, true);
+        MainActivity main = Harness.signInAndOpenMain();
+        SalesHarness.createNew(main, "Order");
+        Harness.waitUntil(() -> Harness.shows(main, "0 of 1"));
     }
 
     @Test
