@@ -2,6 +2,7 @@ package com.zalderen.ui.webform;
 
 import com.zalderen.Harness;
 import com.zalderen.R;
+import com.zalderen.common.App;
 import com.zalderen.ui.main.MainActivity;
 import com.zalderen.ui.marketing_activity.MarketingScreens;
 
@@ -9,6 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Marketing › Forms – the submits header, all submissions, the forms and the landing pages. */
@@ -31,5 +36,24 @@ public class WebFormsFragmentTest {
         Harness.waitUntil(() -> Harness.shows(main, "Contact us") && Harness.shows(main, "640"));   // its views
         MarketingScreens.tap(main, "Landing pages");
         Harness.waitUntil(() -> Harness.shows(main, "Cold-chain guide download"));
+    }
+
+    /** The forms' figure: the past year's three seeded submits against the two of the year before (posted here), 50% more. */
+    @Test
+    public void theFormsChangeComparesThePastYearWithTheYearBefore() throws java.io.IOException {
+        MainActivity main = Harness.signInAndOpenMain();
+        String token = App.getInstance().getSharedPreferenceManager().getSelf().getToken();
+        for (int days : new int[]{400, 500}) {
+            HttpURLConnection post = (HttpURLConnection) new URL(Harness.backend().baseUrl() + "formSubmits?token=" + token).openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.getOutputStream().write(("{\"form\": {\"id\": 1, \"name\": \"Contact us\", \"title\": \"Get in touch\"}, \"regDate\": \""
+                    + java.time.LocalDate.now().minusDays(days) + "T10:00:00.000Z\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertEquals(200, post.getResponseCode());
+        }
+        MarketingScreens.open(main, R.id.web_forms);
+        MarketingScreens.tap(main, "Forms");
+        Harness.waitUntil(() -> MarketingScreens.text(main, R.id.forms_percentage).equals("50%"));
     }
 }

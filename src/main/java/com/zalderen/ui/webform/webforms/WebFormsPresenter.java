@@ -161,12 +161,12 @@ public class WebFormsPresenter<V extends IWebFormsView, I extends IWebFormsInter
     }
 
     /**
-     * Range from two months ago to one month ago, compared against the last-year total above.
+     * Range from two years ago to one year ago, the year before the last-year total above.
      */
     private Map<String, Object> prepareFormsNbKpiPreviousParams() {
 
-        DateTime dateTimestart = DateTime.now().minusMonths(2);
-        DateTime dateTimeend = DateTime.now().minusMonths(1);
+        DateTime dateTimestart = DateTime.now().minusYears(2);
+        DateTime dateTimeend = DateTime.now().minusYears(1);
 
         // Start is always before end here, so Interval's end-before-start check cannot throw.
         Interval interval = new Interval(dateTimestart, dateTimeend);
