@@ -1003,14 +1003,14 @@ public class EventsTimelineView extends LinearLayout {
     }
 
     /**
-     * Needs a first user and an activity with a type; both are read unguarded.
+     * Needs a first user and an activity with a type; both are read unguarded. The user is a user,
+     * not a contact, so the name is only bolded; the activity type opens the activity.
      */
     private void setActivityLinks(EventModel.Data data, TextView title) {
         Link assignedBy = new Link(data.getUsers().get(0).getName())
+                .setBold(true)
                 .setUnderlined(false)
-                .setOnClickListener(s -> {
-                    eventsTimelineCallback.onContactClick(data.getUsers().get(0).getId());
-                });
+                .setTextColor(getResources().getColor(R.color.Background_K_100));
         Link activityType = new Link(data.getActivity().getActivityType().getName())
                 .setUnderlined(false)
                 .setOnClickListener(s -> {
