@@ -841,15 +841,14 @@ public class EventsTimelineView extends LinearLayout {
     }
 
     /**
-     * Links the first user and the email title. When the first value is missing or not a String,
-     * no link is added at all.
+     * Bolds the first user (a user, not a contact, so nothing to open) and links the email title.
+     * When the first value is missing or not a String, neither is added at all.
      */
     private void setEmailLinks(EventModel.Data data, TextView title) {
         Link sentBy = new Link(data.getUsers().get(0).getName())
+                .setBold(true)
                 .setUnderlined(false)
-                .setOnClickListener(s -> {
-                    eventsTimelineCallback.onContactClick(data.getUsers().get(0).getId());
-                });
+                .setTextColor(getResources().getColor(R.color.Background_K_100));
         if (!AppUtils.isNullOrEmpty(data.getValue()) && data.getValue().get(0)instanceof String) {
             Link emailTitle = new Link(data.getValue().get(0).toString())
                     .setUnderlined(false)
