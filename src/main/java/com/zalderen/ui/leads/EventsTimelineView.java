@@ -945,12 +945,14 @@ public class EventsTimelineView extends LinearLayout {
         }
     }
 
+    /**
+     * Bolds the first user, who assigned the lead: a user, not a contact, so nothing to open.
+     */
     private void setLeadLinks(EventModel.Data data, TextView title) {
         Link assignedBy = new Link(data.getUsers().get(0).getName())
+                .setBold(true)
                 .setUnderlined(false)
-                .setOnClickListener(s -> {
-                    eventsTimelineCallback.onContactClick(data.getUsers().get(0).getId());
-                });
+                .setTextColor(getResources().getColor(R.color.Background_K_100));
         LinkBuilder.on(title)
                 .addLink(assignedBy)
                 .build();
