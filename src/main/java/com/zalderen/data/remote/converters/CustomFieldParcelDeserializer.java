@@ -37,19 +37,18 @@ public class CustomFieldParcelDeserializer implements JsonDeserializer<CustomFie
         }
 
         JsonElement def = jsonObject.get("default");
+        field = new Gson().fromJson(json, CustomFieldParcel.class);
 
-        // When "default" is absent, null or a primitive, an empty CustomFieldParcel is returned
-        // and no other fields are parsed.
+        // When "default" is absent, null or a primitive, the other fields are kept and defaultList
+        // stays unset.
         if (jsonObject.has("default") && !def.isJsonNull()) {
             if (jsonObject.get("default") instanceof JsonArray) {
                 // Elements of the default list are parsed as plain Gson objects, so numbers become
                 // Double.
-                field = new Gson().fromJson(json, CustomFieldParcel.class);
                 JsonArray array = jsonObject.getAsJsonArray("default");
                 if (array != null && !array.isJsonNull())
                     field.setDefaultList((List) new Gson().fromJson(array, new TypeToken<ArrayList<Object>>() {}.getType()));
             } else if (jsonObject.get("default") instanceof JsonObject) {
-                field = new Gson().fromJson(json, CustomFieldParcel.class);
                 JsonArray wrapped = new JsonArray();
                 wrapped.add(def);
                 field.setDefaultList((List) new Gson().fromJson(wrapped, new TypeToken<ArrayList<Object>>() {}.getType()));
