@@ -16,9 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 
-/** A subscription opened from the company's list shows its amounts; a contact is added to it and saved; another's campaign is changed, saved and shown. */
+/**
+ * A subscription opened from the company's list shows its amounts; a contact is added to it and saved; another's campaign is changed, saved and shown.
+ * A subscription without products opens with zero amounts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionDetailsTest {
 
@@ -61,5 +66,23 @@ public class SubscriptionDetailsTest {
         });
         Harness.waitUntil(() -> "Autumn newsletter".equals(SalesHarness.api().fetchAgreements(SalesHarness.query("id", 1)).blockingFirst().getData().get(0).getCampaign().getName()));
         Harness.waitUntil(() -> "Autumn newsletter".equals(campaign.getText().toString()));   // the page shows it without being opened again
+    }
+
+    @Test
+    public void aSubscriptionWithoutProductsOpens() {
+        Harness.backend().setFeature("features", "recurringOrder", true);
+        MainActivity main = Harness.signInAndOpenMain();
+        Agreement retainer = SalesHarness.api().fetchAgreements(SalesHarness.query("id", 2)).blockingFirst().getData().get(0);
+        retainer.setOrderRow(new ArrayList<>());
+        SalesHarness.api().saveAgreement(retainer, 2).blockingFirst();
+        View card = Companies.openCard(main, "Summit Consulting Group").getView();
+        SalesHarness.tap(card.findViewById(R.id.rl_current_subscriptions_holder));
+        Harness.waitUntil(() -> Companies.current(main) instanceof AgreementsHolderFragment && Harness.shows(main, "Support retainer"));
+        Steps.tap(main.getWindow().getDecorView(), "Support retainer");
+        MainActivity details = Steps.follow(main, MainActivity.class);
+
+        Harness.waitUntil(() -> details.findViewById(R.id.missing_contact_holder) != null
+                && "Quarterly".equals(Companies.text(details.findViewById(R.id.missing_contact_holder).getRootView(), R.id.subscription_length_value)));
+        assertEquals("0", Companies.text(details.findViewById(R.id.missing_contact_holder).getRootView(), R.id.amount_value));
     }
 }

@@ -443,14 +443,14 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
         double v = getCurrencyRate();
         setCurrencyToOrderRow(agreement);
         if (agreement != null && agreement.getOrderRow() != null) {
-            if (agreement.getOrderRow().get(0) != null) {
+            if (!agreement.getOrderRow().isEmpty() && agreement.getOrderRow().get(0) != null) {
                 if (agreement.getOrderRow().get(0).getCurrency() != null)
                     setCurrency(AppUtils.getCurrencyForOrder(agreement.getOrderRow().get(0).getCurrency()));
             }
             // Only rows whose currency differs from the app currency are converted, each once per
             // agreement. For example, a rate of 0.1 turns a list price of 100 into 10. Calling this
             // again does not scale the prices again.
-            if (!listPricesConverted && v != 0d && !agreement.getOrderRow().get(0).getCurrency().equalsIgnoreCase(AppUtils.getCurrency())) {
+            if (!listPricesConverted && v != 0d && !agreement.getOrderRow().isEmpty() && !agreement.getOrderRow().get(0).getCurrency().equalsIgnoreCase(AppUtils.getCurrency())) {
                 for (int i = 0; i < agreement.getOrderRow().size(); i++)
                     if (!agreement.getOrderRow().get(i).getCurrency().equalsIgnoreCase(AppUtils.getCurrency()))
                         agreement.getOrderRow().get(i).setListPrice(agreement.getOrderRow().get(i).getListPrice() * v);
@@ -479,15 +479,14 @@ public class SubscriptionDetailsFragment extends BaseFragment implements ISubscr
     }
 
     /**
-     * Requires at least one order row, since row 0 is read without a size check. When row 0 has a
-     * currency other than the app currency, the rate comes from the customer currency list matched
-     * by exact name. If no name matches, it stays 0; in the app currency it is 1. When row 0 has no currency, the agreement
+     * When row 0 has a currency other than the app currency, the rate comes from the customer
+     * currency list matched by exact name. If no name matches, it stays 0; in the app currency it is 1. When there are no rows or row 0 has no currency, the agreement
      * rate is used, or 1 if that rate is 0.
      */
     private double getCurrencyRate() {
         List<OrderRow> orderRow = agreement.getOrderRow();
         double v = 0;
-        if (!TextUtils.isEmpty(orderRow.get(0).getCurrency())) {
+        if (!AppUtils.isNullOrEmpty(orderRow) && !TextUtils.isEmpty(orderRow.get(0).getCurrency())) {
             if (!agreement.getOrderRow().get(0).getCurrency().equalsIgnoreCase(AppUtils.getCurrency())) {
                 List<Metadata_.Data.CustomerCurrencies> currencies = App.getInstance().getSharedPreferenceManager().getMetadata().getData().getCustomerCurrencies();
                 String myCurrency = agreement.getOrderRow().get(0).getCurrency();
