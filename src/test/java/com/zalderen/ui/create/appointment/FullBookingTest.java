@@ -1,8 +1,11 @@
 package com.zalderen.ui.create.appointment;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 
 import com.zalderen.Harness;
@@ -19,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -28,7 +34,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A booking with participants, an opportunity, a campaign, notes, an agenda, a custom field and an attachment. */
+/**
+ * A booking with participants, an opportunity, a campaign, notes, an agenda, a custom field and an attachment; a file
+ * picked from a documents app is previewed in another app before the booking is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FullBookingTest {
@@ -89,6 +98,39 @@ public class FullBookingTest {
         UploadedCustomDocument kept = SalesHarness.api().fetchUploadedDocuments(Map.of("entity", "Appointment", "entityId", saved.getId())).blockingFirst().getData().get(0);
         assertEquals(file.getName(), kept.getFilename());
         assertEquals("Route plan v2", SalesHarness.api().getFile(kept.getId()).blockingFirst().body().string());
+    }
+
+    @Test
+    public void aFilePickedFromAnotherAppIsPreviewed() throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
+        Steps.bookFromDrawerPlus(main);
+        // a documents app hands its file over as content, with its display name
+        Uri picked = Uri.parse("content://com.example.documents/document/7");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(Collections.singletonList(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"route-plan.txt"}});
+        shadowOf(main.getContentResolver()).setCursor(picked, name);
+        shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("Route plan v2".getBytes()));
+        main.findViewById(R.id.upload_document_holder).performClick();
+        SalesHarness.chooseAction(main, "Browse my phone");
+        Harness.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Harness.waitUntil(() -> Harness.shows(main, "route-plan.txt"));
+
+        // a text viewer is on the phone: it is handed the file through the app's FileProvider and reads it
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.Main");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter texts = new IntentFilter(Intent.ACTION_VIEW);
+        texts.addCategory(Intent.CATEGORY_DEFAULT);
+        texts.addDataType("text/plain");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(viewer, texts);
+        Steps.tap(main, "route-plan.txt");
+        SalesHarness.chooseAction(main, "Preview document");
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        try (InputStream in = main.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("Route plan v2", new String(in.readAllBytes()));
+        }
     }
 
     /** Taps a row of the form and, in the list it opens, the entry that shows the text. */
