@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A booking with participants, an opportunity, a campaign, notes, an agenda, a custom field and an attachment; a file
- * picked from a documents app is previewed in another app before the booking is saved.
+ * picked from a documents app is previewed in another app and shared before the booking is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -101,7 +101,7 @@ public class FullBookingTest {
     }
 
     @Test
-    public void aFilePickedFromAnotherAppIsPreviewed() throws Exception {
+    public void aFilePickedFromAnotherAppIsPreviewedAndShared() throws Exception {
         MainActivity main = Harness.signInAndOpenMain();
         Steps.bookFromDrawerPlus(main);
         // a documents app hands its file over as content, with its display name
@@ -131,6 +131,17 @@ public class FullBookingTest {
         try (InputStream in = main.getContentResolver().openInputStream(view.getData())) {
             assertEquals("Route plan v2", new String(in.readAllBytes()));
         }
+
+        // Share file: the phone's share sheet is handed the same file
+        ComponentName sheet = new ComponentName("com.example.sharesheet", "com.example.sharesheet.Main");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(sheet);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(sheet, choose);
+        Steps.tap(main, "route-plan.txt");
+        SalesHarness.chooseAction(main, "Share file");
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(view.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** Taps a row of the form and, in the list it opens, the entry that shows the text. */
