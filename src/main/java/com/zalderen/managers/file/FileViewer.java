@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.zalderen.R;
 
 import java.io.File;
@@ -46,11 +48,11 @@ public class FileViewer {
     }
 
     /**
-     * Opens the PDF file at the path in a PDF app.
+     * Opens the PDF file at the path in a PDF app, handed to it through the FileProvider.
      */
     public static void viewPdf(Context context, String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(filePath)), PDF_MIME_TYPE);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath)), PDF_MIME_TYPE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(context, intent);
     }
