@@ -13,6 +13,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
@@ -45,6 +46,8 @@ class FileDownloader(
 
     private var progressDialog : ProgressDialog? = null
 
+    private var disposable: Disposable? = null
+
     /**
      * The dialog is shown as soon as the object is built, so construction has to happen on the
      * main thread.
@@ -61,67 +64,73 @@ class FileDownloader(
      * downloadFileFromUrl() subscribes on the io scheduler.
      */
     fun download() = Observable.create<FileUploadUpdater> {
-        val responseBody = getResponseBody(url)
+        try {
+            val responseBody = getResponseBody(url)
 
-        val uri: Uri?
-        var mimeType: String? = null
+            val uri: Uri?
+            var mimeType: String? = null
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // Builds a "type/subtype" string from the response header, e.g. "application/pdf".
-            val contentType = "${responseBody?.contentType()?.type()}/${responseBody?.contentType()?.subtype()}"
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Builds a "type/subtype" string from the response header, e.g. "application/pdf".
+                val contentType = "${responseBody?.contentType()?.type()}/${responseBody?.contentType()?.subtype()}"
 
-            mimeType = FileViewer.getMimeType(contentType)
+                mimeType = FileViewer.getMimeType(contentType)
 
-            val contentValues = ContentValues().apply {
-                put(MediaStore.Downloads.DISPLAY_NAME, fileName)
-                put(MediaStore.Downloads.MIME_TYPE, mimeType)
-                // Places the file under Download/Zalderen in shared storage.
-                put(MediaStore.Downloads.RELATIVE_PATH, "${Environment.DIRECTORY_DOWNLOADS}/Zalderen")
-            }
+                val contentValues = ContentValues().apply {
+                    put(MediaStore.Downloads.DISPLAY_NAME, fileName)
+                    put(MediaStore.Downloads.MIME_TYPE, mimeType)
+                    // Places the file under Download/Zalderen in shared storage.
+                    put(MediaStore.Downloads.RELATIVE_PATH, "${Environment.DIRECTORY_DOWNLOADS}/Zalderen")
+                }
 
-            uri = context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+                uri = context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
 
-            if (uri != null) {
+                if (uri != null) {
+                    if (responseBody != null) {
+                        responseBody.byteStream().use { inputStream: InputStream ->
+                            context.contentResolver.openOutputStream(uri)?.use { outputStream: OutputStream ->
+                                writeOutStream(inputStream, outputStream, responseBody.contentLength(), it, uri, null)
+                            }
+                            // Let the media scanner index the new file
+                            MediaScannerConnection.scanFile(context, arrayOf(uri.toString()), arrayOf(mimeType), null)
+                            context.contentResolver.update(uri, contentValues, null, null)
+                            it.onComplete()
+                        }
+                    } else {
+                        it.onError(Throwable(errorMessage))
+                    }
+                } else {
+                    it.onError(Throwable(errorMessage))
+                }
+
+            } else {
+                val fileStorageDir = File(
+                        Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_DOWNLOADS
+                        ).absolutePath
+                )
+                if (!fileStorageDir.exists()) {
+                    fileStorageDir.mkdir()
+                }
+
+                // The content subtype becomes the extension, e.g. "report" with "pdf" gives
+                // "report.pdf".
+                val file = File(fileStorageDir, "$fileName.${responseBody?.contentType()?.subtype()}")
                 if (responseBody != null) {
                     responseBody.byteStream().use { inputStream: InputStream ->
-                        context.contentResolver.openOutputStream(uri)?.use { outputStream: OutputStream ->
-                            writeOutStream(inputStream, outputStream, responseBody.contentLength(), it, uri, null)
+                        FileOutputStream(file).use { outputStream: OutputStream ->
+                            writeOutStream(inputStream, outputStream, responseBody.contentLength(), it, null, file.absolutePath)
                         }
-                        // Let the media scanner index the new file
-                        MediaScannerConnection.scanFile(context, arrayOf(uri.toString()), arrayOf(mimeType), null)
-                        context.contentResolver.update(uri, contentValues, null, null)
                         it.onComplete()
                     }
                 } else {
                     it.onError(Throwable(errorMessage))
                 }
-            } else {
-                it.onError(Throwable(errorMessage))
             }
-
-        } else {
-            val fileStorageDir = File(
-                    Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_DOWNLOADS
-                    ).absolutePath
-            )
-            if (!fileStorageDir.exists()) {
-                fileStorageDir.mkdir()
-            }
-
-            // The content subtype becomes the extension, e.g. "report" with "pdf" gives
-            // "report.pdf".
-            val file = File(fileStorageDir, "$fileName.${responseBody?.contentType()?.subtype()}")
-            if (responseBody != null) {
-                responseBody.byteStream().use { inputStream: InputStream ->
-                    FileOutputStream(file).use { outputStream: OutputStream ->
-                        writeOutStream(inputStream, outputStream, responseBody.contentLength(), it, null, file.absolutePath)
-                    }
-                    it.onComplete()
-                }
-            } else {
-                it.onError(Throwable(errorMessage))
-            }
+        } catch (e: Exception) {
+            // After dispose() the io thread is interrupted and a read in progress fails; that
+            // error has no one left to go to, so tryOnError drops it.
+            it.tryOnError(e)
         }
     }
 
@@ -164,7 +173,7 @@ class FileDownloader(
         var path: String? = null
         // throttleFirst passes at most one update per 2-second window, so the dialog and the
         // remembered uri/path change at most that often.
-        download()
+        disposable = download()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.io())
@@ -192,6 +201,14 @@ class FileDownloader(
                            }
                         }
                 )
+    }
+
+    /**
+     * Stops a download still running when its screen goes away, so that no handler runs on it.
+     */
+    fun dispose() {
+        disposable?.dispose()
+        progressDialog?.dismiss()
     }
 
     interface DownloadCallback {

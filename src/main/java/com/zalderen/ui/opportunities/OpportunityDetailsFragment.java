@@ -421,6 +421,7 @@ public class OpportunityDetailsFragment extends BaseFragment implements IOpportu
         scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
         if (uploadedDocumentsAdapter != null) uploadedDocumentsAdapter.removeOnDocumentClickListener();
         if (ordersAdapter != null) ordersAdapter.removeOnOrderClickListener();
+        if (fileDownloader != null) fileDownloader.dispose();
         super.onDestroyView();
     }
 

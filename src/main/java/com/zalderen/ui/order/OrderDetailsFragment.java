@@ -360,6 +360,8 @@ public class OrderDetailsFragment extends BaseFragment implements IOrderDetailsV
             ordersAdapter.removeOnOrderClickListener();
         if(uploadedDocumentsAdapter != null)
             uploadedDocumentsAdapter.removeOnDocumentClickListener();
+        if(fileDownloader != null)
+            fileDownloader.dispose();
         super.onDestroyView();
     }
 

@@ -501,6 +501,8 @@ public class AppointmentDetailsFragment extends BaseFragment implements IAppoint
         scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
         if (uploadedDocumentsAdapter != null)
             uploadedDocumentsAdapter.removeOnDocumentClickListener();
+        if (fileDownloader != null)
+            fileDownloader.dispose();
         super.onDestroyView();
     }
 

@@ -115,6 +115,7 @@ public class ESignDetailFragment extends BaseFragment implements FileDownloader.
         if (isSingleEsign) {
             TransactionUtils.sendActionToActivity("action_show_toolbar", "ESignDetailFragment",fragmentInteractionCallback);
         }
+        if (fileDownloader != null) fileDownloader.dispose();
         super.onDestroyView();
     }
 

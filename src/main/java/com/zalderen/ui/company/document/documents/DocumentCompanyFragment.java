@@ -137,6 +137,7 @@ public class DocumentCompanyFragment extends BaseFragment implements IDocumentCo
         // init.
         uploadedDocumentsAdapter.removeOnDocumentClickListener();
         documentCompanyPresenter.onDetach();
+        if (fileDownloader != null) fileDownloader.dispose();
         super.onDestroyView();
     }
 
