@@ -103,30 +103,29 @@ public class UploadDocumentTest {
 
     @Test
     public void moreOrdersKeepTheirShowMoreRowWithNoCompanyFound() throws Exception {
-        MainActivity main = Harness.signInAndOpenMain();
-        addHarbourCranes(100);
-        RecyclerView list = showMore(main, "harbour", "orders");
-        for (int i = 1; i <= 4; i++) SalesHarness.waitForRow(list, "Harbour crane " + i);
-        SalesHarness.waitForRow(list, "Show 5 more orders");
+        harbourCranesKeepTheirShowMoreRow(100, "orders");
     }
 
     @Test
     public void moreOpportunitiesKeepTheirShowMoreRowWithNoCompanyFound() throws Exception {
-        MainActivity main = Harness.signInAndOpenMain();
-        addHarbourCranes(50);
-        RecyclerView list = showMore(main, "harbour", "opportunities");
-        for (int i = 1; i <= 4; i++) SalesHarness.waitForRow(list, "Harbour crane " + i);
-        SalesHarness.waitForRow(list, "Show 5 more opportunities");
+        harbourCranesKeepTheirShowMoreRow(50, "opportunities");
     }
 
-    /** Four sales "Harbour crane 1" to "4" at the probability (100: orders, less: opportunities), on no company. */
-    private static void addHarbourCranes(int probability) {
+    /**
+     * Four sales "Harbour crane 1" to "4" at the probability (100: orders, less: opportunities), on no company, searched
+     * and their section's "Show 5 more" tapped: all four are listed and the section's "Show 5 more" stays.
+     */
+    private static void harbourCranesKeepTheirShowMoreRow(int probability, String section) throws Exception {
+        MainActivity main = Harness.signInAndOpenMain();
         for (int i = 1; i <= 4; i++) {
             Order.In crane = new Order.In();
             crane.setDescription("Harbour crane " + i);
             crane.setProbability(probability);
             SalesHarness.api().orders(crane).blockingGet();
         }
+        RecyclerView list = showMore(main, "harbour", section);
+        for (int i = 1; i <= 4; i++) SalesHarness.waitForRow(list, "Harbour crane " + i);
+        SalesHarness.waitForRow(list, "Show 5 more " + section);
     }
 
     /** "+" › Upload document with a file, the query searched and the section's "Show 5 more" tapped; returns the list. */

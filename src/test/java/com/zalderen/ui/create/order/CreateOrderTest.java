@@ -30,9 +30,7 @@ public class CreateOrderTest {
 
     @Test
     public void aNewOrderIsSavedAndOpened() {
-        for (String group : new String[]{"features", "unreleasedFeatures"})
-            for (String feature : group.equals("features") ? new String[]{"stakeholders", "salesProcess"} : new String[]{"STAKEHOLDERS", "SALES_PROCESS"})
-                Harness.backend().setFeature(group, feature, true);
+        turnOnStakeholders();
         MainActivity main = Harness.signInAndOpenMain();
         SalesHarness.createNew(main, "Order");
         pick(main, R.id.select_company_holder, "Greenfield Foods");
@@ -87,9 +85,7 @@ public class CreateOrderTest {
     @Test
     @Config(qualifiers = "sv")
     public void onAPhoneInAnotherLanguageTheRolesInTheUsersLanguageAreCounted() {
-        for (String group : new String[]{"features", "unreleasedFeatures"})
-            for (String feature : group.equals("features") ? new String[]{"stakeholders", "salesProcess"} : new String[]{"STAKEHOLDERS", "SALES_PROCESS"})
-                Harness.backend().setFeature(group, feature, true);
+        turnOnStakeholders();
         MainActivity main = Harness.signInAndOpenMain();
         SalesHarness.createNew(main, "Order");
         Harness.waitUntil(() -> Harness.shows(main, "0 of 1"));
@@ -113,5 +109,12 @@ public class CreateOrderTest {
             Harness.waitUntil(() -> Harness.shows(p, text));
             Steps.tap(p, text);
         });
+    }
+
+    /** The client's sales processes with their stakeholder roles. */
+    private static void turnOnStakeholders() {
+        for (String group : new String[]{"features", "unreleasedFeatures"})
+            for (String feature : group.equals("features") ? new String[]{"stakeholders", "salesProcess"} : new String[]{"STAKEHOLDERS", "SALES_PROCESS"})
+                Harness.backend().setFeature(group, feature, true);
     }
 }
